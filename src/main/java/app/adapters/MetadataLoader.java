@@ -1,0 +1,178 @@
+package app.adapters;
+
+import eh.g_2;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import scheduling.SchedulerContainer;
+
+/**
+ * Fetches page metadata and reports through callbacks. All subscriptions go into one container
+ * shared by every load on this loader.
+ */
+public final class MetadataLoader {
+    private final sd.a_2 disposables;
+    private final SchedulerContainer scheduler;
+
+    public static final class Metadata {
+        private final String description;
+        private final String image;
+        private final String location;
+        private final String title;
+
+        public Metadata(String title, String description, String image, String location) {
+            this.title = title;
+            this.description = description;
+            this.image = image;
+            this.location = location;
+        }
+
+        public final String getImage() {
+            return this.image;
+        }
+
+        public final String getLocation() {
+            return this.location;
+        }
+
+        public final String getTitle() {
+            return this.title;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Metadata)) {
+                return false;
+            }
+            Metadata metadata = (Metadata) obj;
+            if (!Intrinsics.areEqual((Object) this.title, (Object) metadata.title)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual((Object) this.description, (Object) metadata.description)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual((Object) this.image, (Object) metadata.image)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual((Object) this.location, (Object) metadata.location)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return (((((this.title.hashCode() * 31) + this.description.hashCode()) * 31) + this.image.hashCode()) * 31) + this.location.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Metadata(title=" + this.title + ", description=" + this.description + ", image=" + this.image + ", location=" + this.location + ')';
+        }
+    }
+
+    // Reads the Open Graph title, description and image of the page at the given URL.
+    private static final Metadata fetchMetadata(String url) throws IOException {
+        // Synchronous. load wraps it so it runs through the scheduler rather than in the caller's
+        // call.
+        g_2 page = bh.c_2.a(url).get();
+        String title = page.v0("meta[property=og:title]").f().f("content");
+        String description = page.v0("meta[property=og:description]").f().f("content");
+        String thumbUrl = page.v0("meta[property=og:image]").f().f("content");
+        String location = page.C0();
+        return new Metadata(title, description, thumbUrl, location);
+    }
+
+    private static final void invokeSuccess(Function1 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
+    private static final void invokeError(Function1 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
+    public MetadataLoader(SchedulerContainer schedulerContainer) {
+        this.scheduler = schedulerContainer;
+        this.disposables = new sd.a_2();
+    }
+
+    /**
+     * Calls the caller's callback first, then e() on the loader's shared container, which holds
+     * every load started on this loader.
+     */
+    static final class SuccessCallback extends Lambda<Unit> implements Function1<Metadata, Unit> {
+        final Function1<? super Metadata, Unit> callback;
+        final MetadataLoader loader;
+
+        SuccessCallback(Function1<? super Metadata, Unit> callback, MetadataLoader metadataLoader) {
+            super(1);
+            this.callback = callback;
+            this.loader = metadataLoader;
+        }
+
+        public final void onSuccess(Metadata metadata) {
+            this.callback.invoke(metadata);
+            MetadataLoader.access$getDisposables(this.loader).e();
+        }
+
+        @Override
+        public Unit invoke(Metadata metadata) {
+            onSuccess(metadata);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The throwable is dropped, so the caller only learns that loading failed, not why.
+     */
+    static final class ErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
+        final Function0<Unit> callback;
+
+        ErrorCallback(Function0<Unit> callback) {
+            super(1);
+            this.callback = callback;
+        }
+
+        public final void onError(Throwable th) {
+            this.callback.invoke();
+        }
+
+        @Override
+        public Unit invoke(Throwable th) {
+            onError(th);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Each call adds one subscription to the shared container. A success of any load then triggers
+     * e() on that whole container.
+     */
+    public final void load(String url, Function1<? super Metadata, Unit> success, Function0<Unit> error) {
+        // The fetch goes through the scheduler's single transformer before the callbacks are
+        // attached.
+        od.w_2 compose = od.w_2.w(() -> fetchMetadata(url)).i(this.scheduler.singleTransformer());
+        SuccessCallback successCallback = new SuccessCallback(success, this);
+        ud.f_2 consumer = obj -> invokeSuccess(successCallback, obj);
+        ErrorCallback errorCallback = new ErrorCallback(error);
+        sd.b_2 subscribe = compose.H(consumer, obj -> invokeError(errorCallback, obj));
+        // Registering here is what lets the container's e() reach this subscription.
+        oe.a_2.a(subscribe, this.disposables);
+    }
+
+    /**
+     * Lets the nested callback reach the private container.
+     */
+    public static final sd.a_2 access$getDisposables(MetadataLoader metadataLoader) {
+        return metadataLoader.disposables;
+    }
+}

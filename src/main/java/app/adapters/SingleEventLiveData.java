@@ -1,0 +1,99 @@
+package app.adapters;
+
+import android.util.Log;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.w_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// Delivers each value set on it to an observer only once.
+public final class SingleEventLiveData<T> extends d0_2<T> {
+    /**
+     * Set by every o(). The first observer callback that claims it clears it.
+     */
+    private final AtomicBoolean started = new AtomicBoolean(false);
+
+    @Override
+    public void i(w_2 owner, e0_2<? super T> observer) {
+        // Only one observer gets each value, because the first callback to claim started wins.
+        if (g()) {
+            Log.w("", "Multiple observers registered but only one will be notified of changes.");
+        }
+        final class DeliverOnce extends Lambda<Unit> implements Function1<T, Unit> {
+            DeliverOnce() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(T value) {
+                // compareAndSet lets only one callback consume a value. A second delivery of the
+                // same value finds the flag false and is skipped.
+                if (SingleEventLiveData.access$getStarted(SingleEventLiveData.this).compareAndSet(true, false)) {
+                    observer.d(value);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        super.i(owner, new ObserverWrapper(new DeliverOnce()));
+    }
+
+    @Override
+    public void o(T t) {
+        // Set before the value is handed on, so the callback it triggers can claim it.
+        this.started.set(true);
+        super.o(t);
+    }
+
+    public final void clear() {
+        // Counts as an event, so the null is delivered once like any other value.
+        o(null);
+    }
+
+    public static final AtomicBoolean access$getStarted(SingleEventLiveData singleEventLiveData) {
+        return singleEventLiveData.started;
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same function
+     * compare equal.
+     */
+    static final class ObserverWrapper implements e0_2, FunctionAdapter {
+        private final Function1 function;
+
+        ObserverWrapper(Function1 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final Function<?> getFunctionDelegate() {
+            return this.function;
+        }
+
+        @Override
+        public final void d(Object obj) {
+            this.function.invoke(obj);
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (!(obj instanceof e0_2) || !(obj instanceof FunctionAdapter)) {
+                return false;
+            }
+            return Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+
+        @Override
+        public final int hashCode() {
+            return getFunctionDelegate().hashCode();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ar;
+
+import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
+
+import gf.Function0;
+import gf.Function1;
+
+import hf.Lambda;
+
+import te.Unit;
+
+/**
+ * Adapts a no-argument function to the event stream. The event is ignored and Unit is returned. An
+ * argument that is not a PnsData throws ClassCastException.
+ */
+final class BelteTraStartCallback extends Lambda implements Function1 {
+    final Function0<Unit> function;
+
+    BelteTraStartCallback(Function0<Unit> functionc) {
+        super(1);
+        this.function = functionc;
+    }
+
+    public final void onDrawingEvent(PnsData<?> pnsData) {
+        this.function.invoke();
+    }
+
+    @Override
+    public Object invoke(Object data) {
+        this.onDrawingEvent((PnsData) data);
+        return Unit.INSTANCE;
+    }
+}

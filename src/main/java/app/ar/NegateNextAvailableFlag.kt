@@ -1,0 +1,8 @@
+package app.ar
+
+internal object NegateNextAvailableFlag : (Boolean) -> Boolean {
+    /**
+     * Inverts the flag, so the result is true exactly when nextAvailable is false.
+     */
+    override fun invoke(nextAvailable: Boolean): Boolean = !nextAvailable
+}

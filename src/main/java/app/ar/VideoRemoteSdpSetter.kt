@@ -1,0 +1,10 @@
+package app.ar
+
+import app.rtc.WebRtcWrapper
+import io.reactivex.Completable
+import org.webrtc.SessionDescription
+
+/**
+ * Forwards to setVideoRemoteSdp on this webRtc; audio goes through AudioRemoteSdpSetter.
+ */
+internal class VideoRemoteSdpSetter(private val webRtc: WebRtcWrapper) : (SessionDescription) -> Completable by webRtc::setVideoRemoteSdp

@@ -1,0 +1,4 @@
+package app.ar.modeling;
+
+public abstract class ArElement extends ArNode {
+}

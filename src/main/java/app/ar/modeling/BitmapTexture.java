@@ -1,0 +1,109 @@
+package app.ar.modeling;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+
+import app.selvotix.model.ArObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Base color plus bitmap. A bitmap is uploaded once per set, on the next modeling pass.
+ */
+public final class BitmapTexture extends ArNode {
+    private final int[] textureIds;
+    private int color;
+    private Bitmap bitmap;
+    private boolean needsUpload;
+    private boolean useBitmap;
+    public static final Companion Companion;
+
+    public BitmapTexture(int color, Bitmap bitmap) {
+        super();
+        textureIds = new int[1];
+        // useBitmap records whether a bitmap was supplied. Without one, the shared 1x1 bitmap is
+        // uploaded instead, so a texture is always bound.
+        useBitmap = bitmap != null;
+        needsUpload = true;
+        this.color = color;
+        if (bitmap == null) {
+            bitmap = EmptyTextureHolder.getEmptyTexture();
+        }
+        this.bitmap = bitmap;
+    }
+
+    public BitmapTexture(int color, Bitmap bitmap, int n, DefaultConstructorMarker marker) {
+        // Bit 0 of n picks the default color and bit 1 a null bitmap.
+        this((n & 0x1) != 0 ? -7829368 : color, (n & 0x2) != 0 ? null : bitmap);
+    }
+
+    @Override
+    public void onModelingArgs(final ModelingArgs modelingArgs) {
+        super.onModelingArgs(modelingArgs);
+        final ArObject current = modelingArgs.getArObject();
+        // The draw order gains bit 0x2 only while a bitmap is in use.
+        final ArObject arObject = useBitmap ? current : null;
+        if (arObject != null) {
+            arObject.setDrawOrder(arObject.getDrawOrder() | 0x2);
+        }
+        // setBitmap only raises the flag. The upload with mipmaps happens here, and the texture is
+        // unbound afterwards.
+        if (needsUpload) {
+            needsUpload = false;
+            GLES20.glActiveTexture(33984);
+            GLES20.glGenTextures(textureIds.length, textureIds, 0);
+            GLES20.glBindTexture(3553, textureIds[0]);
+            GLES20.glTexParameteri(3553, 10241, 9987);
+            GLUtils.texImage2D(3553, 0, bitmap, 0);
+            GLES20.glGenerateMipmap(3553);
+            GLES20.glBindTexture(3553, 0);
+        }
+    }
+
+    @Override
+    public void onBind(final BindingArgs bindingArgs) {
+        super.onBind(bindingArgs);
+        // Each channel is scaled from 0-255 to 0-1; for example, red 128 becomes about 0.502.
+        GLES20.glUniform4f(bindingArgs.getGlArgs().getBaseColor(), Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f, Color.alpha(color) / 255.0f);
+        GLES20.glActiveTexture(33984);
+        // The sampler uniform reads texture unit 0.
+        GLES20.glUniform1i(bindingArgs.getGlArgs().getTexture(), 0);
+        GLES20.glBindTexture(3553, textureIds[0]);
+    }
+
+    public final Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public final int getColor() {
+        return color;
+    }
+
+    public final void setBitmap(final Bitmap value) {
+        useBitmap = true;
+        needsUpload = true;
+        bitmap = value;
+    }
+
+    /**
+     * Clears the bitmap flag only. The texture uploaded earlier is still bound in onBind.
+     */
+    public final void setColor(final int value) {
+        useBitmap = false;
+        color = value;
+    }
+
+    static {
+        Companion = new Companion(null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(final DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ar.modeling;
+
+import app.selvotix.model.ArObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import matrix.Matrix44;
+import matrix.Vector3;
+
+/**
+ * Holds five per-node matrices built with the same constructor arguments. Only transform is
+ * rewritten each modeling pass. The other four are handed out for callers to change in place.
+ */
+public abstract class ModelingBase extends ArNode {
+    private final Matrix44 scale;
+    private final Matrix44 rotation;
+    private final Matrix44 transform;
+    private final Matrix44 anchor;
+    private final Matrix44 offset;
+
+    private ModelingBase() {
+        super();
+        scale = new Matrix44(null, 1, null);
+        rotation = new Matrix44(null, 1, null);
+        transform = new Matrix44(null, 1, null);
+        anchor = new Matrix44(null, 1, null);
+        offset = new Matrix44(null, 1, null);
+    }
+
+    @Override
+    public void onModelingArgs(final ModelingArgs modelingArgs) {
+        final ArObject arObject = modelingArgs.getArObject();
+        // Position is the world offset carried through the root transform. The local transform is
+        // then applied to that position, so this line must run before the compose call.
+        final Vector3 position = arObject.getRootTransform().transformVector(arObject.getWorldOffset());
+        transform.composeTransform(position, arObject.getOffsetTransform(), arObject.getLocalTransform().transformVector(position));
+    }
+
+    public final Matrix44 getTransform() {
+        return transform;
+    }
+
+    public final Matrix44 getRotation() {
+        return rotation;
+    }
+
+    public final Matrix44 getScale() {
+        return scale;
+    }
+
+    public final Matrix44 getAnchor() {
+        return anchor;
+    }
+
+    public final Matrix44 getOffset() {
+        return offset;
+    }
+
+    /**
+     * The marker is ignored. It lets the nested subclasses reach the private constructor.
+     */
+    public ModelingBase(final DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static abstract class ArPlane extends ModelingBase {
+        public ArPlane() {
+            super(null);
+        }
+    }
+
+    public static abstract class Default extends ModelingBase {
+        public Default() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ar2
+
+import android.graphics.PointF
+import matrix.Vector3
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.FloatBuffer
+import java.nio.ShortBuffer
+
+fun createFloatBuffer(): FloatBuffer =
+	ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder()).
+	asFloatBuffer()
+
+fun createShortBuffer(): ShortBuffer =
+	ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder()).
+	asShortBuffer()
+
+/**
+ * Writes x then y and returns this buffer for chaining.
+ */
+fun FloatBuffer.putPoint(item: PointF) = apply {
+	put(item.x)
+	put(item.y)
+}
+fun FloatBuffer.putVector(item: Vector3) : FloatBuffer = apply {
+	put(item.i())
+	put(item.j())
+	put(item.k())
+}
+/**
+ * Lazy; iterating consumes floats from the current position onward.
+ */
+fun FloatBuffer.toSequence() = sequence { repeat(remaining()) { yield(get()) } }

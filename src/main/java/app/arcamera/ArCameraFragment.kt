@@ -1,0 +1,127 @@
+package app.arcamera
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import ui.fragment.BaseBindingFragment
+import com.raltetix.remotecall.rtc.host.R
+import com.raltetix.remotecall.rtc.host.scene.camera.ArCameraViewModel
+import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder
+import app.databinding.ArCameraBindingBase
+import log.Logger2
+import oe.a_2
+import oe.c_2
+import app.adapters.FragmentHelper
+import vf.h_2
+
+class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewModel>(R.layout.fragment_ar_camera, 10) {
+
+    companion object Factory {
+        fun create(drawingMode: Boolean?): ArCameraFragment {
+            return ArCameraFragment().apply {
+                arguments = Bundle().apply {
+                    // Only a non-null flag is stored. With null the key is absent, and the read in
+                    // onBindView yields false or null, so no pause happens.
+                    drawingMode?.let {
+                        putBoolean("drawingMode", it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getViewModelClass(): Class<ArCameraViewModel> {
+        return ArCameraViewModel::class.java
+    }
+
+    private fun updateTitle(s: String) {
+        binding.cameraPortraitLayout.elapsedTimeText.text = s
+    }
+
+    private fun setIndicatorVisible(codeVisible: Boolean) {
+        binding.cameraPortraitLayout.normalModeLayout.setVisibility(if(codeVisible) View.VISIBLE else View.GONE)
+    }
+
+    private fun setDrawingIndicatorVisible(visible: Boolean): Int {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        binding.cameraPortraitLayout.drawingModeLayout.setVisibility(visibility)
+        return visibility
+    }
+
+    override fun onBindView(viewModel: ArCameraViewModel) {
+        super.onBindView(viewModel)
+
+        val arContainer = binding.cameraPortraitLayout.actionButton
+        arContainer.setEnabled(false)
+
+        lifecycle.a(viewModel.getLifecycleObserver())
+        val elapsedDisposable = viewModel.getElapsedText().F0 {
+            updateTitle(it)
+        }
+        a_2.a(elapsedDisposable, lifecycleEvents)
+
+        // The AR view is added as a lifecycle observer only if checkArCameraAvailable runs this
+        // callback.
+        viewModel.checkArCameraAvailable {
+            lifecycle.a(binding.arView)
+        }
+
+        binding.arView.engine.bindState(viewModel.arState)
+
+        // A pause event swaps in a CameraFragment built with true, and a resume event swaps in one
+        // built with false.
+        viewModel.pauseEvent.observe(viewLifecycleOwner) {
+            FragmentHelper.replaceFragment(this, CameraFragment.create(true))
+        }
+
+        viewModel.resumeEvent.observe(viewLifecycleOwner) {
+            FragmentHelper.replaceFragment(this, CameraFragment.create(false))
+        }
+
+        viewModel.belteTraFlag.observe(viewLifecycleOwner) {
+            setIndicatorVisible(!it)
+            setDrawingIndicatorVisible(it)
+        }
+
+        viewModel.stopEvent.observe(viewLifecycleOwner) {
+
+            // Cancel yields false and close yields true. The dialog cannot be cancelled, so one of
+            // the two buttons must be picked.
+            val dialog = DialogBuilder<Boolean>(requireContext())
+                .setTitle(getString(R.string.close_dialog_title))
+                .setMessage(getString(R.string.close_dialog_content))
+                .addButton(getString(R.string.close_dialog_cancel), false)
+                .addButton(getString(R.string.close_dialog_close), true, true)
+                .setCancelable(false)
+                .show()
+
+            // 종료 다이얼로그를 띄우고 사용자 입력을 받는다.
+            val sub = c_2.i(dialog.p { it }) {
+                viewModel.startShareDialog()
+            }
+
+            a_2.a(sub, lifecycleEvents)
+        }
+        viewModel.startEvent.observe(viewLifecycleOwner) {
+            requireActivity().finish()
+        }
+
+        lifecycleScope.b {
+            // The first flag disables the mic button while it is true. The second flag sets the
+            // button's checked state.
+            h_2.i(viewModel.pauseEnabled, viewModel.startEnabled) { isPaused, micEnabled ->
+                Logger2.log("isPaused: $isPaused micEnabled: $micEnabled")
+                binding.cameraPortraitLayout.micButton.isEnabled = !isPaused
+                binding.cameraPortraitLayout.micButton.isChecked = micEnabled
+            }.a { }
+        }
+
+        // The flag is read once, and the bundle is cleared below so a later view rebind does not
+        // pause the session again.
+        val oriPause = arguments?.getBoolean("drawingMode")
+        if(oriPause == true) {
+            viewModel.pauseArSession()
+        }
+        arguments?.clear()
+    }
+}

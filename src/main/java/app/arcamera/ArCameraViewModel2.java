@@ -1,0 +1,43 @@
+package app.arcamera;
+
+import android.app.Application;
+
+import androidx.lifecycle.d0_2;
+
+import app.viewmodel.BaseViewModel;
+
+import camera.CameraState;
+
+/**
+ * Holds its own orientation value, separate from ArViewModel's. It toggles the process-wide
+ * CAMERA_READY flag.
+ */
+public final class ArCameraViewModel2 extends BaseViewModel {
+    private d0_2<Integer> orientation;
+
+    public final void disableCameraReady() {
+        CameraState.Companion.disableCameraReady();
+    }
+
+    public final void enableCameraReady() {
+        CameraState.Companion.enableCameraReady();
+    }
+
+    public final d0_2<Integer> getOrientation() {
+        return this.orientation;
+    }
+
+    /**
+     * Same rule as ArViewModel.toggleOrientation: 0 gives 1, and 1 or null gives 0.
+     */
+    public final void toggleOrientation() {
+        d0_2<Integer> current = this.orientation;
+        Integer value = current.e();
+        boolean allowHorizontal = value != null && value.intValue() == 0;
+        current.m((allowHorizontal?1:0));
+    }
+    public ArCameraViewModel2(Application application) {
+        super(application);
+        this.orientation = new d0_2<>();
+    }
+}

@@ -1,0 +1,408 @@
+package app.arcamera;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.d0_2;
+
+import com.raltetix.selvotix.ArEngine;
+
+import app.adapters.MainThread;
+import app.adapters.SingleEventLiveData;
+import app.adapters.SystemFeatures;
+
+import camera.CameraState;
+
+import disposable.Disposable;
+
+import flow.ObservableValue;
+
+import functions.ActionCallback;
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import lang.Unit;
+
+import app.protocol.CameraNavigation;
+
+import rx.AutoDisposer;
+
+import app.ar.DrawingModeController;
+import app.ar.SupportSession;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * View model for the AR camera screen. It turns support-session callbacks into observable state
+ * and one-shot events, and it shows the timed guide tip through ArViewModelContract.
+ */
+public final class ArViewModel extends BaseViewModel implements ArViewModelContract {
+    private Disposable disposable;
+    private final d0_2<Integer> countdown;
+    private final d0_2<String> message;
+    private final d0_2<Boolean> tipVisible;
+    private final Context context;
+    private d0_2<Integer> orientation;
+    private final d0_2<Boolean> drawing;
+    private final DrawingModeController drawingController;
+    private final ObservableValue<Boolean> trackingState;
+    private final SingleEventLiveData cameraStopEvents;
+    private final SingleEventLiveData<ArEvent> events;
+    private final SingleEventLiveData guideEvents;
+    private final ObservableValue<Boolean> cameraState;
+    private final ObservableValue<Boolean> cameraReadyState;
+    /**
+     * Passed unchanged to every orientation and camera-config call on the session. It stays null
+     * until setFlag is called.
+     */
+    private Boolean flag;
+
+    /**
+     * Fetched from SupportSession on each call rather than kept in a field.
+     */
+    private final SupportSession supportSession() {
+        return SupportSession.Companion.getInstance();
+    }
+
+    public void showGuide(Context context, CameraNavigation direction) {
+        ArViewModelContract.ContractHelper.showDirection(this, context, direction);
+    }
+
+    /**
+     * Goes through MainThread, so cameraStopEvents fires on the main thread whatever thread calls
+     * this.
+     */
+    public final void notifyPermissionRequest() {
+        final class GuideDismissAction extends Lambda implements ActionCallback {
+            GuideDismissAction() {
+                super(0);
+            }
+
+            public final void action() {
+                ArViewModel.this.getCameraStopEvents().call();
+            }
+
+            @Override
+            public Object invoke() {
+                action();
+                return Unit.INSTANCE;
+            }
+        }
+        GuideDismissAction action = new GuideDismissAction();
+        MainThread.runOnMainThread(action);
+    }
+
+    public final void startDrawing() {
+        drawing.o(true);
+        drawingController.startDrawing();
+    }
+
+    /**
+     * Passes 1 when the current value is 0, and 0 otherwise, so an unset (null) value yields 0.
+     */
+    public final void toggleOrientation() {
+        d0_2<Integer> current = this.orientation;
+        Integer value = current.e();
+        boolean allowHorizontal = value != null && value.intValue() == 0;
+        current.m((allowHorizontal?1:0));
+    }
+
+    public final void stopSession() {
+        supportSession().toggleCameraMode();
+    }
+
+    /**
+     * When ArEngine reports support, enabling only raises a camera stop event and does not call
+     * enable() here. Unsupported devices enable camera control directly.
+     */
+    public final void onCameraToggle(boolean isEnabled) {
+        if (isEnabled) {
+            ArEngine.Companion arEngineCompanion = ArEngine.Companion;
+            Context appContext = this.context;
+            boolean supported = arEngineCompanion.isSupported(appContext);
+            if (supported) {
+                this.notifyPermissionRequest();
+            } else {
+                supportSession().getCameraControl().enable();
+            }
+        } else {
+            supportSession().getCameraControl().disable();
+        }
+
+    }
+
+    /**
+     * Orientation 0 selects the primary orientation. Null or any other value selects the secondary
+     * one. This also runs on every camera start.
+     */
+    public final void updateCameraOrientation() {
+        Integer current = this.orientation.e();
+        int isDefaultOrientation = 0;
+        if (current != null && current.intValue() == 0) {
+            isDefaultOrientation = 1;
+        }
+
+        if (isDefaultOrientation != 0) {
+            supportSession().applyPrimaryOrientation(this.flag);
+        } else {
+            supportSession().applySecondaryOrientation(this.flag);
+        }
+    }
+
+    @Override
+    public d0_2<Integer> getCountdown() {
+        return countdown;
+    }
+
+    @Override
+    public d0_2<String> getMessage() {
+        return message;
+    }
+
+    @Override
+    public Disposable getDisposable() {
+        return disposable;
+    }
+
+    @Override
+    public void setDisposable(Disposable disposable) {
+        this.disposable = disposable;
+    }
+
+    @Override
+    public d0_2<Boolean> getTipVisible() {
+        return tipVisible;
+    }
+
+    public final void applyConfig() {
+        Context appContext = this.context;
+        Intrinsics.checkNotNullExpressionValue(appContext, "context");
+        SystemFeatures features = new SystemFeatures(appContext);
+        Integer current = this.orientation.e();
+        int isDefaultOrientation = 0;
+        if (current != null && current.intValue() == 0) {
+            isDefaultOrientation = 1;
+        }
+
+        // Orientation 0 gives front camera if present, useCamera false. Otherwise it gives front
+        // camera false, and useCamera true only if the device has a camera. The two are never both
+        // true.
+        boolean useFrontCamera = features.hasFrontCamera() && isDefaultOrientation != 0;
+        boolean useCamera;
+        if (!features.hasCamera() || isDefaultOrientation != 0) {
+            useCamera = false;
+        } else {
+            useCamera = true;
+        }
+
+        this.supportSession().applyCameraConfig(useFrontCamera, useCamera, this.flag);
+    }
+
+    /**
+     * Changes the process-wide CameraState.CAMERA flag, not state held by this view model.
+     */
+    public final void disableCameraFlag() {
+        CameraState.Companion.disableCamera();
+    }
+
+    public final void enableCameraFlag() {
+        CameraState.Companion.enableCamera();
+    }
+
+    public final SingleEventLiveData getCameraStopEvents() {
+        return this.cameraStopEvents;
+    }
+
+    public final SingleEventLiveData<ArEvent> getEvents() {
+        return this.events;
+    }
+
+    public final d0_2<Integer> getOrientation() {
+        return this.orientation;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final d0_2<Boolean> getDrawing() {
+        return this.drawing;
+    }
+
+    public final ObservableValue<Boolean> getTrackingState() {
+        return this.trackingState;
+    }
+
+    public final SingleEventLiveData getGuideEvents() {
+        return this.guideEvents;
+    }
+
+    public final ObservableValue<Boolean> getCameraState() {
+        return this.cameraState;
+    }
+
+    public final ObservableValue<Boolean> getCameraReadyState() {
+        return this.cameraReadyState;
+    }
+
+    public final void setFlag(Boolean flag) {
+        this.flag = flag;
+    }
+
+    /**
+     * The orientation holder gets no initial value. Every check here treats null like a non-zero
+     * orientation.
+     */
+    public ArViewModel(Application application) {
+        super(application);
+        this.context = application.getApplicationContext();
+        this.orientation = new d0_2<>();
+        this.drawing = new d0_2<>(Boolean.FALSE);
+        this.events = new SingleEventLiveData<>();
+        this.cameraReadyState = this.supportSession().getCameraReadyState();
+        this.cameraState = this.supportSession().getCameraState();
+        this.trackingState = this.supportSession().getTrackingState();
+        this.tipVisible = new d0_2<>(Boolean.FALSE);
+        // Countdown later holds a guide icon resource. Null and the empty message mean no tip
+        // content yet.
+        this.countdown = new d0_2<>(null);
+        this.message = new d0_2<>("");
+        this.guideEvents = new SingleEventLiveData<>();
+        this.cameraStopEvents = new SingleEventLiveData<>();
+        this.drawingController = this.supportSession().getDrawingController();
+
+        final class DrawStartAction extends Lambda implements ActionCallback {
+            DrawStartAction() {
+                super(0);
+            }
+
+            public final void action() {
+                ArViewModel.this.getDrawing().o(Boolean.TRUE);
+                ArViewModel.this.getEvents().m(ArEvent.DrawStart);
+            }
+
+            @Override
+            public Object invoke() {
+                action();
+                return Unit.INSTANCE;
+            }
+        }
+        // Each session subscription is collected in getDisposables, so this view model owns its
+        // lifetime.
+        AutoDisposer.addTo(drawingController.doOnDrawStart(new DrawStartAction()), getDisposables());
+
+        final class DrawStopAction extends Lambda implements ActionCallback {
+            DrawStopAction() {
+                super(0);
+            }
+
+            public final void action() {
+                ArViewModel.this.getDrawing().o(Boolean.FALSE);
+                ArViewModel.this.getEvents().m(ArEvent.DrawStop);
+            }
+
+            @Override
+            public Object invoke() {
+                action();
+                return Unit.INSTANCE;
+            }
+        }
+        AutoDisposer.addTo(drawingController.doOnDrawStop(new DrawStopAction()), getDisposables());
+
+        final class CameraPauseAction extends Lambda implements ActionCallback {
+            CameraPauseAction() {
+                super(0);
+            }
+
+            public final void action() {
+                ArViewModel.this.getEvents().m(ArEvent.CameraPause);
+            }
+
+            @Override
+            public Object invoke() {
+                action();
+                return Unit.INSTANCE;
+            }
+        }
+        AutoDisposer.addTo(supportSession().doOnCameraPause(new CameraPauseAction()), getDisposables());
+
+        final class CameraStartAction extends Lambda implements ActionCallback {
+            CameraStartAction() {
+                super(0);
+            }
+
+            public final void action() {
+                // The event is posted first, then the orientation is reapplied for the newly
+                // started camera.
+                ArViewModel.this.getEvents().m(ArEvent.CameraStart);
+                ArViewModel.this.updateCameraOrientation();
+            }
+
+            @Override
+            public Object invoke() {
+                action();
+                return Unit.INSTANCE;
+            }
+        }
+        AutoDisposer.addTo(supportSession().doOnCameraStart(new CameraStartAction()), getDisposables());
+
+        // Function1 delivers the direction untyped, so it is cast here. A null direction leaves
+        // the current tip showing and restarts its 3-second hide timer.
+        final class GuideAction extends Lambda implements Function1 {
+            GuideAction() {
+                super(1);
+            }
+
+            public final void action(CameraNavigation direction) {
+                ArViewModel viewModel = ArViewModel.this;
+                Context viewModelContext = viewModel.getContext();
+                viewModel.showGuide(viewModelContext, direction);
+            }
+
+            @Override
+            public Object invoke(Object direction) {
+                action((CameraNavigation) direction);
+                return Unit.INSTANCE;
+            }
+        }
+        AutoDisposer.addTo(supportSession().doOnGuide(new GuideAction()), getDisposables());
+
+        final class GuideRequestAction extends Lambda implements ActionCallback {
+            GuideRequestAction() {
+                super(0);
+            }
+
+            public final void action() {
+                ArViewModel.this.getGuideEvents().call();
+            }
+
+            @Override
+            public Object invoke() {
+                action();
+                return Unit.INSTANCE;
+            }
+        }
+        AutoDisposer.addTo(supportSession().doOnGuideRequest(new GuideRequestAction()), getDisposables());
+
+        // Only toggles the stored value. The camera orientation is reapplied on the next camera
+        // start.
+        final class OrientationToggleAction extends Lambda implements ActionCallback {
+            OrientationToggleAction() {
+                super(0);
+            }
+
+            public final void action() {
+                ArViewModel.this.toggleOrientation();
+            }
+
+            @Override
+            public Object invoke() {
+                action();
+                return Unit.INSTANCE;
+            }
+        }
+        AutoDisposer.addTo(supportSession().doOnOrientationToggle(new OrientationToggleAction()), getDisposables());
+    }
+}

@@ -1,0 +1,100 @@
+package app.arcamera;
+
+import android.content.Context;
+
+import androidx.lifecycle.d0_2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.concurrent.TimeUnit;
+
+import disposable.Disposable;
+
+import functions.ActionCallback;
+
+import lang.Unit;
+
+import app.protocol.CameraNavigation;
+
+import reactive.Completable;
+
+import rx.RxExtensions;
+
+import rxandroid.AndroidSchedulers;
+
+import schedulers.WorkSchedulers;
+
+/**
+ * State for the timed guide tip. Implementers keep the hide timer's Disposable so a newly shown
+ * tip can cancel the pending hide.
+ */
+public interface ArViewModelContract {
+
+    d0_2<Integer> getCountdown();
+
+    d0_2<String> getMessage();
+
+    Disposable getDisposable();
+
+    void setDisposable(Disposable disposable);
+
+    d0_2<Boolean> getTipVisible();
+
+    final class ContractHelper {
+        private static void applyDirection(ArViewModelContract contract, Context context, CameraNavigation direction) {
+            // A null direction changes no tip state here, but showDirection still restarts the
+            // hide timer.
+            if(direction == null) {
+                return;
+            }
+            String text;
+            // A direction with no string resource shows empty text.
+            if (direction.getStringRes() != null) {
+                text = context.getString(direction.getStringRes().intValue());
+            } else {
+                text = "";
+            }
+            Intrinsics.checkNotNullExpressionValue(text, "if (direction.stringRes \u2026ection.stringRes) else \"\"");
+            contract.getTipVisible().m(true);
+            contract.getCountdown().m(direction.getIconRes());
+            contract.getMessage().m(text);
+        }
+
+        public static void showDirection(ArViewModelContract contract, Context context, CameraNavigation direction) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            applyDirection(contract, context, direction);
+            scheduleHide(contract);
+        }
+
+        private static void scheduleHide(final ArViewModelContract contract) {
+            // Cancels the pending hide, so a tip shown again stays a full 3 seconds instead of
+            // vanishing at the old deadline.
+            Disposable current = contract.getDisposable();
+            if (current != null) {
+                current.dispose();
+            }
+            // Waits on the io scheduler, then hides the tip on the main thread.
+            Completable timer = Completable.timer(3L, TimeUnit.SECONDS).subscribeOn(WorkSchedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Intrinsics.checkNotNullExpressionValue(timer, "timer(3, TimeUnit.SECOND\u2026dSchedulers.mainThread())");
+            final class HideAction extends Lambda implements ActionCallback {
+                HideAction() {
+                    super(0);
+                }
+
+                public final void action() {
+                    contract.getTipVisible().m(false);
+                    // Cleared so the next call finds no finished timer to dispose.
+                    contract.setDisposable(null);
+                }
+
+                @Override
+                public Object invoke() {
+                    action();
+                    return Unit.INSTANCE;
+                }
+            }
+            contract.setDisposable(RxExtensions.subscribeBy(timer, null, new HideAction(), 1, null));
+        }
+    }
+}

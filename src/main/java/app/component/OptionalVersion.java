@@ -1,0 +1,13 @@
+package app.component;
+
+public final class OptionalVersion {
+
+    public static String readVersion() {
+        // If the class is missing at runtime, the caller gets null instead of an error.
+        try {
+            return te.f_2.f.toString();
+        } catch (NoClassDefFoundError e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.drawing;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import hf.p_2;
+
+/**
+ * Outline of the ellipse that fits inside the given rectangle, drawn with the base stroke paint.
+ */
+public final class OvalShape extends Shape {
+    private final RectF oval;
+
+    public OvalShape(int color, int strokeWidth, RectF oval) {
+        super(color, strokeWidth);
+        p_2.h(oval, "oval");
+
+        this.oval = oval;
+    }
+
+    @Override
+    public void draw(Context context, Canvas canvas) {
+        p_2.h(context, "context");
+        p_2.h(canvas, "canvas");
+
+        canvas.drawOval(oval, createPaint(context));
+    }
+}

@@ -1,0 +1,131 @@
+package app.filestatus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Holds the Hilt component for FileTransferFragment. The constructor is package-private, so only
+ * classes in this package can extend it.
+ */
+public abstract class HiltFragmentBase extends Fragment implements ld.c_2 {
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper componentContext;
+    private boolean hasValidContext;
+    private boolean injected = false;
+
+    /**
+     * This is package-private so that subclasses stay inside this package.
+     */
+    HiltFragmentBase() {
+    }
+
+    /**
+     * Returns the component manager for this fragment, creating it once.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        /* Ensures the component manager is initialized before providing it to the caller. */
+        if (componentManager == null) {
+            // Double-checked locking. The volatile field ensures other threads see a fully built
+            // manager, and the lock ensures only one is created.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Casts b() to FileTransferFragmentInjector and this fragment to FileTransferFragment. Any
+     * other subclass throws ClassCastException.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            // The flag is set before inject runs, so an exception thrown from inject is not
+            // retried.
+            injected = true;
+            ((FileTransferFragmentInjector) b())
+                    .inject(((FileTransferFragment) ld.e_2.a(this)));
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void m0(Activity activity) {
+        super.m0(activity);
+
+        // The check fails only when a wrapper already exists for a different activity than the one
+        // passed in.
+        ContextWrapper contextWrapper = componentContext;
+        ld.d_2.c(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    /**
+     * This builds the wrapper and records hasValidContext once. Later calls keep the first values.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            // It uses super.r() because the overridden r() calls back into this method and would
+            // return the wrapper itself.
+            componentContext = FragmentComponentManager.createContextWrapper(super.r(), this);
+            hasValidContext = fd.a_2.a(super.r());
+        }
+    }
+
+    @Override
+    public void n0(Context context) {
+        // Both m0 and n0 run the same two steps. The injected flag makes the second injectOnce a
+        // no-op.
+        super.n0(context);
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public Context r() {
+        // Returns null only when there is no base context and none was valid before. Otherwise it
+        // returns the wrapper.
+        if (super.r() == null && !hasValidContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater z0(Bundle savedInstanceState) {
+        // The inflater is cloned over a wrapper, so inflated views see this fragment's component
+        // context.
+        LayoutInflater inflater = super.z0(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,11 @@
+package app.remote;
+
+/**
+ * Availability and running are separate flags and can differ.
+ */
+public interface ConnectionState {
+
+  boolean isAvailable();
+
+  boolean isRunning();
+}

@@ -1,0 +1,27 @@
+package app.render;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import matrix.Vector3;
+
+/**
+ * Distance between two points of a window, never negative. Used by stableFlow, with the same body
+ * as PointDistanceLast.
+ */
+final class PointDistanceCopy extends Lambda implements Function1 {
+    public static final PointDistanceCopy INSTANCE = new PointDistanceCopy();
+    PointDistanceCopy() { super(1); }
+    public final Float invoke(List<Vector3> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Math.abs(CollectionsKt.e0(it).minus(CollectionsKt.V(it)).length());
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((List) o);
+    }
+}

@@ -1,0 +1,33 @@
+package app.repo;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import od.c_2;
+
+import kotlin.Unit;
+
+/**
+ * Failure callback for the install. The throwable is handed to the emitter unchanged.
+ */
+final class ErrorCallback extends Lambda implements Function1 {
+    final c_2 emitter;
+
+    ErrorCallback(c_2 emitter2) {
+        super(1);
+        this.emitter = emitter2;
+    }
+
+    public final void onError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.emitter.a(it);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onError((Throwable) p1);
+        return Unit.INSTANCE;
+    }
+}

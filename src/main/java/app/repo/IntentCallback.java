@@ -1,0 +1,35 @@
+package app.repo;
+
+import android.content.Intent;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import od.c_2;
+
+import kotlin.Unit;
+
+/**
+ * Success callback for the install. The intent must be non-null, but its contents are never read.
+ */
+final class IntentCallback extends Lambda implements Function1 {
+    final c_2 emitter;
+
+    IntentCallback(c_2 emitter2) {
+        super(1);
+        this.emitter = emitter2;
+    }
+
+    public final void onIntent(Intent it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.emitter.b();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onIntent((Intent) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.x0_2;
+
+import app.viewmodel.BaseViewModel;
+import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
+
+/**
+ * Base for CreateObjectError. It supplies the wrapped context, the cloned inflater, the ViewModel
+ * factory and one-time member injection.
+ */
+public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements ld.c_2 {
+
+    private ContextWrapper componentContext;
+    private boolean isHiltContext;
+
+    /**
+     * Creates the component context once.
+     */
+    private void ensureComponentContext() {
+        // componentContext and isHiltContext are set together only on the first call. Later calls
+        // keep the first wrapper.
+        if (componentContext == null) {
+            componentContext = dagger.hilt.android.internal.managers.f_2.c(super.r(), this);
+            isHiltContext = fd.a_2.a(super.r());
+        }
+    }
+
+    /**
+     * volatile so the double-checked creation in getComponentManager hands other threads a fully
+     * built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+    private final Object lock = new Object();
+
+    private boolean injected = false;
+
+    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f_2(this);
+    }
+
+    /**
+     * Injects the members only once.
+     */
+    protected void inject() {
+        // The flag is set before injecting, so injection runs at most once per instance, even if
+        // this is called again.
+        if (!injected) {
+            injected = true;
+            ((CreateObjectErrorGeneratedInjector) b()).injectCreateObjectError((CreateObjectError) ld.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    @Override
+    public x0_2.b_2 getDefaultViewModelProviderFactory() {
+        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void m0(Activity activity) {
+        super.m0(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Passes on the first attach because no wrapper exists yet. A later attach must match the
+        // wrapper already built, as the message states.
+        ld.d_2.c(
+                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.e(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // Runs after the check, because it fills componentContext and the check must see the value
+        // from before this attach.
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void n0(Context context) {
+        super.n0(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public Context r() {
+        // Returns null only while the base context is null and isHiltContext is false. Otherwise
+        // it returns the cached wrapper.
+        if (super.r() == null && !isHiltContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater z0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.z0(savedInstanceState);
+        // Clones the base inflater onto the context from f_2.d, so views inflated through it see
+        // that context. The base inflater is left unchanged.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.d(inflater, this));
+    }
+}

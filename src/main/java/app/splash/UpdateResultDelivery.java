@@ -1,0 +1,29 @@
+package app.splash;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import od.l_2;
+
+/**
+ * Forwards the update popup's Boolean to the request's callback: TRUE for update, FALSE for later
+ * or cancel.
+ */
+final class UpdateResultDelivery extends Lambda implements Function1 {
+    final l_2<Boolean> callback;
+
+    UpdateResultDelivery(l_2<Boolean> callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    public final void deliverResult(Boolean result) {
+        this.callback.c(result);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        deliverResult((Boolean) p0); return Unit.INSTANCE;
+    }
+}

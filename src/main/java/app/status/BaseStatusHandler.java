@@ -1,0 +1,43 @@
+package app.status;
+
+import android.content.Context;
+
+import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
+
+import app.ar.ScreenPointConverter;
+
+import app.protocol.StatusData;
+
+import hf.p_2;
+
+/**
+ * Base for status handlers. It holds a Context and StatusData that are fixed at construction, and
+ * subclasses decide for each PnsData whether to act.
+ */
+public abstract class BaseStatusHandler {
+    private final Context context;
+    private final StatusData statusData;
+
+    /**
+     * Both arguments go through p_2.h before they are stored in final fields, so subclasses cannot
+     * replace them later.
+     */
+    public BaseStatusHandler(Context context, StatusData statusData) {
+        p_2.h(context, "context");
+        p_2.h(statusData, "statusData");
+        this.context = context;
+        this.statusData = statusData;
+    }
+
+    protected final Context getContext() {
+        return context;
+    }
+
+    protected final StatusData getStatusData() {
+        return statusData;
+    }
+
+    public abstract boolean canHandle(PnsData<?> pnsData);
+    public abstract void handle(PnsData<?> pnsData, ScreenPointConverter screenPointConverter);
+    public abstract void start();
+}

@@ -1,0 +1,72 @@
+package com.raltetix.remotecall.rtc.host.scene;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltActivity extends OrientationSafeActivity implements ld.c_2 {
+   private final Object componentLock = new Object();
+   /**
+    * Volatile together with the double check below, so the manager is created at most once and
+    * other threads see it fully built.
+    */
+   private volatile ActivityComponentManager componentManager;
+   private boolean injected = false;
+
+   private void registerInjectListener() {
+      addOnContextAvailableListener(new f.b_2() {
+         @Override
+         public void a(Context context) {
+            HiltActivity.this.inject();
+         }
+      });
+   }
+
+   public final ActivityComponentManager getComponentManager() {
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = createComponentManager();
+            }
+         }
+      }
+      return componentManager;
+   }
+
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   /**
+    * The flag makes injection run once even if the context-available callback fires more than
+    * once.
+    */
+   protected void inject() {
+      if (!injected) {
+         injected = true;
+         RepositoryInjector injector = (RepositoryInjector) b();
+         RepositoryActivity hostActivity = (RepositoryActivity) ld.e_2.a(this);
+         injector.inject(hostActivity);
+      }
+   }
+
+   @Override
+   public final Object b() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   /**
+    * Registering here makes injection run as soon as the context is available, before subclass
+    * code in onCreate reads injected fields.
+    */
+   HiltActivity() {
+      registerInjectListener();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return id.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,7 @@
+package com.raltetix.remotecall.rtc.host.scene;
+
+/**
+ * Marker for stack changes; applyStackAction handles only ActivityScene and FragmentScene.
+ */
+interface StackAction {
+}

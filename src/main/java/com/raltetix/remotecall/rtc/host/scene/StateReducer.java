@@ -1,0 +1,24 @@
+package com.raltetix.remotecall.rtc.host.scene;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/**
+ * Two-argument function reference to SceneStackKt.reduceState; a null state or action is rejected
+ * before reducing.
+ */
+final class StateReducer extends hf.m_2 implements gf.p_2<Set<? extends Context>, StackAction, Set<? extends Context>> {
+   public static final StateReducer INSTANCE = new StateReducer();
+
+   @Override
+   public final Set<Context> invoke(Set<? extends Context> state, StackAction action) {
+      hf.p_2.h(state, "p0");
+      hf.p_2.h(action, "p1");
+      return SceneStackKt.reduceState(state, action);
+   }
+
+   StateReducer() {
+      super(2, SceneStackKt.class, "reduceState", "reduceState(Ljava/util/Set;Lcom/raltetix/remotecall/rtc/host/scene/StackAction;)Ljava/util/Set;", 1);
+   }
+}

@@ -1,0 +1,225 @@
+package com.raltetix.remotecall.rtc.host.scene.camera
+
+import app.adapters.MainThread
+import app.adapters.SingleEventLiveData
+import android.app.Application
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.viewModelScope
+import app.ar.SupportSession
+import app.ar2.FloatRingBuffer
+import app.arcamera.ArViewModelContract
+import com.raltetix.remotecall.rtc.host.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.viewmodel.BaseViewModel
+import java.util.concurrent.TimeUnit
+
+class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelContract {
+
+    private val arHost      get() = SupportSession.getInstance()
+    private val arSession   get() = arHost.belteTraFlow()
+    val arState             get() = arHost.arState()
+    private var arAvailable = false
+
+    val belteTraFlag       = MutableLiveData(false)
+
+    val startEvent  = SingleEventLiveData<Unit>()
+    val pauseEvent  = SingleEventLiveData<Unit>()
+    val resumeEvent = SingleEventLiveData<Unit>()
+    val stopEvent   = SingleEventLiveData<Unit>()
+    val guideText                         = MutableLiveData("")
+    override val countdown = MutableLiveData<Int>(null)
+    override val message = MutableLiveData("")
+    override val tipVisible               = MutableLiveData(false)
+
+    val shareText       = MutableLiveData(app.getText(R.string.camera_share_on_text))
+    val shareIconRes    = MutableLiveData(R.drawable.camera_pause_selector)
+    private val drawingVisible            = MutableLiveData(true)
+    val arVisibleLive: LiveData<Boolean>  = drawingVisible
+
+    override var disposable: Disposable? = null
+
+    val sessionEnabled = arHost.sessionEnabled()
+    val pauseEnabled   = arHost.pauseEnabled()
+    val startEnabled   = arHost.startEnabled()
+
+    val lifecycleObserver = object : LifecycleObserver {
+        // The overlay is hidden while this screen is resumed and shown again once it pauses.
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        fun hide() {
+            arHost.hideOverlay()
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        fun show() {
+            arHost.showOverlay()
+        }
+    }
+
+    init {
+        arSession.onBelteTraStart {
+            onArStartRequested()
+        }.addTo(disposables)
+
+        arSession.onBelteTraStop {
+            stopArSession()
+        }.addTo(disposables)
+
+        arHost.drawingPauseTrigger().onTriggered {
+            fireDrawingStart()
+        }.addTo(disposables)
+
+        arHost.onNavigationReceived {
+            showDirection(app, it)
+        }.addTo(disposables)
+
+        arSession.drawingMode
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { !it && belteTraFlag.value == true }
+            .subscribe {
+                drawingVisible.postValue(it)
+            }.addTo(disposables)
+
+        arHost.onArStart {
+            startEvent.call()
+        }.addTo(disposables)
+
+        arHost.onShareResumed {
+            shareText   .postValue(app.getText(R.string.camera_share_on_text))
+            shareIconRes.postValue(R.drawable.camera_pause_selector)
+            arState.also {
+                it.isReady = false
+                it.drawingController().setEnabled(true)
+            }
+        }
+
+        arHost.onSharePaused {
+            shareText   .postValue(app.getText(R.string.camera_share_pause_text))
+            shareIconRes.postValue(R.drawable.camera_start_selector)
+            // Pausing marks the state ready and disables drawing; updateArFrame sends delete
+            // requests only while isReady is false.
+            arState.also {
+                it.isReady = true
+                it.drawingController().setEnabled(false)
+            }
+        }
+    }
+
+    /**
+     * Ticks immediately, then every second, re-reading the elapsed seconds from arHost on each
+     * tick.
+     */
+    val elapsedText = Observable.interval(0L, 1, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .map {
+            arHost.elapsedTime(TimeUnit.SECONDS)
+        }.flatMap {
+            ElapsedTimeMapper(it)
+        }
+
+    private fun setArMode(enable: Boolean) {
+        // postValue lets callers on any thread switch AR mode; the value is applied later on the
+        // main thread.
+        belteTraFlag.postValue(enable)
+        arSession.checkCameraPermission(enable)
+    }
+
+    fun fireStopEvent() {
+        stopEvent.call()
+    }
+
+    fun toggleBelteTra() {
+        if (arHost.isPaused()) {
+            arHost.resumeSession()
+        } else {
+            arHost.pauseSession()
+        }
+    }
+
+    fun pauseArSession() {
+        arSession.sendStartArRequest()
+    }
+
+    fun onArStartRequested() {
+        // This is the result of checkArCameraAvailable and stays false until that has run.
+        if (arAvailable) {
+            Toast.makeText(app, R.string.start_ar_toast, Toast.LENGTH_LONG).show()
+
+            setArMode(true)
+            arSession.sendStartArCode0()
+        } else {
+            resumeEvent.call()
+            arSession.sendStartArCode1()
+        }
+    }
+
+    fun fireDrawingStart() {
+        pauseEvent.call()
+    }
+
+    fun resetArSession() {
+        arHost.toggleCameraMode()
+    }
+
+    fun checkArCameraAvailable(startArCamera: () -> Unit) {
+        // Any exception thrown while starting the AR camera marks AR as unavailable, so
+        // onArStartRequested then takes the non-AR path.
+        arAvailable = try {
+            startArCamera()
+            true
+        } catch (e: Exception) {
+            false
+        }
+
+        if(arAvailable) {
+            //show a guide for ar session
+            viewModelScope.launch {
+                val state = arHost.arState()
+                state.pointCloudState.setVisible(true)
+                state.selectedGroup.setEnabled(false)
+                // The guide waits on this fresh buffer, so it must be set before the loop below
+                // reads its size.
+                state.selectedGroup.setBuffer(FloatRingBuffer(100))
+
+                delay(2000)
+                guideText.postValue(app.getString(R.string.guide_env_understanding_1))
+                delay(2000)
+                guideText.postValue(app.getString(R.string.guide_env_understanding_2))
+                // Polls every 100 ms until the selected group holds at least one value; if none
+                // arrives, the loop ends only when viewModelScope is cancelled.
+                while (state.selectedGroup.buffer().size() == 0)
+                    delay(100)
+
+                guideText.postValue("")
+                state.pointCloudState.setVisible(false)
+            }
+        }
+    }
+
+    fun startShareDialog() {
+        arHost.stopAndShowResultActivity(app, true)
+    }
+
+    fun updateArFrame(objectId: Int) {
+        if (arState.isReady.not()) {
+            arSession.sendDeleteObjectRequest(objectId)
+        }
+    }
+
+    fun stopArSession() {
+        setArMode(false)
+        arSession.sendStopAr()
+        // resumeEvent is called on the main thread because this also runs from the arSession stop
+        // callback.
+        MainThread.runOnMainThread(resumeEvent::call)
+    }
+}

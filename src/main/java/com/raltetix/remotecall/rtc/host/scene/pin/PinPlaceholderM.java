@@ -1,0 +1,7 @@
+package com.raltetix.remotecall.rtc.host.scene.pin;
+
+/**
+ * Declares no members and, being final, cannot be extended.
+ */
+public final class PinPlaceholderM {
+}

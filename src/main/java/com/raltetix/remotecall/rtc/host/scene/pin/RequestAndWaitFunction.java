@@ -1,0 +1,28 @@
+package com.raltetix.remotecall.rtc.host.scene.pin;
+
+import android.content.Intent;
+
+import io.reactivex.Completable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kotlin function reference to the private requestAndWait. invoke reaches it through the public
+ * static bridge, which another class can call.
+ */
+final class RequestAndWaitFunction extends FunctionReferenceImpl implements Function1<Intent, Completable> {
+
+	@Override
+	public final Completable invoke(Intent intent) {
+	  Intrinsics.checkNotNullParameter(intent, "p0");
+	  return PermissionLauncherProvider.requestAndWaitBridge((PermissionLauncherProvider) receiver, intent);
+	}
+
+	RequestAndWaitFunction(Object thisPtr) {
+	  // Arity 1. The name and JVM signature identify the referenced method, and thisPtr becomes
+	  // the receiver.
+	  super(1, thisPtr, PermissionLauncherProvider.class, "requestAndWait", "requestAndWait(Landroid/content/Intent;)Lio/reactivex/Completable;", 0);
+	}
+}

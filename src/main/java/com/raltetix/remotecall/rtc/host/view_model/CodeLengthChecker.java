@@ -1,0 +1,47 @@
+package com.raltetix.remotecall.rtc.host.view_model;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import gf.l_2;
+
+import hf.q_2;
+
+import te.z_2;
+
+/**
+ * Recomputes the button state when the connecting flag changes. The code source in PinViewModel
+ * covers changes to the code.
+ */
+final class CodeLengthChecker extends q_2 implements l_2 {
+    final MediatorLiveData<Boolean> enabled;
+    final PinViewModel model;
+
+    CodeLengthChecker(MediatorLiveData<Boolean> enabled, PinViewModel model) {
+        super(1);
+        this.enabled = enabled;
+        this.model = model;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke((Boolean) value);
+        return z_2.a;
+    }
+
+    // Enabled only while not loading and the code has its full length.
+    public final void invoke(Boolean loading) {
+        MutableLiveData liveData = enabled;
+        boolean isLoading = loading;
+        boolean validCode = false;
+        if (!isLoading) {
+            String code = model.getCodeInput().getValue();
+            // A null code counts as incomplete, so the button stays disabled before any input and
+            // during loading.
+            if (code != null && code.length() == model.getCodeInput().getMaxLength()) {
+                validCode = true;
+            }
+        }
+        liveData.o(validCode);
+    }
+}

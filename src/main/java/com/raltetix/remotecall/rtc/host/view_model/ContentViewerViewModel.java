@@ -1,0 +1,209 @@
+package com.raltetix.remotecall.rtc.host.view_model;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.adapters.SingleEventLiveData;
+import app.rtc.session.FileOutcome;
+import app.rtc.session.TermsPolicy;
+import app.usecase.CompletableUseCase;
+import app.viewmodel.BaseViewModel;
+
+import consumers.Consumer;
+
+import disposables.Disposable;
+
+import errors.NetworkException;
+
+import extensions.RxUtils;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import reactive.Maybe;
+import reactive.Observable;
+import reactive.ObservableEmitter;
+
+import stdlib.NoWhenBranchMatchedException;
+import stdlib.Unit;
+
+import usecase.TermsPolicyUseCase;
+
+/**
+ * Loads terms or policy content and shows its title and text. Failures either close the screen or
+ * show the open-source title with the error message.
+ */
+public final class ContentViewerViewModel extends BaseViewModel {
+
+    private final CompletableUseCase<Observable<Boolean>> checkNetworkUseCase;
+
+    private final SingleEventLiveData finishEvent;
+
+    private final LiveData<String> message;
+
+    private final MutableLiveData<String> messageData;
+
+    private final SingleEventLiveData<ObservableEmitter<Boolean>> networkStatusSubject;
+
+    private final LiveData<String> title;
+
+    private final MutableLiveData<String> titleData;
+
+    private final TermsPolicyUseCase termsUseCase;
+
+    public ContentViewerViewModel(Application application, CompletableUseCase<Observable<Boolean>> checkNetworkConnectionUseCase, TermsPolicyUseCase termsUseCase) {
+        super(application);
+        Intrinsics.h(application, "application");
+        Intrinsics.h(checkNetworkConnectionUseCase, "checkNetworkConnectionUseCase");
+        Intrinsics.h(termsUseCase, "termsUseCase");
+        this.checkNetworkUseCase = checkNetworkConnectionUseCase;
+        this.termsUseCase = termsUseCase;
+        this.finishEvent = new SingleEventLiveData<>();
+        this.networkStatusSubject = new SingleEventLiveData<>();
+        this.titleData = new MutableLiveData<>();
+        // title and message are the same objects as the mutable fields, exposed only as read-only
+        // LiveData.
+        this.title = this.titleData;
+        this.messageData = new MutableLiveData<>();
+        this.message = this.messageData;
+    }
+
+    /**
+     * Each subscription posts its own emitter to networkStatusSubject. Whoever observes that event
+     * supplies the Boolean values the network check consumes.
+     */
+    private final Observable<Boolean> createNetworkCheck() {
+        Observable<Boolean> observableU = Observable.u(emitter -> createNetworkCheck$lambda$0(this, emitter));
+        Intrinsics.g(observableU, "create<Boolean> { emitte\u2026.postValue(emitter)\n    }");
+        return observableU;
+    }
+
+    /**
+     * A NetworkException closes the screen. For a FileItem outcome, the open-source title and the
+     * error text are shown instead. Any other outcome throws NoWhenBranchMatchedException from
+     * inside the error callback.
+     */
+    private final void handleError(Context context, FileOutcome termsOutcome, Throwable e) {
+        if (e instanceof NetworkException) {
+            close();
+            return;
+        }
+        if (termsOutcome instanceof FileOutcome.FileItem) {
+            String string = context.getString(com.raltetix.remotecall.rtc.host.R.string.open_source_title);
+            Intrinsics.g(string, "when (param) {\n         \u2026(resId)\n                }");
+            this.titleData.m(string);
+            // The message may be null when the throwable carries none.
+            this.messageData.m(e.getMessage());
+            return;
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    private static final void createNetworkCheck$lambda$0(ContentViewerViewModel this$0, ObservableEmitter emitter) {
+        Intrinsics.h(this$0, "this$0");
+        Intrinsics.h(emitter, "emitter");
+        this$0.networkStatusSubject.m(emitter);
+    }
+
+    public static final MutableLiveData getMessageData(ContentViewerViewModel $this) {
+        return $this.messageData;
+    }
+
+    public static final MutableLiveData getTitleData(ContentViewerViewModel $this) {
+        return $this.titleData;
+    }
+
+    public static final void handleErrorFor(ContentViewerViewModel $this, Context context, FileOutcome termsOutcome, Throwable e) {
+        $this.handleError(context, termsOutcome, e);
+    }
+
+    private static final void fetchContent$lambda$1(Function1 tmp0, Object p0) {
+        Intrinsics.h(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    private static final void fetchContent$lambda$2(Function1 tmp0, Object p0) {
+        Intrinsics.h(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    public final void close() {
+        this.finishEvent.clear();
+    }
+
+    /**
+     * The network check use case is combined with the terms lookup for this outcome. On success
+     * the title is set first, then the content. On failure, handleError gets the same context and
+     * outcome.
+     */
+    public final void fetchContent(Context context, FileOutcome termsOutcome) {
+        Intrinsics.h(context, "context");
+        Intrinsics.h(termsOutcome, "param");
+        Maybe termsMaybe = this.checkNetworkUseCase.execute(createNetworkCheck()).i(this.termsUseCase.getTerms(termsOutcome));
+        final class TermsHandler extends Lambda implements Function1 {
+
+            TermsHandler() {
+                super(1);
+            }
+
+            public final void applyTermsResult(TermsPolicy terms) {
+                ContentViewerViewModel.getTitleData(ContentViewerViewModel.this).m(terms.getTitle());
+                ContentViewerViewModel.getMessageData(ContentViewerViewModel.this).m(terms.getContent());
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                applyTermsResult((TermsPolicy) p1);
+                return Unit.a;
+            }
+        }
+        Function1 termsHandler = new TermsHandler();
+        Consumer onSuccess = o -> fetchContent$lambda$1(termsHandler, o);
+        final class ErrorHandler extends Lambda implements Function1 {
+
+            ErrorHandler() {
+                super(1);
+            }
+
+            public final void handleFailure(Throwable it) {
+                ContentViewerViewModel contentViewerViewModel = ContentViewerViewModel.this;
+                Context context2 = context;
+                FileOutcome termsOutcome2 = termsOutcome;
+                Intrinsics.g(it, "it");
+                ContentViewerViewModel.handleErrorFor(contentViewerViewModel, context2, termsOutcome2, it);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                handleFailure((Throwable) p1);
+                return Unit.a;
+            }
+        }
+        Function1 errorHandler = new ErrorHandler();
+        Disposable disposable = termsMaybe.H(onSuccess, o -> fetchContent$lambda$2(errorHandler, o));
+        Intrinsics.g(disposable, "fun fetchContent(context\u2026.addTo(disposables)\n    }");
+        // Added to the disposables so the request is tied to this view model's lifetime.
+        RxUtils.a(disposable, getDisposables());
+    }
+
+    public final LiveData<String> getMessage() {
+        return this.message;
+    }
+
+    public final SingleEventLiveData getFinishEvent() {
+        return this.finishEvent;
+    }
+
+    public final SingleEventLiveData<ObservableEmitter<Boolean>> getNetworkStatusSubject() {
+        return this.networkStatusSubject;
+    }
+
+    public final LiveData<String> getTitle() {
+        return this.title;
+    }
+}

@@ -1,0 +1,360 @@
+package com.raltetix.remotecall.rtc.host.view_model;
+
+import android.app.Application;
+import android.view.animation.Animation;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0_2;
+
+import com.raltetix.remotecall.rtc.host.R;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.adapters.SingleEventLiveData;
+
+import app.remote.ConnectionState;
+import app.remote.MediaControl;
+
+import scheduling.SchedulerContainer;
+
+import app.ar.RemoteControlService;
+import app.ar.SessionActionHandler;
+import app.ar.SupportSession;
+
+import app.viewmodel.BaseViewModel;
+
+import vf.m0_2;
+import vf.w_2;
+
+public final class ShowStatusViewModel extends BaseViewModel {
+   private final RemoteControlService remoteControlService;
+   private final ConnectionState devSettingsRepository;
+   private final MediaControl permissionRepository;
+   private final SessionActionHandler timeService;
+   private final SchedulerContainer schedulers;
+   private final d0_2<Boolean> isConnected;
+   private final d0_2<String> elapsedText;
+   private final d0_2<Boolean> isPaused;
+   private final d0_2<Boolean> isPausedVisible;
+   private final d0_2<Integer> pauseTextRes;
+   private final d0_2<Integer> descriptionRes;
+   private final d0_2<Boolean> isMicActive;
+   private final SingleEventLiveData<Unit> finishEvent;
+   private final SingleEventLiveData<Animation.AnimationListener> animationListenerEvent;
+   private final SingleEventLiveData<Function0<Unit>> progressActionEvent;
+   private final SingleEventLiveData<Unit> pauseEvent;
+   private final SingleEventLiveData<Unit> resumeEvent;
+   private final SingleEventLiveData<Unit> stopEvent;
+   private final SingleEventLiveData<Unit> closeEvent;
+   private final d0_2<Boolean> isAutoStart;
+   private final w_2<Boolean> pauseState;
+   private final w_2<Boolean> micState;
+   private final w_2<Boolean> autoPauseState;
+   private final w_2<Boolean> autoPauseFlag;
+   private final w_2<String> micText;
+   private final w_2<String> fileTransferText;
+   private final sd.a_2 subscriptions;
+   private final sd.a_2 progressSubscriptions;
+   private final Animation.AnimationListener animationListener;
+
+   private final SupportSession getSupportService() {
+      return SupportSession.Companion.getInstance();
+   }
+
+   // Flips the paused indicator once a second while the session is paused.
+   private final void startTimer() {
+      od.p_2 flowable = od.p_2.e0(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork()).o(this.schedulers.getFlowableTransformer());
+      // The flag is toggled from its current value, so a null value counts as not TRUE and becomes
+      // true on the first tick.
+      Function1<Long, Unit> onTick = tick -> {
+         if (Boolean.TRUE.equals(this.isPaused.e())) {
+            this.isPaused.o(false);
+         } else {
+            this.isPaused.o(true);
+         }
+         return Unit.INSTANCE;
+      };
+      // Every call adds another timer here. Only clearTimerSubscriptions, reached through
+      // resumeSupport or clearSubscriptions, clears them.
+      oe.a_2.a(oe.c_2.j(flowable, null, null, onTick, 3, null), this.progressSubscriptions);
+   }
+
+   private static final String applyMapper(Function1 mapper, Object value) {
+      return (String) mapper.invoke(value);
+   }
+
+   private final void clearTimerSubscriptions() {
+      this.progressSubscriptions.e();
+   }
+
+   /**
+    * The paused flag is reset to false before the timer starts, so the blinking always begins from
+    * the same phase. pauseState is false while paused and true while running, which is the
+    * opposite of what its name suggests.
+    */
+   private final void pauseSupport() {
+      this.isPausedVisible.o(true);
+      this.isPaused.o(false);
+      this.pauseTextRes.o(R.string.supporting_resume_text);
+      this.descriptionRes.o(R.string.connected_desc_paused);
+      this.pauseEvent.clear();
+      this.startTimer();
+      this.pauseState.setValue(false);
+   }
+
+   /**
+    * Timer subscriptions are cleared before the paused flag is pinned to true. Otherwise a later
+    * tick could flip it back to false while support is running.
+    */
+   private final void resumeSupport() {
+      this.clearTimerSubscriptions();
+      this.resumeEvent.clear();
+      this.isPausedVisible.o(false);
+      this.isPaused.o(true);
+      this.pauseTextRes.o(R.string.supporting_pause_text);
+      this.descriptionRes.o(R.string.supporting_text);
+      this.pauseState.setValue(true);
+   }
+
+   /**
+    * Hours are not padded and do not wrap; minutes and seconds are taken mod 60. For example, 3725
+    * s gives "1:02:05" and 125 s gives "02:05", so the width changes once an hour has passed.
+    */
+   private final String formatElapsed(long totalSeconds) {
+      long hours = TimeUnit.SECONDS.toHours(totalSeconds);
+      long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds) % 60L;
+      long secs = TimeUnit.SECONDS.toSeconds(totalSeconds) % 60L;
+      String format;
+      if (hours >= 1L) {
+         format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, secs}, 3));
+      } else {
+         format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, secs}, 2));
+      }
+
+      return format;
+   }
+
+   public final SingleEventLiveData<Function0<Unit>> getProgressAction() {
+      return this.progressActionEvent;
+   }
+
+   public final SingleEventLiveData<Unit> getCloseEvent() {
+      return this.closeEvent;
+   }
+
+   public final w_2<String> getFileTransferText() {
+      return this.fileTransferText;
+   }
+
+   public final w_2<Boolean> getAutoPauseFlag() {
+      return this.autoPauseFlag;
+   }
+
+   public final w_2<String> getMicText() {
+      return this.micText;
+   }
+
+   public final SingleEventLiveData<Unit> getStopEvent() {
+      return this.stopEvent;
+   }
+
+   public final w_2<Boolean> getPauseState() {
+      return this.pauseState;
+   }
+
+   public final SingleEventLiveData<Unit> getFinishEvent() {
+      return this.finishEvent;
+   }
+
+   public final LiveData<Boolean> getPausedVisible() {
+      return this.isPausedVisible;
+   }
+
+   public final LiveData<String> getElapsedText() {
+      return this.elapsedText;
+   }
+
+   public final LiveData<Boolean> getIsPaused() {
+      return this.isPaused;
+   }
+
+   public final SingleEventLiveData<Unit> getPauseEvent() {
+      return this.pauseEvent;
+   }
+
+   public final SingleEventLiveData<Unit> getResumeEvent() {
+      return this.resumeEvent;
+   }
+
+   public final SingleEventLiveData<Animation.AnimationListener> getAnimationListenerEvent() {
+      return this.animationListenerEvent;
+   }
+
+   public final LiveData<Integer> getDescriptionRes() {
+      return this.descriptionRes;
+   }
+
+   public final LiveData<Boolean> getConnected() {
+      return this.isConnected;
+   }
+
+   public final LiveData<Integer> getPauseTextRes() {
+      return this.pauseTextRes;
+   }
+
+   public final void stopSharing() {
+      this.remoteControlService.stopSharing();
+   }
+
+   public final void subscribeEvents() {
+      // A session that is already paused when this runs would send no new pause event, so the
+      // paused state is applied here first.
+      if (this.remoteControlService.isPaused()) {
+         this.pauseSupport();
+      }
+
+      od.p_2 pauseEvents = this.remoteControlService.subscribePause().o(this.schedulers.getFlowableTransformer());
+      Function1<PnsData<?>, Unit> onPause = pnsData -> {
+         this.pauseSupport();
+         return Unit.INSTANCE;
+      };
+      oe.a_2.a(oe.c_2.j(pauseEvents, null, null, onPause, 3, null), this.subscriptions);
+      od.p_2 resumeEvents = this.remoteControlService.subscribeResume().o(this.schedulers.getFlowableTransformer());
+      Function1<PnsData<?>, Unit> onResume = pnsData -> {
+         this.resumeSupport();
+         return Unit.INSTANCE;
+      };
+      oe.a_2.a(oe.c_2.j(resumeEvents, null, null, onResume, 3, null), this.subscriptions);
+      od.p_2 micEvents = od.p_2.g0(Boolean.TRUE);
+      Function1<Boolean, Unit> onMicState = micOn -> {
+         this.isMicActive.o(micOn);
+         return Unit.INSTANCE;
+      };
+      oe.a_2.a(oe.c_2.j(micEvents, null, null, onMicState, 3, null), this.subscriptions);
+   }
+
+   public final boolean isAutoStartEnabled() {
+      return this.getSupportService().getSettings().isAutoStartEnabled();
+   }
+
+   public final w_2<Boolean> getAutoPauseState() {
+      return this.autoPauseState;
+   }
+
+   public final w_2<Boolean> getMicEnabledState() {
+      return this.micState;
+   }
+
+   public final void toggleMic() {
+      this.remoteControlService.toggleMic();
+   }
+
+   public final void toggleFileTransfer() {
+      this.remoteControlService.toggleFileTransfer();
+   }
+
+   public final void addAnimationListener() {
+      this.animationListenerEvent.m(this.animationListener);
+   }
+
+   public final void startUpdateProgress() {
+      od.p_2 interval = od.p_2.e0(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork());
+      // The tick count is ignored. Each tick reads the elapsed seconds from timeService, so the
+      // text follows the service's clock rather than the number of ticks.
+      Function1<Long, String> toElapsedText = it -> this.formatElapsed(this.timeService.getElapsedTime(TimeUnit.SECONDS));
+      od.p_2 progress = interval.h0(value -> applyMapper(toElapsedText, value)).o(this.schedulers.getFlowableTransformer());
+      Function1<String, Unit> onProgress = progressTime -> {
+         this.elapsedText.o(progressTime);
+         return Unit.INSTANCE;
+      };
+      // This goes into subscriptions, not progressSubscriptions, so pausing and resuming do not
+      // stop the elapsed-time updates. Only clearSubscriptions does.
+      oe.a_2.a(oe.c_2.j(progress, null, null, onProgress, 3, null), this.subscriptions);
+   }
+
+   public final void stopSupportSession() {
+      this.getSupportService().stopSession();
+   }
+
+   /**
+    * Both containers are cleared: the session event subscriptions and any pause-blink timers.
+    */
+   public final void clearSubscriptions() {
+      this.subscriptions.e();
+      this.clearTimerSubscriptions();
+   }
+
+   public final void requestClose() {
+      this.closeEvent.clear();
+   }
+
+   public final void requestProgress() {
+      // The action is delivered to the observer rather than run here, so the progress request
+      // happens on the observer's side.
+      this.progressActionEvent.m(() -> {
+         this.remoteControlService.requestProgress(this.l());
+         return Unit.INSTANCE;
+      });
+   }
+
+   public ShowStatusViewModel(Application application, RemoteControlService remoteControlService, ConnectionState devSettingsRepository, MediaControl permissionRepository, SessionActionHandler timeService, SchedulerContainer schedulers) {
+      super(application);
+      this.remoteControlService = remoteControlService;
+      this.devSettingsRepository = devSettingsRepository;
+      this.permissionRepository = permissionRepository;
+      this.timeService = timeService;
+      this.schedulers = schedulers;
+      this.isConnected = new d0_2<>(false);
+      // The initial text has the same form that formatElapsed(0) produces.
+      this.elapsedText = new d0_2<>("00:00");
+      // true matches the state resumeSupport sets, so a fresh model shows the not-paused
+      // indicator.
+      this.isPaused = new d0_2<>(true);
+      this.isPausedVisible = new d0_2<>(false);
+      this.pauseTextRes = new d0_2<>(R.string.supporting_pause_text);
+      this.descriptionRes = new d0_2<>(R.string.supporting_text);
+      this.isMicActive = new d0_2<>(false);
+      this.finishEvent = new SingleEventLiveData<>();
+      this.animationListenerEvent = new SingleEventLiveData<>();
+      this.progressActionEvent = new SingleEventLiveData<>();
+      this.pauseEvent = new SingleEventLiveData<>();
+      this.resumeEvent = new SingleEventLiveData<>();
+      this.stopEvent = new SingleEventLiveData<>();
+      this.closeEvent = new SingleEventLiveData<>();
+      // Read once at construction. Nothing in this class updates it afterwards.
+      this.isAutoStart = new d0_2<>(devSettingsRepository.isRunning());
+      this.pauseState = m0_2.a(true);
+      // These three come from the session singleton, obtained once during construction.
+      this.micState = this.getSupportService().getMicState();
+      this.autoPauseState = this.getSupportService().getAutoPauseState();
+      this.autoPauseFlag = this.getSupportService().getAutoPauseFlag();
+      this.micText = m0_2.a(application.getString(R.string.mic_on));
+      this.fileTransferText = m0_2.a(application.getString(R.string.file_transfer));
+      this.subscriptions = new sd.a_2();
+      this.progressSubscriptions = new sd.a_2();
+      this.animationListener = new Animation.AnimationListener() {
+         @Override
+         public void onAnimationRepeat(Animation animation) {
+         }
+
+         // isConnected is true only between the start and end of the animation. The end callback
+         // sets it back to false and clears finishEvent.
+         @Override
+         public void onAnimationStart(Animation animation) {
+            ShowStatusViewModel.this.isConnected.o(true);
+         }
+
+         @Override
+         public void onAnimationEnd(Animation animation) {
+            ShowStatusViewModel.this.isConnected.o(false);
+            ShowStatusViewModel.this.getFinishEvent().clear();
+         }
+      };
+   }
+}

@@ -1,0 +1,23 @@
+package keepalive;
+
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataKeepAlive;
+
+import gf.Function1;
+
+import hf.Intrinsics;
+import hf.Lambda;
+
+final class IntervalExtractor extends Lambda<Long> implements Function1<MessageDataKeepAlive, Long> {
+    public static final IntervalExtractor INSTANCE = new IntervalExtractor();
+
+    IntervalExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Long invoke(MessageDataKeepAlive it) {
+        Intrinsics.h(it, "it");
+        // Widened to long for the millisecond timer; a null keep-alive info throws here.
+        return (long) it.getKeepAliveInfo().getInterval();
+    }
+}

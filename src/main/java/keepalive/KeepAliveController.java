@@ -1,0 +1,312 @@
+package keepalive;
+
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataKeepAlive;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFactory;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter;
+
+import app.ar.PnsSession;
+
+import gf.Function0;
+import gf.Function1;
+import gf.Function2;
+
+import hf.Intrinsics;
+import hf.Lambda;
+
+import ke.ConnectableObservable;
+
+import od.Completable;
+import od.Observable;
+import od.ObservableSource;
+
+import pns.room.PnsRoomChannel;
+
+import qe.BehaviorSubject;
+import qe.c_2;
+
+import sd.Disposable;
+
+import te.Pair;
+import te.Unit;
+
+/**
+ * Sends keep-alive messages over the signaling session on a timer. It sends only while enabled and
+ * until the remote side sends a stop message.
+ */
+public final class KeepAliveController {
+    private final PnsSession signaling;
+    private final Function0<String> clientIdProvider;
+
+    private final BehaviorSubject<Boolean> enabledSubject;
+    private final c_2<Unit> triggerSubject;
+    private final ConnectableObservable<Boolean> activeStream;
+    private final Disposable activeReplay;
+
+    public KeepAliveController(
+        PnsSession signaling,
+        Function0<String> getClientId
+    ) {
+        Intrinsics.h(signaling, "signaling");
+        Intrinsics.h(getClientId, "getClientId");
+        this.signaling = signaling;
+        this.clientIdProvider = getClientId;
+
+        // Starts disabled, so nothing is sent until enable() or start() is called.
+        BehaviorSubject<Boolean> enabled = BehaviorSubject.Z0(Boolean.FALSE);
+        Intrinsics.g(enabled, "createDefault(false)");
+        this.enabledSubject = enabled;
+
+        // Each emission re-reads the MQTT channel from the session.
+        c_2<Unit> trigger = c_2.Y0();
+        Intrinsics.g(trigger, "create<Unit>()");
+        this.triggerSubject = trigger;
+
+        // Replays the latest active value to late subscribers such as close(). It is connected
+        // here, so the pipeline runs from construction on.
+        this.activeStream = keepAliveActive().t0(1);
+        this.activeReplay = activeStream.X0();
+    }
+
+    /**
+     * Own messages from the current room channel. A repeated identical channel is dropped, so
+     * calling enable() again does not resubscribe to the same channel.
+     */
+    private final Observable<PnsData<?>> observeMessages() {
+        Observable trigger = triggerSubject;
+        final class MqttGetter extends Lambda<PnsRoomChannel> implements Function1<Unit, PnsRoomChannel> {
+            MqttGetter() {
+                super(1);
+            }
+
+            @Override
+            public final PnsRoomChannel invoke(Unit it) {
+                Intrinsics.h(it, "it");
+                return KeepAliveController.this.signaling.getMqtt();
+            }
+        }
+
+        Function1 mqttGetter = new MqttGetter();
+        Observable mqttRooms = trigger.h0(value -> mapToSource(mqttGetter, value));
+        Observable streams = mqttRooms.y();
+        Function1 streamSelector = StreamSelector.INSTANCE;
+        Observable mine = streams.L0(value -> flattenStreams(streamSelector, value));
+        Intrinsics.g(mine, "private fun observeMqttM\u2026ap { it.subscribeMine() }");
+        return mine;
+    }
+
+    /**
+     * Yields the interval, in milliseconds, carried by each keep-alive start message.
+     */
+    private final Observable<Long> keepAliveIntervals(Observable<PnsData<?>> mine) {
+        Function1 startPredicate = new KeepAliveStartPredicate(PnsDataFilter.INSTANCE);
+        Observable started = mine.K(value -> passKeepAlive(startPredicate, value));
+        Function1 keepAliveParser = KeepAliveParser.INSTANCE;
+        Observable messages = started.h0(value -> mapToKeepAliveMessage(keepAliveParser, value));
+        Function1 intervalExtractor = IntervalExtractor.INSTANCE;
+        Observable intervals = messages.h0(value -> mapToInterval(intervalExtractor, value));
+        Intrinsics.g(intervals, "mine\n        .filter(Pns\u2026eInfo.interval.toLong() }");
+        return intervals;
+    }
+
+    private final Observable<Boolean> keepAliveActive() {
+        // Shared so that the start and stop filters use one subscription to the channel.
+        Observable mine = observeMessages().A0();
+        Intrinsics.g(mine, "mine");
+        // Shared because it feeds both the active flag and the timer.
+        Observable start = keepAliveIntervals(mine).A0();
+        Function1 stopPredicate = new KeepAliveStopPredicate(PnsDataFilter.INSTANCE);
+        Observable stop = mine.K(value -> passStop(stopPredicate, value));
+        BehaviorSubject<Boolean> enabled = enabledSubject;
+        Intrinsics.g(start, "start");
+        Intrinsics.g(stop, "stop");
+        Observable includeStop = combineActive(enabled, start, stop);
+        Observable active2 = deferActive(start, includeStop);
+
+        final class KeepAliveSender extends Lambda implements Function1 {
+            KeepAliveSender() {
+                super(1);
+            }
+
+            /**
+             * Sends only on true. A false from disabling or from a stop message sends nothing.
+             */
+            public final void accept(Boolean isEnabled) {
+                Intrinsics.g(isEnabled, "it");
+                if (isEnabled.booleanValue()) {
+                    PnsDataFactory factory = PnsDataFactory.INSTANCE;
+                    // The client id is read on every send, so a changed id is used from the next
+                    // tick.
+                    String clientId = KeepAliveController.this.clientIdProvider.invoke();
+                    PnsData sendMessage = factory.sendToKeepAliveData(clientId);
+                    KeepAliveController.this.signaling.sendData(sendMessage);
+                }
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                accept((Boolean) value);
+                return Unit.a;
+            }
+        }
+
+        Function1 sender = new KeepAliveSender();
+        Observable active = active2.E(value -> invokeSend(sender, value));
+        Intrinsics.g(active, "private fun sendKeepAliv\u2026a(getClientId())) }\n    }");
+        return active;
+    }
+
+    /**
+     * True after enable or a start message, false after disable or a stop message, whichever came
+     * last. Repeated equal values are dropped.
+     */
+    private final Observable<Boolean> combineActive(
+        Observable<Boolean> enabled,
+        Observable<Long> start,
+        Observable<PnsData<?>> stop
+    ) {
+        Function1 tickToTrue = TickToTrue.INSTANCE;
+        Observable startTrue = start.h0(value -> mapTickToTrue(tickToTrue, value));
+        Function1 dataToFalse = DataToFalse.INSTANCE;
+        Observable stopFalse = stop.h0(value -> mapDataToFalse(dataToFalse, value));
+        Observable merged = Observable.j0(enabled, startTrue, stopFalse);
+        Observable active = merged.y();
+        Intrinsics.g(active, "merge(enabled, start.map\u2026  .distinctUntilChanged()");
+        return active;
+    }
+
+    private final Observable<Boolean> deferActive(
+        Observable<Long> start,
+        Observable<Boolean> active
+    ) {
+        // Deferred so each subscriber gets its own timer.
+        Observable deferred = Observable.v(() -> intervalTimer(start, active));
+        Intrinsics.g(deferred, "defer {\n        Observab\u2026alse)\n            }\n    }");
+        return deferred;
+    }
+
+    public final void start() {
+        enable();
+    }
+
+    /**
+     * Disables on subscribe, then ends according to the replayed active values. Elements are
+     * ignored, so only completion or an error reaches the caller.
+     */
+    public final Completable close() {
+        ConnectableObservable active = activeStream;
+        final class SubscribeDisabler extends Lambda implements Function1 {
+            SubscribeDisabler() {
+                super(1);
+            }
+
+            public final void accept(Disposable disposable) {
+                KeepAliveController.this.enabledSubject.f(Boolean.FALSE);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                accept((Disposable) value);
+                return Unit.a;
+            }
+        }
+
+        Function1 disabler = new SubscribeDisabler();
+        Observable subscribed = active.F(value -> consume(disabler, value));
+        Function1 activeIdentity = ActiveIdentity.INSTANCE;
+        Observable nextActive = subscribed.P0(value -> filterTrue(activeIdentity, value));
+        Completable closed = nextActive.c0();
+        Intrinsics.g(closed, "fun close(): Completable\u2026        .ignoreElements()");
+        return closed;
+    }
+
+    /**
+     * The trigger goes first, so the channel is fetched before the enabled flag turns true.
+     */
+    public final void enable() {
+        triggerSubject.f(Unit.a);
+        enabledSubject.f(Boolean.TRUE);
+    }
+
+    // static helpers
+    private static final void consume(Function1 function, Object value) {
+        // Bridges for the stream operators; each checks that its function is not null before
+        // calling it.
+        Intrinsics.h(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    private static final boolean filterTrue(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return ((Boolean) function.invoke(value)).booleanValue();
+    }
+
+    private static final Pair zipPair(Function2 function, Object left, Object right) {
+        Intrinsics.h(function, "$tmp0");
+        return (Pair) function.invoke(left, right);
+    }
+
+    private static final ObservableSource applyStream(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return (ObservableSource) function.invoke(value);
+    }
+
+    private static final PnsRoomChannel mapToSource(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return (PnsRoomChannel) function.invoke(value);
+    }
+
+    private static final ObservableSource flattenStreams(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return (ObservableSource) function.invoke(value);
+    }
+
+    private static final boolean passKeepAlive(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return ((Boolean) function.invoke(value)).booleanValue();
+    }
+
+    private static final MessageDataKeepAlive mapToKeepAliveMessage(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return (MessageDataKeepAlive) function.invoke(value);
+    }
+
+    private static final Long mapToInterval(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return (Long) function.invoke(value);
+    }
+
+    private static final boolean passStop(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return ((Boolean) function.invoke(value)).booleanValue();
+    }
+
+    private static final void invokeSend(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    private static final Boolean mapTickToTrue(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return (Boolean) function.invoke(value);
+    }
+
+    private static final Boolean mapDataToFalse(Function1 function, Object value) {
+        Intrinsics.h(function, "$tmp0");
+        return (Boolean) function.invoke(value);
+    }
+
+    private static final ObservableSource intervalTimer(final Observable start, final Observable active) {
+        Intrinsics.h(start, "$start");
+        Intrinsics.h(active, "$active");
+        // Seeds the interval with 4000 ms, so a timer can run before any start message supplies
+        // one.
+        Observable timer = Observable.g0(4000L).t(start);
+        Function2 pairConstructor = PairConstructor.INSTANCE;
+        // Pairs the latest interval with the latest active flag; either one changing yields a new
+        // pair.
+        Observable paired = Observable.l(timer, active, (first, second) -> zipPair(pairConstructor, first, second));
+        Function1 intervalSwitch = IntervalSwitch.INSTANCE;
+        return paired.L0(value -> applyStream(intervalSwitch, value));
+    }
+}

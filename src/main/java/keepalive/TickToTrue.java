@@ -1,0 +1,23 @@
+package keepalive;
+
+import gf.Function1;
+
+import hf.Intrinsics;
+import hf.Lambda;
+
+/**
+ * Any start interval means active; the interval value itself is ignored here.
+ */
+final class TickToTrue extends Lambda<Boolean> implements Function1<Long, Boolean> {
+    public static final TickToTrue INSTANCE = new TickToTrue();
+
+    TickToTrue() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Long it) {
+        Intrinsics.h(it, "it");
+        return Boolean.TRUE;
+    }
+}

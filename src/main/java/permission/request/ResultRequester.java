@@ -1,0 +1,12 @@
+package permission.request;
+
+import android.app.Activity;
+
+import io.reactivex.Observable;
+
+public interface ResultRequester {
+    /**
+     * Emits the outcome of asking for the permission from the activity.
+     */
+    Observable<RequestResult> request(Activity activity, int requestCode);
+}

@@ -1,0 +1,322 @@
+package pns.room;
+
+import app.adapters.ControlDump;
+import app.ar.SessionState;
+import app.ar.SslSocketHolder;
+import app.protocol.FeatureType;
+import app.protocol.MessageType;
+
+import com.google.gson.reflect.TypeToken;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsDataDebugUtil;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFactory;
+import com.raltetix.remotecall.rtc.host.pns.data.PnsDataWillMessage;
+import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
+import com.raltetix.remotecall.rtc.host.rest.data.ServerInfo;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import log.Logger2;
+
+import od.k_2;
+import od.p_2;
+import od.w_2;
+
+import oe.b_2;
+
+import json.e_2;
+
+import qf.d_2;
+import qf.m_2;
+
+import sg.c_2;
+import sg.h_2;
+import sg.i_2;
+import sg.n_2;
+
+import ue.q_2;
+
+public final class PnsRoomChannel {
+    private final i_2 mqttClient;
+
+    private final String roomId;
+    private final String clientId;
+    private final String rootPath;
+    private final String serverUri;
+    private final String clientTopic;
+    private final SessionState signalingSubjectGroup;
+    private final String roomTopic;
+    private final String willTopic;
+
+    private PnsData<?> parseData(String str) {
+        // The anonymous TypeToken subclass keeps the generic PnsData<?> type at runtime, so the
+        // parser gets a full Type rather than the raw PnsData class.
+        Type type = new TypeToken<PnsData<?>>() {}.getType();
+        return new e_2().j(str, type);
+    }
+
+    private void subscribeTopics() {
+        mqttClient.v(roomTopic, (topic, message) -> {
+            // Payloads are decoded with the same charset that publish and the will message use for
+            // encoding; changing one side alone garbles the JSON.
+            PnsData<?> data = parseData(new String(message.b(), d_2.b));
+            Logger2.d("subjectRoom:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(data, rootPath, roomId, clientId));
+            signalingSubjectGroup.getRoomSubject().f(data);
+        });
+        mqttClient.v(clientTopic, (topic, message) -> {
+            PnsData<?> data = parseData(new String(message.b(), d_2.b));
+            Logger2.d("subjectMine:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(data, rootPath, roomId, clientId));
+            (isLaserPointer(data) ? signalingSubjectGroup.getLaserPointerSubject() : signalingSubjectGroup.getMineSubject()).f(data);
+        });
+        mqttClient.v(willTopic, (topic, message) -> {
+            PnsDataWillMessage dataWillMessage = new e_2().i(new String(message.b(), d_2.b), PnsDataWillMessage.class);
+            Logger2.d("subjectWill:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(dataWillMessage, rootPath, roomId, clientId));
+            signalingSubjectGroup.getWillSubject().f(dataWillMessage);
+        });
+    }
+
+    // Laser pointer messages with id 2 go to their own subject so they can be throttled
+    private boolean isLaserPointer(PnsData<?> data) {
+        return data.getCategory() == FeatureType.LaserPointer &&
+                data.getMessageId() == 2;
+    }
+
+    private h_2 createCallback() {
+        return new h_2() {
+            @Override
+            public void b(Throwable cause) throws sg.m_2 {
+                Logger2.i("MqttClient# connectionLost");
+
+                // The cause is pushed to subscribers before disconnect runs, so they are told even
+                // if disconnect throws.
+                signalingSubjectGroup.getConnectionLostSubject().f(cause);
+                disconnect();
+            }
+
+            @Override
+            public void a(String topic, n_2 message) {
+                Logger2.i("MqttClient# messageArrived " + topic + " " + message);
+            }
+
+            @Override
+            public void d(c_2 token) {
+                Logger2.i("MqttClient# deliveryComplete");
+            }
+
+            @Override
+            public void c(boolean reconnect, String serverURI) {
+                Logger2.i("MqttClient# connectComplete");
+            }
+        };
+    }
+
+    private void publish(String topic, PnsData<?> data) {
+        n_2 message = new n_2(ControlDump.toJson(data).getBytes(d_2.b));
+        message.j(1);
+        mqttClient.n(topic, message);
+
+        // rootPath is masked first so the longer prefix is replaced whole before roomId and
+        // clientId are masked inside what remains.
+        Logger2.d("publish to " +
+                topic
+                        .replace(rootPath, "(path)")
+                        .replace(roomId, "(room)")
+                        .replace(clientId, "(client)")
+                + ":\n" +
+                PnsDataDebugUtil.INSTANCE.toDebugString(data, rootPath, roomId, clientId)
+        );
+    }
+
+    public PnsRoomChannel(i_2 mqttClient,
+                          String topicPath,
+                          String roomId,
+                          String clientId,
+                          ResponseRoomInformation.PnsAuth pnsAuth,
+                          SessionState signalingSubjectGroup) {
+        this.mqttClient = mqttClient;
+        this.roomId = roomId;
+        this.clientId = clientId;
+        this.signalingSubjectGroup = signalingSubjectGroup;
+
+        String currentServerURI = mqttClient.g();
+        this.serverUri = currentServerURI;
+
+        // Without pnsAuth, topicPath "a", roomId "r" and clientId "c" give the room topic "a/r",
+        // the will topic "rc/willMessage/r" and the client topic "a/r/c". With pnsAuth prefix "p",
+        // they give "p", "p/willMessage" and "p/c".
+        if (pnsAuth == null) {
+            this.roomTopic = topicPath + "/" + roomId;
+            // Both will topics must stay identical to willPath in createConnectOptions, or the
+            // will message lands on a topic this channel does not listen to.
+            this.willTopic = "rc/willMessage/" + roomId;
+            this.rootPath = topicPath;
+        } else {
+            this.roomTopic = pnsAuth.getTopicPrefix();
+            this.willTopic = pnsAuth.getTopicPrefix() + "/willMessage";
+            this.rootPath = m_2.j0(pnsAuth.getTopicPrefix(), "/" + roomId);
+        }
+
+        this.clientTopic = roomTopic + "/" + clientId;
+
+        // Subscriptions are made while constructing, so a channel receives messages as soon as it
+        // exists.
+        subscribeTopics();
+        mqttClient.u(createCallback());
+    }
+
+    public String getServerUri() {
+        return serverUri;
+    }
+
+    public void publishToClient(String targetClientId, PnsData<?> publishEntity) {
+        // Events may only be sent directly to a client in AR mode
+        boolean ok = !(q_2.d(MessageType.Event).contains(publishEntity.getType())
+                && publishEntity.getCategory() != FeatureType.ArMode);
+        if (!ok) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        publish(roomTopic + "/" + targetClientId, publishEntity);
+    }
+
+    public void publishWillEvent(PnsData<?> publishEntity) {
+        // Only Event types may be sent to the will topic.
+        boolean ok = q_2.d(MessageType.Event).contains(publishEntity.getType());
+        if (!ok) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        publish(willTopic, publishEntity);
+    }
+
+    public void publishToRoom(PnsData<?> publishEntity) {
+        // Action, Response and Request types are rejected here. They have to be sent to one client
+        // with publishToClient instead.
+        boolean ok = !q_2.l(
+                MessageType.Action,
+                MessageType.Response,
+                MessageType.Request)
+                .contains(publishEntity.getType());
+        if (!ok) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        publish(roomTopic, publishEntity);
+    }
+
+    public void disconnect() throws sg.m_2 {
+        mqttClient.d();
+    }
+
+    public p_2<Throwable> connectionLost() {
+        return signalingSubjectGroup.getConnectionLostSubject();
+    }
+
+    public p_2<PnsData<?>> subscribeMine() {
+        return signalingSubjectGroup.getMineSubject();
+    }
+    /**
+     * Use this when laser pointer messages are needed as well, since they only reach the laser
+     * pointer subject.
+     */
+    public p_2<PnsData<?>> subscribeMineThrottled() {
+        return subscribeMine()
+                .l0(signalingSubjectGroup.getLaserPointerSubject().w0(100L, TimeUnit.MILLISECONDS));
+    }
+    public p_2<PnsData<?>> subscribeRoom() {
+        return signalingSubjectGroup.getRoomSubject();
+    }
+    public p_2<PnsDataWillMessage> subscribeWill() {
+        return signalingSubjectGroup.getWillSubject();
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public w_2<PnsRoomChannel> create(List<ServerInfo> pushServers,
+                                          String topicPath,
+                                          String roomId,
+                                          String clientId,
+                                          ResponseRoomInformation.PnsAuth pnsAuth,
+                                          int mode,
+                                          SessionState signalingSubjectGroup) {
+            // One connect attempt is built for each push server, using that server's SSL URI.
+            Collection<String> sslUris = new ArrayList<>(q_2.s(pushServers, 10));
+            for (ServerInfo serverInfo : pushServers) {
+                sslUris.add(serverInfo.toSsl());
+            }
+            w_2<i_2> connectedClientSource = b_2.a(sslUris)
+                    .V(ssl -> createClientSingle(ssl, roomId, clientId, pnsAuth, mode))
+                    .N();
+
+            return connectedClientSource.z(clinet -> new PnsRoomChannel(
+                    clinet,
+                    topicPath,
+                    roomId,
+                    clientId,
+                    pnsAuth,
+                    signalingSubjectGroup));
+        }
+
+        private k_2<i_2> createClientSingle(String ssl,
+                                            String roomId,
+                                            String clientId,
+                                            ResponseRoomInformation.PnsAuth pnsAuth,
+                                            int mode) {
+            // Errors from a connect attempt are logged here before the fallback replaces them.
+            return k_2.t(() -> connectClient(ssl, clientId, roomId, pnsAuth, mode))
+                    .l(throwable -> Logger2.e(throwable))
+                    .w(k_2.n());
+        }
+
+        private static i_2 connectClient(String ssl, String clientId, String roomId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) throws sg.m_2 {
+            i_2 mqttClient = new i_2(ssl, clientId, new yg.a_2());
+            sg.k_2 mqttConnOpt = companion.createConnectOptions(roomId, clientId, pnsAuth, mode);
+            mqttClient.b(mqttConnOpt);
+            return mqttClient;
+        }
+
+        private sg.k_2 createConnectOptions(String roomId, String clientId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) {
+            sg.k_2 connOpt = new sg.k_2();
+
+            connOpt.v(3);
+            String mqttClientId = "android-mpvp-" + lf.c_2.a.c();
+            Logger2.i(mqttClientId);
+            connOpt.z(mqttClientId);
+            // The token is only sent when pnsAuth is present. Without it, no password is set.
+            if (pnsAuth != null) {
+                connOpt.w(pnsAuth.getToken().toCharArray());
+            }
+            connOpt.s(true);
+            connOpt.t(10);
+            connOpt.u(12);
+
+            connOpt.y(SslSocketHolder.INSTANCE.getSslContext().getSocketFactory());
+
+            // The default verifier is looked up on every check, so later changes to the default
+            // are picked up.
+            connOpt.x((host, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session));
+
+            // The will message carries this client's id and mode, so others can tell which client
+            // dropped.
+            PnsDataWillMessage dataWillMessage = PnsDataFactory.INSTANCE.registerWillMessage(clientId, mode);
+            byte[] msg = ControlDump.toJson(dataWillMessage).getBytes(d_2.b);
+            // This must match willTopic as built in the constructor for the same pnsAuth.
+            String willPath = pnsAuth == null
+                    ? "rc/willMessage/" + roomId
+                    : (pnsAuth.getTopicPrefix() + "/willMessage");
+            connOpt.B(willPath, msg, 1, false);
+            Logger2.d("setWiil to " + willPath + ":\n" +
+                    PnsDataDebugUtil.INSTANCE.toDebugString(dataWillMessage,
+                            "rc/willMessage/" + roomId,
+                            roomId,
+                            clientId));
+            return connOpt;
+        }
+    }
+
+    public static final Companion companion = new Companion();
+}

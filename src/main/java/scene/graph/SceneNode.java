@@ -1,0 +1,120 @@
+package scene.graph;
+
+import hf.h_2;
+import hf.p_2;
+
+import i9.ArLayerContent;
+import i9.GraphMeta;
+import i9.Node;
+import i9.NodeMeta;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import ue.q0_2;
+
+/**
+ * Graph data for a scene: its layers and the pipeline set the layers keep in sync.
+ */
+public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMeta<S, L, O>, O extends Node<S, L, O>> implements GraphMeta {
+    private Set<? extends L> layers;
+
+    private final S self;
+
+    private Set<? extends O> pipelines;
+
+    public SceneNode(Set<? extends L> layers, S self, Set<? extends O> pipelines) {
+        p_2.h(layers, "layers");
+        p_2.h(self, "self");
+        p_2.h(pipelines, "pipelines");
+        this.layers = layers;
+        this.self = self;
+        this.pipelines = pipelines;
+    }
+
+    public final Set<L> getLayers() {
+        return (Set<L>)this.layers;
+    }
+
+    public final Set<O> getPipelines() {
+        return (Set<O>)this.pipelines;
+    }
+
+    public final void setLayers(Set<? extends L> set) {
+        p_2.h(set, "<set-?>");
+        this.layers = set;
+    }
+
+    public final void setPipelines(Set<? extends O> set) {
+        p_2.h(set, "<set-?>");
+        this.pipelines = set;
+    }
+
+    /*
+      Sets this scene on the layers that are added and clears the scene of the layers that are removed.
+     */
+    public final void updateLayers(Set<? extends L> value) {
+        p_2.h(value, "value");
+        Set<? extends L> current = this.layers;
+        // Only an identical set returns early. An equal but different set still computes both
+        // differences, which are then empty.
+        if (value == current) {
+            return;
+        }
+
+        // An added layer that belongs to another scene is first removed from it by setScene.
+        Iterator iterator = q0_2.e(value, current).iterator();
+        while (iterator.hasNext()) {
+            LayerNode layerNode = (LayerNode) ((NodeMeta) iterator.next()).getMeta();
+            layerNode.setScene(this.self);
+        }
+
+        // Reads the field after the adds, which now holds current plus the added layers.
+        // Subtracting value still leaves exactly the layers that were dropped.
+        Iterator removedIterator = q0_2.e(this.layers, value).iterator();
+        while (removedIterator.hasNext()) {
+            LayerNode layerNode = (LayerNode) ((NodeMeta) removedIterator.next()).getMeta();
+            layerNode.setScene(null);
+        }
+
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SceneNode)) {
+            return false;
+        }
+        SceneNode other2 = (SceneNode)other;
+        if (!p_2.c(this.layers, other2.layers)) {
+            return false;
+        }
+        if (!p_2.c(this.self, other2.self)) {
+            return false;
+        }
+        if (!p_2.c(this.pipelines, other2.pipelines)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.layers.hashCode() * 31 + this.self.hashCode()) * 31 + this.pipelines.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "SceneNode(layers=" + this.layers + ", self=" + this.self + ", pipelines=" + this.pipelines + ')';
+    }
+
+    // Bits of mask mark the arguments that take their default value
+    public SceneNode(Set layers, ArLayerContent self, Set pipelines, int mask, h_2 marker) {
+        // Only bits 1 and 4 are defaults, since self has none. For example, mask 5 gives empty
+        // layers and pipelines.
+        this((mask & 1) != 0 ? q0_2.b() : layers, (S) self, (mask & 4) != 0 ? q0_2.b() : pipelines);
+    }
+
+}

@@ -1,0 +1,7 @@
+package signin.wire;
+
+/**
+ * Adds no members of its own to SignInCallbacksStub.
+ */
+public class SignInCallbacksAdapter extends SignInCallbacksStub {
+}
