@@ -207,7 +207,7 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
                 }
             }
 
-            else -> throw RuntimeException("Unidentified drawing data ${ControlDump.toLogString(data)}")
+            else -> throw RuntimeException("Unidentified drawing data ${ControlDump.toJson(data)}")
         }
     }
 

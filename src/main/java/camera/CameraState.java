@@ -1,12 +1,12 @@
 package camera;
 
-import internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum CameraState {
   CAMERA_READY,
   CAMERA;
 
-  public static final Companion Companion = new Companion((DefaultMarker)null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
   /**
    * Each enum constant is a single instance, so this flag is shared process-wide by everyone using
    * that constant.
@@ -24,7 +24,7 @@ public enum CameraState {
     private Companion() {
     }
 
-    public Companion(DefaultMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

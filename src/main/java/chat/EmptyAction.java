@@ -1,16 +1,16 @@
 package chat;
 
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
- * A stateless callback that takes no argument. invoke does nothing and returns z_2.a, and one
+ * A stateless callback that takes no argument. invoke does nothing and returns Unit.a, and one
  * INSTANCE is shared.
  */
-final class EmptyAction extends q_2 implements a_2 {
+final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {
@@ -22,6 +22,6 @@ final class EmptyAction extends q_2 implements a_2 {
 
     public Object invoke() {
         this.perform();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

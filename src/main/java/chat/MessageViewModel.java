@@ -3,11 +3,11 @@ package chat;
 import app.adapters.MetadataLoader;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
 import chat.message.ChatMessage;
 import chat.message.TextMessage;
 
-import te.z_2;
+import kotlin.Unit;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.util.HtmlKt;
 
@@ -28,10 +28,10 @@ import app.util.HtmlKt;
 public final class MessageViewModel {
 
     private final MetadataLoader parser;
-    private final d0_2<List<ChatMessage>> messages = new d0_2<>(q_2.i());
+    private final MutableLiveData<List<ChatMessage>> messages = new MutableLiveData<>(CollectionsKt.emptyList());
 
     public MessageViewModel(MetadataLoader parser) {
-        p_2.h(parser, "parser");
+        Intrinsics.checkNotNullParameter(parser, "parser");
         this.parser = parser;
     }
 
@@ -39,26 +39,26 @@ public final class MessageViewModel {
     private final void subscribeToProgress(final TextMessage message) {
         // The callback gets the original message object rather than the URL, so
         // updateMessageStatus can find that message in the list.
-        parser.load(HtmlKt.ensureHttpScheme(message.getMessage()), new l_2<MetadataLoader.ChatAttachment, z_2>() {
+        parser.load(HtmlKt.ensureHttpScheme(message.getMessage()), new Function1<MetadataLoader.Metadata, Unit>() {
             @Override
-            public z_2 invoke(final MetadataLoader.ChatAttachment attachment) {
-                p_2.h(attachment, "it");
+            public Unit invoke(final MetadataLoader.Metadata attachment) {
+                Intrinsics.checkNotNullParameter(attachment, "it");
                 updateMessageStatus(message, attachment);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }, EmptyAction.INSTANCE);
     }
 
     // Replaces the message in the list with a copy that carries the new attachment.
-    private final void updateMessageStatus(TextMessage message, MetadataLoader.ChatAttachment newAttachment) {
-        List<ChatMessage> list = this.messages.e();
+    private final void updateMessageStatus(TextMessage message, MetadataLoader.Metadata newAttachment) {
+        List<ChatMessage> list = this.messages.getValue();
         if (list != null) {
-            List<ChatMessage> listTmp = q_2.x0(list);
+            List<ChatMessage> listTmp = CollectionsKt.toMutableList(list);
             if (listTmp != null) {
                 // The message must still be in the list. indexOf matches it by equals, and a
                 // result of -1 makes set throw.
                 listTmp.set(listTmp.indexOf(message), TextMessage.copy$default(message, 0L, null, null, null, newAttachment, 15, null));
-                this.messages.o(listTmp);
+                this.messages.setValue(listTmp);
             }
         }
 
@@ -73,12 +73,12 @@ public final class MessageViewModel {
     }
 
     public final void addMessage(ChatMessage message) {
-        p_2.h(message, "message");
-        List<ChatMessage> list = this.messages.e();
+        Intrinsics.checkNotNullParameter(message, "message");
+        List<ChatMessage> list = this.messages.getValue();
         List<ChatMessage> listTmp;
         // A null current value starts a fresh list.
         if (list != null ){
-           listTmp  = q_2.x0(list);
+           listTmp  = CollectionsKt.toMutableList(list);
            if(listTmp == null)
                listTmp = new ArrayList<>();
         }else{
@@ -87,7 +87,7 @@ public final class MessageViewModel {
         // The message is published before its link load starts, so it is already in the list when
         // the attachment arrives.
         listTmp.add(message);
-        this.messages.o(listTmp);
+        this.messages.setValue(listTmp);
         if(message instanceof TextMessage){
             String msg = ((TextMessage) message).getMessage();
             if(HtmlKt.isWebUrl(msg)){

@@ -2,22 +2,22 @@ package control;
 
 import com.raltetix.control.Controllable;
 
-import hf.h_2;
-import hf.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import od.b_2;
-import od.q_2;
-import od.w_2;
-import od.x_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
- * The h_2 argument is ignored, and every nested subclass passes null.
+ * The DefaultConstructorMarker argument is ignored, and every nested subclass passes null.
  */
 public abstract class ControlEvent {
     private ControlEvent() {
     }
 
-    public ControlEvent(h_2 marker) {
+    public ControlEvent(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -37,6 +37,14 @@ public abstract class ControlEvent {
         public static final ControlEvent.Dismiss INSTANCE = new ControlEvent.Dismiss();
 
         private Dismiss() {
+            super(null);
+        }
+    }
+
+    public static final class Reset extends ControlEvent {
+        public static final ControlEvent.Reset INSTANCE = new ControlEvent.Reset();
+
+        private Reset() {
             super(null);
         }
     }
@@ -82,19 +90,19 @@ public abstract class ControlEvent {
     }
 
     /**
-     * Equality and hashCode depend only on the emitter, and two events are equal when p_2.c
+     * Equality and hashCode depend only on the emitter, and two events are equal when Intrinsics.c
      * accepts their emitters.
      */
     public static final class NetworkReconnect extends ControlEvent {
-        private final q_2<Boolean> emitter;
+        private final ObservableEmitter<Boolean> emitter;
 
-        public NetworkReconnect(q_2<Boolean> emitter) {
+        public NetworkReconnect(ObservableEmitter<Boolean> emitter) {
             super(null);
-            p_2.h(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             this.emitter = emitter;
         }
 
-        public final q_2<Boolean> getEmitter() {
+        public final ObservableEmitter<Boolean> getEmitter() {
             return this.emitter;
         }
 
@@ -104,7 +112,7 @@ public abstract class ControlEvent {
                     return false;
                 } else {
                     ControlEvent.NetworkReconnect that = (ControlEvent.NetworkReconnect)other;
-                    return p_2.c(this.emitter, that.emitter);
+                    return Intrinsics.areEqual(this.emitter, that.emitter);
                 }
             } else {
                 return true;
@@ -124,15 +132,15 @@ public abstract class ControlEvent {
      * As with NetworkReconnect, equality and hashCode depend only on the emitter.
      */
     public static final class RequestDrawOverlay extends ControlEvent {
-        private final x_2<b_2> emitter;
+        private final SingleEmitter<Completable> emitter;
 
-        public RequestDrawOverlay(x_2<b_2> emitter) {
+        public RequestDrawOverlay(SingleEmitter<Completable> emitter) {
             super(null);
-            p_2.h(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             this.emitter = emitter;
         }
 
-        public final x_2<b_2> getEmitter() {
+        public final SingleEmitter<Completable> getEmitter() {
             return this.emitter;
         }
 
@@ -142,7 +150,7 @@ public abstract class ControlEvent {
                     return false;
                 } else {
                     ControlEvent.RequestDrawOverlay that = (ControlEvent.RequestDrawOverlay)other;
-                    return p_2.c(this.emitter, that.emitter);
+                    return Intrinsics.areEqual(this.emitter, that.emitter);
                 }
             } else {
                 return true;
@@ -162,17 +170,17 @@ public abstract class ControlEvent {
      * Two requests are equal only when both the emitter and the debug flag match.
      */
     public static final class RequestControl extends ControlEvent {
-        private final x_2<w_2<Controllable>> emitter;
+        private final SingleEmitter<Single<Controllable>> emitter;
         private final boolean debug;
 
-        public RequestControl(x_2<w_2<Controllable>> emitter, boolean debug) {
+        public RequestControl(SingleEmitter<Single<Controllable>> emitter, boolean debug) {
             super(null);
-            p_2.h(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             this.emitter = emitter;
             this.debug = debug;
         }
 
-        public final x_2<w_2<Controllable>> getEmitter() {
+        public final SingleEmitter<Single<Controllable>> getEmitter() {
             return this.emitter;
         }
 
@@ -186,7 +194,7 @@ public abstract class ControlEvent {
                     return false;
                 } else {
                     ControlEvent.RequestControl that = (ControlEvent.RequestControl)other;
-                    if (!p_2.c(this.emitter, that.emitter)) {
+                    if (!Intrinsics.areEqual(this.emitter, that.emitter)) {
                         return false;
                     } else {
                         return this.debug == that.debug;

@@ -80,7 +80,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
                 when (event) {
                     is ControlEvent.Start -> checkRuntimePermissions()
                     is ControlEvent.Stop -> exitApp()
-                    is ControlEvent.Grant -> {}
+                    is ControlEvent.Granted -> {}
                     is ControlEvent.Denied -> requestPermission(Manifest.permission.POST_NOTIFICATIONS)
                     is ControlEvent.Retry -> requestPermission(Manifest.permission.RECORD_AUDIO)
                     is ControlEvent.Cancel -> showNextScene()
@@ -118,7 +118,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
             val sdk34 = requireActivity()
                 .checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
             val sdk14 =
-                viewModel.isAndroid14OrLater() && requireActivity().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                viewModel.isAndroid14OrLater && requireActivity().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
             // Permissions are reset when notifications are not granted, or when
             // isAndroid14OrLater() is true and RECORD_AUDIO is missing. The guard check runs only
             // when both pass.
@@ -126,7 +126,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
                 viewModel.resetPermissionState() // 권한 초기화
                 return
             }
-            viewModel.requestPermissionGuard() // 권한 확인
+            viewModel.acceptToPermissionGuide() // 권한 확인
         } else {
             throw RuntimeException("os 13부터 호출 하므로 이 예외가 절대 발생 하지 않음.")
         }
@@ -134,7 +134,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
 
     private fun updateViewState(viewModel: GetPermissionsViewModel) {
         val isControl =
-            ControllableHolder.instance.controller?.isControllable == true
+            ControllableHolder.INSTANCE.controller?.isControllable == true
         // A null controller counts as not controllable. In that case the permission list is shown
         // unless the user is logged out and the Play Store is present.
         if (!isControl) {
@@ -158,7 +158,8 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
         dialogNetworkDisconnection.handle(
             TypedDialogRequest.EmitterRequest.ButtonsEmitterRequest(
                 requireContext(),
-                event.emitter
+                event.emitter,
+                emptyList()
             )
         )
     }
@@ -238,7 +239,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
         /**
          * @return [GetPermissionsFragment]
          */
-        fun create(): GetPermissionsFragment {
+        fun newInstance(): GetPermissionsFragment {
             return GetPermissionsFragment().apply {
                 arguments = Bundle()
             }

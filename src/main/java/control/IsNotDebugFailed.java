@@ -2,16 +2,16 @@ package control;
 
 import com.raltetix.remotecall.rtc.host.R;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true for every answer except R.string.debug_failed, so requestDebugFlow drops only that
  * answer.
  */
-final class IsNotDebugFailed extends q_2<Boolean> implements l_2<Integer, Boolean> {
+final class IsNotDebugFailed extends Lambda<Boolean> implements Function1<Integer, Boolean> {
     public static final IsNotDebugFailed INSTANCE = new IsNotDebugFailed();
 
     IsNotDebugFailed() {
@@ -20,7 +20,7 @@ final class IsNotDebugFailed extends q_2<Boolean> implements l_2<Integer, Boolea
 
     @Override
     public final Boolean invoke(Integer it) {
-        p_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.intValue() != R.string.debug_failed;
     }
 

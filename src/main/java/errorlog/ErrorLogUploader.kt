@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.PersistableBundle
 import android.util.Log
-import errorlog.ErrorLogger.LoggerCompanion.tag
+import errorlog.ErrorLogger.Companion.tag
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -126,7 +126,7 @@ class ErrorLogUploader {
      */
     fun uploadAll(context: Context, apiUrl: String, isRemoveFunc: (error: LogEntry, ex: Exception)->Boolean): Int {
         var notUploaded = 0
-        val database = ErrorLogDatabase.getInstance(context)
+        val database = ErrorLogDatabase.Companion.getOrCreate(context)
         Log.i(tag, "Upload to $apiUrl")
         for (errorLog in database.loadPendingEntries()) {
             Log.i(tag, "Upload: ErrorItem '${errorLog.errorInfo.errorMessage}' at ${errorLog.errorInfo.timestamp}")

@@ -44,7 +44,7 @@ class ErrorLogger private constructor(context: Context, product: ProductInfo, ap
         val androidId = this.getAndroidId(context)
 
         // Store the client info to obtain its id
-        val database = ErrorLogDatabase.getInstance(context)
+        val database = ErrorLogDatabase.Companion.getOrCreate(context)
         errorLogId = database.insertClientInfo(product, appType, version, androidId)
 
         deviceId = ""
@@ -86,7 +86,7 @@ class ErrorLogger private constructor(context: Context, product: ProductInfo, ap
         errorInfo.filePath = this.dumpLogcat() ?: ""
         // If the database has no instance, the entry is not stored, but an upload is still
         // scheduled.
-        ErrorLogDatabase.instance?.insertErrorLog(errorLogId, errorInfo)
+        ErrorLogDatabase.Companion.peek()?.insertErrorLog(errorLogId, errorInfo)
         this.scheduleUpload()
     }
 
@@ -163,7 +163,7 @@ class ErrorLogger private constructor(context: Context, product: ProductInfo, ap
         return androidId
     }
 
-    companion object LoggerCompanion {
+    companion object {
         val tag = "RSErrorLog"
         /**
          * Volatile so other threads see the instance once the constructor has set it.

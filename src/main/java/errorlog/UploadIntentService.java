@@ -74,7 +74,7 @@ public abstract class UploadIntentService extends IntentService {
                 Log.w(ErrorLogger.Companion.getTag(), "Failed " + failed + " items. Schedule next run...");
                 // 1000 * 3600 = 3,600,000 is the delay passed for the next run. An exception
                 // thrown above is only logged and schedules nothing.
-                ErrorLogUploader.UploadScheduler.scheduleUpload(this, classname, apiUrl, 1000 * 3600);
+                ErrorLogUploader.Companion.scheduleUpload(this, classname, apiUrl, 1000 * 3600);
             } else {
                 Log.i(ErrorLogger.Companion.getTag(), "All uploaded");
             }

@@ -1,10 +1,10 @@
 package focus;
 
-import t0.h_2;
+import androidx.compose.ui.Modifier;
 
 /**
- * Implementers also take on every member of t0.h_2.b_2.
+ * Implementers also take on every member of androidx.compose.ui.Modifier.b_2.
  */
-public interface FocusEventModifier extends h_2.b_2 {
-    void applyFocusProperties(a1.c_2 properties);
+public interface FocusEventModifier extends Modifier.b_2 {
+    void applyFocusProperties(androidx.compose.ui.focus.FocusProperties properties);
 }

@@ -2,21 +2,21 @@ package heartbeat;
 
 import android.content.Context;
 
-import k7.e_2;
-import k7.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Stateless, so one shared instance serves every container.
  */
-final class HeartBeatComponentFactory implements g_2{
+final class HeartBeatComponentFactory implements ComponentFactory{
     private static final HeartBeatComponentFactory instance=new HeartBeatComponentFactory();
 
-    public static g_2 getInstance(){
+    public static ComponentFactory getInstance(){
         return instance;
     }
 
     @Override
-    public Object a(e_2 container){
+    public Object a(ComponentContainer container){
         return new HeartBeatInfoImpl(container.a(Context.class));
     }
 

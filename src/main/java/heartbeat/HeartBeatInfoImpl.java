@@ -2,8 +2,8 @@ package heartbeat;
 
 import android.content.Context;
 
-import k7.d_2;
-import k7.n_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class HeartBeatInfoImpl implements HeartBeatInfo{
     private HeartBeatStorage storage;
@@ -15,9 +15,9 @@ public class HeartBeatInfoImpl implements HeartBeatInfo{
     /**
      * Declares Context as a dependency so the factory can fetch it.
      */
-    public static d_2<HeartBeatInfo>component(){
-        return d_2.a(HeartBeatInfo.class)
-                .b(n_2.f(Context.class))
+    public static Component<HeartBeatInfo>component(){
+        return Component.builder(HeartBeatInfo.class)
+                .b(Dependency.required(Context.class))
                 .e(HeartBeatComponentFactory.getInstance())
                 .c();
     }

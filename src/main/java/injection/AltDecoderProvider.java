@@ -1,9 +1,9 @@
 package injection;
 
-import md.c_2;
-import md.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AltDecoderProvider implements c_2<Decoder> {
+public final class AltDecoderProvider implements Factory<Decoder> {
   private static final AltDecoderProvider INSTANCE = new AltDecoderProvider();
 
   public static AltDecoderProvider getInstance() {
@@ -15,7 +15,7 @@ public final class AltDecoderProvider implements c_2<Decoder> {
    * DecoderModule.createAltDecoder.
    */
   public static Decoder provideAltDecoder() {
-    return f_2.c(DecoderModule.createAltDecoder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(DecoderModule.createAltDecoder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,9 +1,9 @@
 package injection;
 
-import md.c_2;
-import md.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DecoderProvider implements c_2<Decoder> {
+public final class DecoderProvider implements Factory<Decoder> {
   private static final DecoderProvider INSTANCE = new DecoderProvider();
 
   public static DecoderProvider getInstance() {
@@ -15,7 +15,7 @@ public final class DecoderProvider implements c_2<Decoder> {
    * DecoderModule.
    */
   public static Decoder provideDecoder() {
-    return f_2.c(DecoderModule.createDecoder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(DecoderModule.createDecoder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

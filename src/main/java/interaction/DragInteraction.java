@@ -12,9 +12,9 @@ public final class DragInteraction implements Interaction {
     }
 
     /**
-     * The hf.h_2 marker is ignored; only delta is stored, through the private constructor.
+     * The kotlin.jvm.internal.DefaultConstructorMarker marker is ignored; only delta is stored, through the private constructor.
      */
-    public DragInteraction(long delta, hf.h_2 marker) {
+    public DragInteraction(long delta, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(delta);
     }
 }

@@ -1,14 +1,14 @@
 package interaction;
 
 /**
- * This wraps one FocusState, checked through hf.p_2.h and never reassigned.
+ * This wraps one FocusState, checked through kotlin.jvm.internal.Intrinsics.h and never reassigned.
  */
 public final class FocusInteraction implements Interaction {
 
     private final FocusState focus;
 
     public FocusInteraction(FocusState focus) {
-        hf.p_2.h(focus, "focus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focus, "focus");
         this.focus = focus;
     }
 

@@ -1,14 +1,14 @@
 package interaction;
 
 /**
- * This wraps one EnterPosition, checked through hf.p_2.h and never reassigned.
+ * This wraps one EnterPosition, checked through kotlin.jvm.internal.Intrinsics.h and never reassigned.
  */
 public final class HoverInteraction implements Interaction {
 
     private final EnterPosition enter;
 
     public HoverInteraction(EnterPosition enter) {
-        hf.p_2.h(enter, "enter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enter, "enter");
         this.enter = enter;
     }
 

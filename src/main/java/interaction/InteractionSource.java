@@ -1,8 +1,8 @@
 package interaction;
 
 /**
- * This is a read-only view: consumers get the vf.f_2 stream of interactions and cannot emit.
+ * This is a read-only view: consumers get the kotlinx.coroutines.flow.Flow stream of interactions and cannot emit.
  */
 public interface InteractionSource {
-    vf.f_2<Interaction> getInteractions();
+    kotlinx.coroutines.flow.Flow<Interaction> getInteractions();
 }

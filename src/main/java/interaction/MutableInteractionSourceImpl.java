@@ -2,10 +2,10 @@ package interaction;
 
 import kotlin.coroutines.Continuation;
 
-import te.z_2;
+import kotlin.Unit;
 
-import vf.c0_2;
-import vf.v_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 final class MutableInteractionSourceImpl implements MutableInteractionSource {
 
@@ -13,27 +13,27 @@ final class MutableInteractionSourceImpl implements MutableInteractionSource {
      * Each instance owns one flow created with DROP_OLDEST, and every emit and tryEmit goes
      * through it.
      */
-    private final v_2<Interaction> interactionFlow = c0_2.b(0, 16, uf.a_2.DROP_OLDEST, 1, null);
+    private final MutableSharedFlow<Interaction> interactionFlow = SharedFlowKt.b(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 1, null);
 
     public MutableInteractionSourceImpl() {
     }
 
     @Override
-    public Object emit(Interaction interaction, Continuation<? super z_2> continuation) {
+    public Object emit(Interaction interaction, Continuation<? super Unit> continuation) {
         Object objEmit = getInteractions().emit(interaction, continuation);
-        // If the flow's emit returns ze.b_2.c(), that value is passed back unchanged. Any other
-        // result becomes z_2.a.
-        return objEmit == ze.b_2.c() ? objEmit : z_2.a;
+        // If the flow's emit returns kotlin.coroutines.intrinsics.IntrinsicsKt.c(), that value is passed back unchanged. Any other
+        // result becomes Unit.a.
+        return objEmit == kotlin.coroutines.intrinsics.IntrinsicsKt.c() ? objEmit : Unit.a;
     }
 
     @Override
     public boolean tryEmit(Interaction interaction) {
-        hf.p_2.h(interaction, "interaction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interaction, "interaction");
         return getInteractions().d(interaction);
     }
 
     @Override
-    public v_2<Interaction> getInteractions() {
+    public MutableSharedFlow<Interaction> getInteractions() {
         return this.interactionFlow;
     }
 }

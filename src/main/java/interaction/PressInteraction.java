@@ -3,12 +3,12 @@ package interaction;
 public final class PressInteraction implements Interaction {
 
     /**
-     * This wraps one DragInteraction, checked through hf.p_2.h and never reassigned.
+     * This wraps one DragInteraction, checked through kotlin.jvm.internal.Intrinsics.h and never reassigned.
      */
     private final DragInteraction press;
 
     public PressInteraction(DragInteraction press) {
-        hf.p_2.h(press, "press");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(press, "press");
         this.press = press;
     }
 

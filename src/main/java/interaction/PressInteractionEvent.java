@@ -8,7 +8,7 @@ public final class PressInteractionEvent implements Interaction {
     private final DragInteraction press;
 
     public PressInteractionEvent(DragInteraction press) {
-        hf.p_2.h(press, "press");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(press, "press");
         this.press = press;
     }
 

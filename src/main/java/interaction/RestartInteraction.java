@@ -8,7 +8,7 @@ public final class RestartInteraction implements Interaction {
     private final StartPosition start;
 
     public RestartInteraction(StartPosition start) {
-        hf.p_2.h(start, "start");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(start, "start");
         this.start = start;
     }
 

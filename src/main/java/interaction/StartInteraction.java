@@ -1,14 +1,14 @@
 package interaction;
 
 /**
- * This holds one StartPosition, checked through hf.p_2.h and fixed after construction.
+ * This holds one StartPosition, checked through kotlin.jvm.internal.Intrinsics.h and fixed after construction.
  */
 public final class StartInteraction implements Interaction {
 
     private final StartPosition start;
 
     public StartInteraction(StartPosition start) {
-        hf.p_2.h(start, "start");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(start, "start");
         this.start = start;
     }
 

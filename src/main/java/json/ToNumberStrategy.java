@@ -2,7 +2,7 @@ package json;
 
 import java.io.IOException;
 
-import json.stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Strategy used to read a Number from JSON.

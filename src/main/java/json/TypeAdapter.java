@@ -3,9 +3,9 @@ package json;
 import java.io.IOException;
 
 import json.internal.bind.JsonTreeWriter;
-import json.stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 import json.stream.JsonToken;
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts Java objects to and from a JSON representation.

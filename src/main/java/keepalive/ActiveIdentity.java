@@ -1,9 +1,9 @@
 package keepalive;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each active value through unchanged as the predicate used by close().
@@ -17,7 +17,7 @@ final class ActiveIdentity extends Lambda<Boolean> implements Function1<Boolean,
 
     @Override
     public final Boolean invoke(Boolean nextActive) {
-        Intrinsics.h(nextActive, "nextActive");
+        Intrinsics.checkNotNullParameter(nextActive, "nextActive");
         return nextActive;
     }
 }

@@ -2,10 +2,10 @@ package keepalive;
 
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any stop message means inactive, whatever its content; used for the stop side.
@@ -19,7 +19,7 @@ final class DataToFalse extends Lambda<Boolean> implements Function1<PnsData<?>,
 
     @Override
     public final Boolean invoke(PnsData<?> it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.FALSE;
     }
 }

@@ -2,10 +2,10 @@ package keepalive;
 
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataKeepAlive;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class IntervalExtractor extends Lambda<Long> implements Function1<MessageDataKeepAlive, Long> {
     public static final IntervalExtractor INSTANCE = new IntervalExtractor();
@@ -16,7 +16,7 @@ final class IntervalExtractor extends Lambda<Long> implements Function1<MessageD
 
     @Override
     public final Long invoke(MessageDataKeepAlive it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Widened to long for the millisecond timer; a null keep-alive info throws here.
         return (long) it.getKeepAliveInfo().getInterval();
     }

@@ -1,16 +1,16 @@
 package keepalive;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
-import od.Observable;
-import od.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import te.Pair;
+import kotlin.Pair;
 
 /**
  * Turns each pair of interval and active flag into a tick stream while active, or a single false
@@ -24,26 +24,26 @@ final class IntervalSwitch extends Lambda implements Function1 {
     }
 
     private static final Boolean mapToBoolean(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Boolean) function.invoke(value);
     }
 
     public final ObservableSource<? extends Boolean> invoke(Pair<Long, Boolean> it) {
         ObservableSource observableSource;
-        Intrinsics.h(it, "<name for destructuring parameter 0>");
-        Long interval = it.a();
-        Boolean nextActive = it.b();
-        Intrinsics.g(nextActive, "nextA");
+        Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
+        Long interval = it.getFirst();
+        Boolean nextActive = it.getSecond();
+        Intrinsics.checkNotNullExpressionValue(nextActive, "nextA");
         if (nextActive.booleanValue()) {
-            Intrinsics.g(interval, "interval");
+            Intrinsics.checkNotNullExpressionValue(interval, "interval");
             // Interval is in milliseconds; the first tick comes after one full interval, not at
             // once.
-            Observable ticks = Observable.f0(interval.longValue(), TimeUnit.MILLISECONDS);
+            Observable ticks = Observable.interval(interval.longValue(), TimeUnit.MILLISECONDS);
             Function1 tickTrue = TickTrue.INSTANCE;
-            Observable result = ticks.h0(value -> mapToBoolean(tickTrue, value));
+            Observable result = ticks.map(value -> mapToBoolean(tickTrue, value));
             observableSource = result;
         } else {
-            observableSource = Observable.g0(Boolean.FALSE);
+            observableSource = Observable.just(Boolean.FALSE);
         }
         return observableSource;
     }

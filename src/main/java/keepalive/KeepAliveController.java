@@ -7,28 +7,28 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter;
 
 import app.ar.PnsSession;
 
-import gf.Function0;
-import gf.Function1;
-import gf.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ke.ConnectableObservable;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
 
-import od.Completable;
-import od.Observable;
-import od.ObservableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import pns.room.PnsRoomChannel;
 
-import qe.BehaviorSubject;
-import qe.c_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import sd.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import te.Pair;
-import te.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Sends keep-alive messages over the signaling session on a timer. It sends only while enabled and
@@ -39,7 +39,7 @@ public final class KeepAliveController {
     private final Function0<String> clientIdProvider;
 
     private final BehaviorSubject<Boolean> enabledSubject;
-    private final c_2<Unit> triggerSubject;
+    private final PublishSubject<Unit> triggerSubject;
     private final ConnectableObservable<Boolean> activeStream;
     private final Disposable activeReplay;
 
@@ -47,25 +47,25 @@ public final class KeepAliveController {
         PnsSession signaling,
         Function0<String> getClientId
     ) {
-        Intrinsics.h(signaling, "signaling");
-        Intrinsics.h(getClientId, "getClientId");
+        Intrinsics.checkNotNullParameter(signaling, "signaling");
+        Intrinsics.checkNotNullParameter(getClientId, "getClientId");
         this.signaling = signaling;
         this.clientIdProvider = getClientId;
 
         // Starts disabled, so nothing is sent until enable() or start() is called.
-        BehaviorSubject<Boolean> enabled = BehaviorSubject.Z0(Boolean.FALSE);
-        Intrinsics.g(enabled, "createDefault(false)");
+        BehaviorSubject<Boolean> enabled = BehaviorSubject.createDefault(Boolean.FALSE);
+        Intrinsics.checkNotNullExpressionValue(enabled, "createDefault(false)");
         this.enabledSubject = enabled;
 
         // Each emission re-reads the MQTT channel from the session.
-        c_2<Unit> trigger = c_2.Y0();
-        Intrinsics.g(trigger, "create<Unit>()");
+        PublishSubject<Unit> trigger = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(trigger, "create<Unit>()");
         this.triggerSubject = trigger;
 
         // Replays the latest active value to late subscribers such as close(). It is connected
         // here, so the pipeline runs from construction on.
-        this.activeStream = keepAliveActive().t0(1);
-        this.activeReplay = activeStream.X0();
+        this.activeStream = keepAliveActive().replay(1);
+        this.activeReplay = activeStream.connect();
     }
 
     /**
@@ -81,17 +81,17 @@ public final class KeepAliveController {
 
             @Override
             public final PnsRoomChannel invoke(Unit it) {
-                Intrinsics.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return KeepAliveController.this.signaling.getMqtt();
             }
         }
 
         Function1 mqttGetter = new MqttGetter();
-        Observable mqttRooms = trigger.h0(value -> mapToSource(mqttGetter, value));
-        Observable streams = mqttRooms.y();
+        Observable mqttRooms = trigger.map(value -> mapToSource(mqttGetter, value));
+        Observable streams = mqttRooms.distinctUntilChanged();
         Function1 streamSelector = StreamSelector.INSTANCE;
-        Observable mine = streams.L0(value -> flattenStreams(streamSelector, value));
-        Intrinsics.g(mine, "private fun observeMqttM\u2026ap { it.subscribeMine() }");
+        Observable mine = streams.switchMap(value -> flattenStreams(streamSelector, value));
+        Intrinsics.checkNotNullExpressionValue(mine, "private fun observeMqttM\u2026ap { it.subscribeMine() }");
         return mine;
     }
 
@@ -100,26 +100,26 @@ public final class KeepAliveController {
      */
     private final Observable<Long> keepAliveIntervals(Observable<PnsData<?>> mine) {
         Function1 startPredicate = new KeepAliveStartPredicate(PnsDataFilter.INSTANCE);
-        Observable started = mine.K(value -> passKeepAlive(startPredicate, value));
+        Observable started = mine.filter(value -> passKeepAlive(startPredicate, value));
         Function1 keepAliveParser = KeepAliveParser.INSTANCE;
-        Observable messages = started.h0(value -> mapToKeepAliveMessage(keepAliveParser, value));
+        Observable messages = started.map(value -> mapToKeepAliveMessage(keepAliveParser, value));
         Function1 intervalExtractor = IntervalExtractor.INSTANCE;
-        Observable intervals = messages.h0(value -> mapToInterval(intervalExtractor, value));
-        Intrinsics.g(intervals, "mine\n        .filter(Pns\u2026eInfo.interval.toLong() }");
+        Observable intervals = messages.map(value -> mapToInterval(intervalExtractor, value));
+        Intrinsics.checkNotNullExpressionValue(intervals, "mine\n        .filter(Pns\u2026eInfo.interval.toLong() }");
         return intervals;
     }
 
     private final Observable<Boolean> keepAliveActive() {
         // Shared so that the start and stop filters use one subscription to the channel.
-        Observable mine = observeMessages().A0();
-        Intrinsics.g(mine, "mine");
+        Observable mine = observeMessages().share();
+        Intrinsics.checkNotNullExpressionValue(mine, "mine");
         // Shared because it feeds both the active flag and the timer.
-        Observable start = keepAliveIntervals(mine).A0();
+        Observable start = keepAliveIntervals(mine).share();
         Function1 stopPredicate = new KeepAliveStopPredicate(PnsDataFilter.INSTANCE);
-        Observable stop = mine.K(value -> passStop(stopPredicate, value));
+        Observable stop = mine.filter(value -> passStop(stopPredicate, value));
         BehaviorSubject<Boolean> enabled = enabledSubject;
-        Intrinsics.g(start, "start");
-        Intrinsics.g(stop, "stop");
+        Intrinsics.checkNotNullExpressionValue(start, "start");
+        Intrinsics.checkNotNullExpressionValue(stop, "stop");
         Observable includeStop = combineActive(enabled, start, stop);
         Observable active2 = deferActive(start, includeStop);
 
@@ -132,7 +132,7 @@ public final class KeepAliveController {
              * Sends only on true. A false from disabling or from a stop message sends nothing.
              */
             public final void accept(Boolean isEnabled) {
-                Intrinsics.g(isEnabled, "it");
+                Intrinsics.checkNotNullExpressionValue(isEnabled, "it");
                 if (isEnabled.booleanValue()) {
                     PnsDataFactory factory = PnsDataFactory.INSTANCE;
                     // The client id is read on every send, so a changed id is used from the next
@@ -146,13 +146,13 @@ public final class KeepAliveController {
             @Override
             public Object invoke(Object value) {
                 accept((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         Function1 sender = new KeepAliveSender();
-        Observable active = active2.E(value -> invokeSend(sender, value));
-        Intrinsics.g(active, "private fun sendKeepAliv\u2026a(getClientId())) }\n    }");
+        Observable active = active2.doOnNext(value -> invokeSend(sender, value));
+        Intrinsics.checkNotNullExpressionValue(active, "private fun sendKeepAliv\u2026a(getClientId())) }\n    }");
         return active;
     }
 
@@ -166,12 +166,12 @@ public final class KeepAliveController {
         Observable<PnsData<?>> stop
     ) {
         Function1 tickToTrue = TickToTrue.INSTANCE;
-        Observable startTrue = start.h0(value -> mapTickToTrue(tickToTrue, value));
+        Observable startTrue = start.map(value -> mapTickToTrue(tickToTrue, value));
         Function1 dataToFalse = DataToFalse.INSTANCE;
-        Observable stopFalse = stop.h0(value -> mapDataToFalse(dataToFalse, value));
-        Observable merged = Observable.j0(enabled, startTrue, stopFalse);
-        Observable active = merged.y();
-        Intrinsics.g(active, "merge(enabled, start.map\u2026  .distinctUntilChanged()");
+        Observable stopFalse = stop.map(value -> mapDataToFalse(dataToFalse, value));
+        Observable merged = Observable.merge(enabled, startTrue, stopFalse);
+        Observable active = merged.distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(active, "merge(enabled, start.map\u2026  .distinctUntilChanged()");
         return active;
     }
 
@@ -180,8 +180,8 @@ public final class KeepAliveController {
         Observable<Boolean> active
     ) {
         // Deferred so each subscriber gets its own timer.
-        Observable deferred = Observable.v(() -> intervalTimer(start, active));
-        Intrinsics.g(deferred, "defer {\n        Observab\u2026alse)\n            }\n    }");
+        Observable deferred = Observable.defer(() -> intervalTimer(start, active));
+        Intrinsics.checkNotNullExpressionValue(deferred, "defer {\n        Observab\u2026alse)\n            }\n    }");
         return deferred;
     }
 
@@ -201,22 +201,22 @@ public final class KeepAliveController {
             }
 
             public final void accept(Disposable disposable) {
-                KeepAliveController.this.enabledSubject.f(Boolean.FALSE);
+                KeepAliveController.this.enabledSubject.onNext(Boolean.FALSE);
             }
 
             @Override
             public Object invoke(Object value) {
                 accept((Disposable) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         Function1 disabler = new SubscribeDisabler();
-        Observable subscribed = active.F(value -> consume(disabler, value));
+        Observable subscribed = active.doOnSubscribe(value -> consume(disabler, value));
         Function1 activeIdentity = ActiveIdentity.INSTANCE;
-        Observable nextActive = subscribed.P0(value -> filterTrue(activeIdentity, value));
-        Completable closed = nextActive.c0();
-        Intrinsics.g(closed, "fun close(): Completable\u2026        .ignoreElements()");
+        Observable nextActive = subscribed.takeUntil((io.reactivex.rxjava3.functions.Predicate) value -> filterTrue(activeIdentity, value));
+        Completable closed = nextActive.ignoreElements();
+        Intrinsics.checkNotNullExpressionValue(closed, "fun close(): Completable\u2026        .ignoreElements()");
         return closed;
     }
 
@@ -224,89 +224,89 @@ public final class KeepAliveController {
      * The trigger goes first, so the channel is fetched before the enabled flag turns true.
      */
     public final void enable() {
-        triggerSubject.f(Unit.a);
-        enabledSubject.f(Boolean.TRUE);
+        triggerSubject.onNext(Unit.INSTANCE);
+        enabledSubject.onNext(Boolean.TRUE);
     }
 
     // static helpers
     private static final void consume(Function1 function, Object value) {
         // Bridges for the stream operators; each checks that its function is not null before
         // calling it.
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
     private static final boolean filterTrue(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Boolean) function.invoke(value)).booleanValue();
     }
 
     private static final Pair zipPair(Function2 function, Object left, Object right) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Pair) function.invoke(left, right);
     }
 
     private static final ObservableSource applyStream(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (ObservableSource) function.invoke(value);
     }
 
     private static final PnsRoomChannel mapToSource(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (PnsRoomChannel) function.invoke(value);
     }
 
     private static final ObservableSource flattenStreams(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (ObservableSource) function.invoke(value);
     }
 
     private static final boolean passKeepAlive(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Boolean) function.invoke(value)).booleanValue();
     }
 
     private static final MessageDataKeepAlive mapToKeepAliveMessage(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (MessageDataKeepAlive) function.invoke(value);
     }
 
     private static final Long mapToInterval(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Long) function.invoke(value);
     }
 
     private static final boolean passStop(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Boolean) function.invoke(value)).booleanValue();
     }
 
     private static final void invokeSend(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
     private static final Boolean mapTickToTrue(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Boolean) function.invoke(value);
     }
 
     private static final Boolean mapDataToFalse(Function1 function, Object value) {
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Boolean) function.invoke(value);
     }
 
     private static final ObservableSource intervalTimer(final Observable start, final Observable active) {
-        Intrinsics.h(start, "$start");
-        Intrinsics.h(active, "$active");
+        Intrinsics.checkNotNullParameter(start, "$start");
+        Intrinsics.checkNotNullParameter(active, "$active");
         // Seeds the interval with 4000 ms, so a timer can run before any start message supplies
         // one.
-        Observable timer = Observable.g0(4000L).t(start);
+        Observable timer = Observable.just(4000L).concatWith(start);
         Function2 pairConstructor = PairConstructor.INSTANCE;
         // Pairs the latest interval with the latest active flag; either one changing yields a new
         // pair.
-        Observable paired = Observable.l(timer, active, (first, second) -> zipPair(pairConstructor, first, second));
+        Observable paired = Observable.combineLatest(timer, active, (first, second) -> zipPair(pairConstructor, first, second));
         Function1 intervalSwitch = IntervalSwitch.INSTANCE;
-        return paired.L0(value -> applyStream(intervalSwitch, value));
+        return paired.switchMap(value -> applyStream(intervalSwitch, value));
     }
 }

@@ -4,14 +4,14 @@ import com.raltetix.remotecall.rtc.host.pns.data.BaseMessage;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataKeepAlive;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import json.GsonProvider;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 /**
  * Reads a start message body as MessageDataKeepAlive by passing it through Gson.
@@ -25,12 +25,12 @@ final class KeepAliveParser extends Lambda<MessageDataKeepAlive> implements Func
 
     @Override
     public final MessageDataKeepAlive invoke(PnsData<?> it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A new Gson is built for each message. A parse failure throws and ends the keep-alive
         // stream with an error.
         Gson gson = new GsonProvider().create();
-        Object parsed = gson.i(gson.r(it.getMessage()), MessageDataKeepAlive.class);
-        Intrinsics.g(parsed, "gson.fromJson(json, TRANSFORMED::class.java)");
+        Object parsed = gson.fromJson(gson.toJsonTree(it.getMessage()), MessageDataKeepAlive.class);
+        Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, TRANSFORMED::class.java)");
         return (MessageDataKeepAlive) ((BaseMessage) parsed);
     }
 }

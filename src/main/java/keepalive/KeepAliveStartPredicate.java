@@ -3,23 +3,27 @@ package keepalive;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.FunctionReferenceImpl;
-import hf.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start-message test bound to the PnsDataFilter passed in; KeepAliveController passes
  * PnsDataFilter.INSTANCE.
  */
-final class KeepAliveStartPredicate extends FunctionReferenceImpl implements Function1<PnsData<?>, Boolean> {
+final class KeepAliveStartPredicate extends FunctionReferenceImpl implements Function1 {
     KeepAliveStartPredicate(Object data) {
         super(1, data, PnsDataFilter.class, "isKeepAliveStart", "isKeepAliveStart(Lcom/raltetix/remotecall/rtc/host/pns/data/PnsData;)Z", 0);
     }
 
-    @Override
     public final Boolean invoke(PnsData<?> p0) {
-        Intrinsics.h(p0, "p0");
-        return ((PnsDataFilter) this.b).isKeepAliveStart(p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ((PnsDataFilter) this.receiver).isKeepAliveStart(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((PnsData<?>) p0);
     }
 }

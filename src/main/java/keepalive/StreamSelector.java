@@ -2,12 +2,12 @@ package keepalive;
 
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import od.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import pns.room.PnsRoomChannel;
 
@@ -23,7 +23,7 @@ final class StreamSelector extends Lambda<ObservableSource<? extends PnsData<?>>
 
     @Override
     public final ObservableSource<? extends PnsData<?>> invoke(PnsRoomChannel it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.subscribeMine();
     }
 }

@@ -1,9 +1,9 @@
 package keepalive;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any start interval means active; the interval value itself is ignored here.
@@ -17,7 +17,7 @@ final class TickToTrue extends Lambda<Boolean> implements Function1<Long, Boolea
 
     @Override
     public final Boolean invoke(Long it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.TRUE;
     }
 }

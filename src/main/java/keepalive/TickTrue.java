@@ -1,9 +1,9 @@
 package keepalive;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each timer tick becomes true, and each true sends one keep-alive message.
@@ -17,7 +17,7 @@ final class TickTrue extends Lambda<Boolean> implements Function1<Long, Boolean>
 
     @Override
     public final Boolean invoke(Long it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.TRUE;
     }
 }

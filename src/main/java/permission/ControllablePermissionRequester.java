@@ -14,8 +14,8 @@ import errors.MessageException;
 
 import app.request.ActivitySingleFunction;
 
-import od.w_2;
-import od.x_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /*
  * 실제 권한 요청 기능은 해당 Controllable 인스턴스에게 위임한다.
@@ -24,13 +24,13 @@ public final class ControllablePermissionRequester implements ActivitySingleFunc
     public static final Companion Companion;
     private final ControllableFactory controllableFactory;
 
-    private static final void launchPermissionRequest(Controllable controllable, Activity activity, x_2<Boolean> emitter) {
+    private static final void launchPermissionRequest(Controllable controllable, Activity activity, SingleEmitter<Boolean> emitter) {
         controllable.requestPermission(activity, "LICENSE-KEY-PLACEHOLDER", new PermissionCallback() {
             @Override
             public void onPermissionResult(ControlResult result) {
                 // Only result code 100 counts as granted. Every other code emits false rather than
                 // an error.
-                emitter.c(result.getCode() == 100);
+                emitter.onSuccess(result.getCode() == 100);
             }
         });
     }
@@ -45,28 +45,28 @@ public final class ControllablePermissionRequester implements ActivitySingleFunc
     }
 
     @Override
-    public w_2<Controllable> request(Activity activity, Boolean data) {
+    public Single<Controllable> request(Activity activity, Boolean data) {
         // A controllable is created for this activity first, and only then is permission requested
         // on it. The result carries the same controllable.
-        w_2<Controllable> request = this.controllableFactory.create(activity).t(controllable -> requestAndCheck(activity, controllable));
+        Single<Controllable> request = this.controllableFactory.create(activity).flatMap(controllable -> requestAndCheck(activity, controllable));
         return request;
     }
 
-    private final w_2<Controllable> requestAndCheck(Activity activity, Controllable controllable) {
+    private final Single<Controllable> requestAndCheck(Activity activity, Controllable controllable) {
         // Any failure in this chain, including a refused permission, is turned into a
         // MessageException. That way callers see a user-facing message rather than the raw cause.
-        return w_2.<Boolean>j(emitter -> launchPermissionRequest(controllable, activity, emitter))
-                .s(confirmed -> confirmed)
-                .F()
-                .z(confirmed -> controllable)
-                .B(throwable -> {
+        return Single.<Boolean>create(emitter -> launchPermissionRequest(controllable, activity, emitter))
+                .filter(confirmed -> confirmed)
+                .toSingle()
+                .map(confirmed -> controllable)
+                .onErrorResumeNext(throwable -> {
                     // 권한을 얻지 못하면 Knox 여부에 따라 안내 문구를 담은 오류로 바꾼다.
                     int stringRes = controllable.getType() == ControllableType.Knox
                             ? R.string.remote_support_cannot_be_started_as_use_of_knox_was_not_agreed
                             : R.string.terminate_app_due_to_failed_to_get_permissions;
                     // The text comes from the activity's resources, so it follows that activity's
                     // locale.
-                    return w_2.q(new MessageException(activity.getString(stringRes)));
+                    return Single.error(new MessageException(activity.getString(stringRes)));
                 });
     }
 

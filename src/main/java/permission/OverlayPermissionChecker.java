@@ -7,15 +7,15 @@ import com.raltetix.remotecall.rtc.host.R;
 import app.adapters.OverlayPermission;
 import app.request.ActivitySingleFunction;
 
-import od.a0_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
 import permission.request.RequestResult;
 import permission.request.ResultRequester;
 
 import scheduling.SchedulerContainer;
 
-import te.z_2;
+import kotlin.Unit;
 
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -23,7 +23,7 @@ import java.util.Objects;
 /*
  * 현재 어플리케이션의 다른 앱 위에 그리기 권한을 확인하고, 그렇지 않다면 권한 요청을 한다.
  */
-public final class OverlayPermissionChecker implements ActivitySingleFunction<z_2, Boolean> {
+public final class OverlayPermissionChecker implements ActivitySingleFunction<Unit, Boolean> {
     private final ResultRequester drawOverlayHandler;
     private final OverlayPermission permission;
     private final SchedulerContainer scheduler;
@@ -35,24 +35,24 @@ public final class OverlayPermissionChecker implements ActivitySingleFunction<z_
     }
 
     @Override
-    public w_2<Boolean> request(Activity activity, z_2 data) {
+    public Single<Boolean> request(Activity activity, Unit data) {
         OverlayPermissionChecker overlayPermissionChecker = this;
-        w_2<Boolean> deferred = w_2.k(() -> checkOrRequestOverlay(overlayPermissionChecker, activity));
-        w_2<Boolean> granted = deferred.s(resultOk -> resultOk).F();
+        Single<Boolean> deferred = Single.defer(() -> checkOrRequestOverlay(overlayPermissionChecker, activity));
+        Single<Boolean> granted = deferred.filter(resultOk -> resultOk).toSingle();
         // The scheduler transformer is applied last, so it covers the error mapping too.
-        w_2<Boolean> result = granted.B(throwable -> mapPermissionError(activity, throwable)).i(this.scheduler.singleTransformer());
+        Single<Boolean> result = granted.onErrorResumeNext(throwable -> mapPermissionError(activity, throwable)).compose(this.scheduler.singleTransformer());
         return result;
     }
 
-    private static final a0_2<Boolean> checkOrRequestOverlay(OverlayPermissionChecker checker, Activity activity) {
+    private static final SingleSource<Boolean> checkOrRequestOverlay(OverlayPermissionChecker checker, Activity activity) {
         // When overlays are already allowed, the handler is never launched and true is returned
         // directly.
         if (checker.permission.canDrawOverlays()) {
-            return w_2.y(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         // The handler result is compared with Granted, and canDrawOverlays is consulted again in
         // the fallback lambda.
-        w_2<Boolean> single = checker.drawOverlayHandler.request(activity, -1).K(OverlayPermissionChecker::isGranted).h0(it -> checker.permission.canDrawOverlays()).N();
+        Single<Boolean> single = checker.drawOverlayHandler.request(activity, -1).filter(OverlayPermissionChecker::isGranted).map(it -> checker.permission.canDrawOverlays()).firstOrError();
         return single;
     }
 
@@ -61,11 +61,11 @@ public final class OverlayPermissionChecker implements ActivitySingleFunction<z_
         return Objects.equals(it, RequestResult.Granted.INSTANCE);
     }
 
-    private static final a0_2<Boolean> mapPermissionError(Activity activity, Throwable it) {
+    private static final SingleSource<Boolean> mapPermissionError(Activity activity, Throwable it) {
         // Only NoSuchElementException is replaced with the permissions message. Every other error
         // passes through unchanged.
         Throwable exception = it instanceof NoSuchElementException ? new RuntimeException(activity.getString(R.string.permissions_message)) : it;
-        return w_2.q(exception);
+        return Single.error(exception);
     }
 
 }

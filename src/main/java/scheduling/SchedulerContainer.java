@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import od.b0_2;
-import od.g_2;
-import od.t_2;
-import od.v_2;
+import io.reactivex.rxjava3.core.SingleTransformer;
+import io.reactivex.rxjava3.core.CompletableTransformer;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import pe.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /*
  * 단순 스케줄러 관리를 위해 존재함.
@@ -20,32 +20,32 @@ public final class SchedulerContainer {
         // up holding the null passed here.
         this(null, null, 3, null);
     }
-    public final g_2 completableTransformer() {
-        return completable -> completable.K(work).B(main);
+    public final CompletableTransformer completableTransformer() {
+        return completable -> completable.subscribeOn(work).observeOn(main);
     }
-    public final <T> t_2<T, T> flowableTransformer() {
-        return upstream -> upstream.K0(work).n0(main);
+    public final <T> ObservableTransformer<T, T> flowableTransformer() {
+        return upstream -> upstream.subscribeOn(work).observeOn(main);
     }
-    public final <T> b0_2<T, T> singleTransformer() {
-        return upstream -> upstream.J(work).A(main);
+    public final <T> SingleTransformer<T, T> singleTransformer() {
+        return upstream -> upstream.subscribeOn(work).observeOn(main);
     }
-    public SchedulerContainer(v_2 work, v_2 main) {
+    public SchedulerContainer(Scheduler work, Scheduler main) {
         super();
         this.work = work;
         this.main = main;
     }
 
     // 마스크로 지정된 인자는 기본 스케줄러(io, mainThread)로 채운다.
-    public SchedulerContainer(v_2 work, v_2 main, int defaults, DefaultConstructorMarker marker) {
+    public SchedulerContainer(Scheduler work, Scheduler main, int defaults, DefaultConstructorMarker marker) {
         // Bit 1 swaps in the io scheduler for work and bit 2 swaps in the main-thread one for
         // main. For example, a mask of 2 keeps the given work and replaces only main.
-        this((defaults & 1) != 0 ? a_2.b() : work, (defaults & 2) != 0 ? rd.a_2.a() : main);
+        this((defaults & 1) != 0 ? Schedulers.io() : work, (defaults & 2) != 0 ? io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() : main);
     }
 
-    public final v_2 component1() {
+    public final Scheduler getWork() {
         return work;
     }
-    public final v_2 component2() {
+    public final Scheduler getMain() {
         return main;
     }
     @Override
@@ -77,7 +77,7 @@ public final class SchedulerContainer {
     }
 
 
-    private final v_2 work;
+    private final Scheduler work;
 
-    private final v_2 main;
+    private final Scheduler main;
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ftp.FtpFile;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default file click handler. Clicking a row's button with this default has no effect.
  */
 final class EmptyFileClickLambda
-extends q_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public static final EmptyFileClickLambda INSTANCE = new EmptyFileClickLambda();
 
     EmptyFileClickLambda() {
@@ -22,12 +22,12 @@ implements l_2 {
     }
 
     public final void accept(FtpFile it) {
-        p_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object object) {
         this.accept((FtpFile) object);
-        return z_2.a;
+        return Unit.a;
     }
 }

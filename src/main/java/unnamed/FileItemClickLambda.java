@@ -1,26 +1,26 @@
 package unnamed;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import ftp.FtpFile;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Binds one file to the shared click handler, so each row's button reports its own file. The file
  * is fixed when the instance is created.
  */
 final class FileItemClickLambda
-extends q_2
-implements gf.a_2 {
-    final l_2<FtpFile, z_2> onFileClick;
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
+    final Function1<FtpFile, Unit> onFileClick;
     final FtpFile ftpFile;
 
-    FileItemClickLambda(l_2<? super FtpFile, z_2> onFileClick, FtpFile ftpFile) {
+    FileItemClickLambda(Function1<? super FtpFile, Unit> onFileClick, FtpFile ftpFile) {
         super(0);
-        this.onFileClick = (l_2<FtpFile, z_2>) onFileClick;
+        this.onFileClick = (Function1<FtpFile, Unit>) onFileClick;
         this.ftpFile = ftpFile;
     }
 
@@ -31,6 +31,6 @@ implements gf.a_2 {
     @Override
     public Object invoke() {
         this.call();
-        return z_2.a;
+        return Unit.a;
     }
 }

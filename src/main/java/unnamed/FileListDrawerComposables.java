@@ -1,65 +1,65 @@
 package unnamed;
 
-import gf.p_2;
-import gf.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import i0.l_2;
+import androidx.compose.runtime.Composer;
 
-import p0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import te.z_2;
+import kotlin.Unit;
 
-import w.t0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 public final class FileListDrawerComposables {
 
     public static final FileListDrawerComposables INSTANCE = new FileListDrawerComposables();
 
     /**
-     * Each field is built once when the class loads. The number passed to c_2.c equals the one its
+     * Each field is built once when the class loads. The number passed to ComposableLambdaKt.c equals the one its
      * lambda passes to n_2.Z, so change the two together.
      */
-    public static q_2<t0_2, l_2, Integer, z_2> cancelButtonLambda = (q_2<t0_2, l_2, Integer, z_2>) (q_2) c_2.c(
+    public static Function3<RowScope, Composer, Integer, Unit> cancelButtonLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(
             626128995,
             false,
             CancelButtonLambda.INSTANCE
     );
 
-    public static p_2<l_2, Integer, z_2> addButtonLambda = (p_2<l_2, Integer, z_2>) (p_2) c_2.c(
+    public static Function2<Composer, Integer, Unit> addButtonLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(
             678284035,
             false,
             AddButtonLambda.INSTANCE
     );
 
-    public static p_2<l_2, Integer, z_2> deleteButtonLambda = (p_2<l_2, Integer, z_2>) (p_2) c_2.c(
+    public static Function2<Composer, Integer, Unit> deleteButtonLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(
             1881964271,
             false,
             DeleteButtonLambda.INSTANCE
     );
 
     /**
-     * The cancel and file-transfer lambdas take a t0_2 receiver and are q_2. The add and delete
-     * lambdas take no receiver and are p_2.
+     * The cancel and file-transfer lambdas take a RowScope receiver and are Function3. The add and delete
+     * lambdas take no receiver and are Function2.
      */
-    public static q_2<t0_2, l_2, Integer, z_2> fileTransferButtonLambda = (q_2<t0_2, l_2, Integer, z_2>) (q_2) c_2.c(
+    public static Function3<RowScope, Composer, Integer, Unit> fileTransferButtonLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(
             1228457138,
             false,
             FileTransferButtonLambda.INSTANCE
     );
 
-    public final q_2<t0_2, l_2, Integer, z_2> getCancelButtonLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getCancelButtonLambda() {
         return cancelButtonLambda;
     }
 
-    public final p_2<l_2, Integer, z_2> getAddButtonLambda() {
+    public final Function2<Composer, Integer, Unit> getAddButtonLambda() {
         return addButtonLambda;
     }
 
-    public final p_2<l_2, Integer, z_2> getDeleteButtonLambda() {
+    public final Function2<Composer, Integer, Unit> getDeleteButtonLambda() {
         return deleteButtonLambda;
     }
 
-    public final q_2<t0_2, l_2, Integer, z_2> getFileTransferButtonLambda() {
+    public final Function3<RowScope, Composer, Integer, Unit> getFileTransferButtonLambda() {
         return fileTransferButtonLambda;
     }
 }

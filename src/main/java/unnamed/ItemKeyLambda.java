@@ -1,18 +1,18 @@
 package unnamed;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 public final class ItemKeyLambda
-extends q_2
-implements l_2 {
-    final l_2 itemFunction;
+extends Lambda
+implements Function1 {
+    final Function1 itemFunction;
     final List items;
 
-    public ItemKeyLambda(l_2 itemFunction, List items) {
+    public ItemKeyLambda(Function1 itemFunction, List items) {
         super(1);
         this.itemFunction = itemFunction;
         this.items = items;

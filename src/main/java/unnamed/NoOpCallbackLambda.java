@@ -1,15 +1,15 @@
 package unnamed;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default transfer callback: one shared instance that does nothing.
  */
 final class NoOpCallbackLambda
-extends q_2
-implements gf.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallbackLambda INSTANCE = new NoOpCallbackLambda();
 
     NoOpCallbackLambda() {
@@ -22,6 +22,6 @@ implements gf.a_2 {
     @Override
     public Object invoke() {
         this.call();
-        return z_2.a;
+        return Unit.a;
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default cancel callback, which also serves as the sheet's dismiss handler; it does nothing.
  */
 final class NoOpCallbackTwoLambda
-extends q_2
-implements gf.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallbackTwoLambda INSTANCE = new NoOpCallbackTwoLambda();
 
     NoOpCallbackTwoLambda() {
@@ -22,6 +22,6 @@ implements gf.a_2 {
     @Override
     public Object invoke() {
         this.call();
-        return z_2.a;
+        return Unit.a;
     }
 }

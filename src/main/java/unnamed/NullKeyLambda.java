@@ -1,15 +1,15 @@
 package unnamed;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key function that returns null for any item.
  */
 public final class NullKeyLambda
-extends q_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public static final NullKeyLambda INSTANCE = new NullKeyLambda();
 
     public NullKeyLambda() {

@@ -1,14 +1,14 @@
 package usecase;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity on the click flag, so only retry items equal to true pass the filter.
  */
-final class ConnectedRetryFilter extends q_2<Boolean> implements l_2<Boolean, Boolean> {
+final class ConnectedRetryFilter extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
   public static final ConnectedRetryFilter INSTANCE = new ConnectedRetryFilter();
 
   ConnectedRetryFilter() {
@@ -17,7 +17,7 @@ final class ConnectedRetryFilter extends q_2<Boolean> implements l_2<Boolean, Bo
 
   @Override
   public final Boolean invoke(final Boolean isRetryClicked) {
-    p_2.h(isRetryClicked, "isRetryClicked");
+    Intrinsics.checkNotNullParameter(isRetryClicked, "isRetryClicked");
     return isRetryClicked;
   }
 }

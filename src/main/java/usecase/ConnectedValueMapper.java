@@ -1,14 +1,14 @@
 package usecase;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity on the connection flag, used as a filter so only true values pass.
  */
-final class ConnectedValueMapper extends q_2<Boolean> implements l_2<Boolean, Boolean> {
+final class ConnectedValueMapper extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
   public static final ConnectedValueMapper INSTANCE = new ConnectedValueMapper();
 
   ConnectedValueMapper() {
@@ -17,7 +17,7 @@ final class ConnectedValueMapper extends q_2<Boolean> implements l_2<Boolean, Bo
 
   @Override
   public final Boolean invoke(final Boolean connected) {
-    p_2.h(connected, "connected");
+    Intrinsics.checkNotNullParameter(connected, "connected");
     return connected;
   }
 }

@@ -1,27 +1,27 @@
 package usecase;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import od.b_2;
-import od.f_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 /**
  * Ignores the error and always returns the completable given at construction.
  */
-final class ErrorFallbackCompletable extends q_2<f_2> implements l_2<Throwable, f_2> {
-  final b_2 value;
+final class ErrorFallbackCompletable extends Lambda<CompletableSource> implements Function1<Throwable, CompletableSource> {
+  final Completable value;
 
-  ErrorFallbackCompletable(final b_2 completable) {
+  ErrorFallbackCompletable(final Completable completable) {
     super(1);
     this.value = completable;
   }
 
   @Override
-  public final f_2 invoke(final Throwable it) {
-    p_2.h(it, "it");
+  public final CompletableSource invoke(final Throwable it) {
+    Intrinsics.checkNotNullParameter(it, "it");
     return value;
   }
 }

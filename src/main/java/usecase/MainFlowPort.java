@@ -2,11 +2,11 @@ package usecase;
 
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import od.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface MainFlowPort {
     /**
      * From ProjectionUseCase, context is non-null and projection comes from getProjection.
      */
-    b_2 createProjection(Object context, ResponseRoomInformation roomInformation, Object projection);
+    Completable createProjection(Object context, ResponseRoomInformation roomInformation, Object projection);
 }

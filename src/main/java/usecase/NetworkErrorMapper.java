@@ -2,20 +2,20 @@ package usecase;
 
 import connectivity.NetworkConnectionException;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import od.a0_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Always replaces the incoming error with a new NetworkConnectionException; the original cause is
  * not kept.
  */
-final class NetworkErrorMapper extends q_2<a0_2<? extends Boolean>>
-        implements l_2<Throwable, a0_2<? extends Boolean>> {
+final class NetworkErrorMapper extends Lambda<SingleSource<? extends Boolean>>
+        implements Function1<Throwable, SingleSource<? extends Boolean>> {
   public static final NetworkErrorMapper INSTANCE = new NetworkErrorMapper();
 
   NetworkErrorMapper() {
@@ -23,8 +23,8 @@ final class NetworkErrorMapper extends q_2<a0_2<? extends Boolean>>
   }
 
   @Override
-  public final a0_2<? extends Boolean> invoke(final Throwable it) {
-    p_2.h(it, "it");
-    return w_2.q(new NetworkConnectionException("Failed to connect to network."));
+  public final SingleSource<? extends Boolean> invoke(final Throwable it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Single.error(new NetworkConnectionException("Failed to connect to network."));
   }
 }

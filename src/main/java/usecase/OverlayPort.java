@@ -1,10 +1,10 @@
 package usecase;
 
-import od.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface OverlayPort {
     /**
      * ProjectionUseCase calls this while building, before any projection exists.
      */
-    b_2 getOverlay(Object context);
+    Completable getOverlay(Object context);
 }

@@ -1,11 +1,11 @@
 package usecase;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ProjectionPort {
     /**
      * Result goes to MainFlowPort.createProjection; ProjectionUseCase never passes a null context
      * here.
      */
-    w_2<Object> getProjection(Object context);
+    Single<Object> getProjection(Object context);
 }

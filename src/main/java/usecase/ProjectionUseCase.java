@@ -5,10 +5,10 @@ import app.usecase.CompletableUseCase;
 
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import od.b_2;
-import od.f_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import scheduling.SchedulerContainer;
 
@@ -24,10 +24,10 @@ public final class ProjectionUseCase extends CompletableUseCase<ConnectParams> {
 
     public ProjectionUseCase(ProjectionPort projectionPort, MainFlowPort mainFlowPort, OverlayPort overlayPort, SchedulerContainer schedulerContainer) {
         super(schedulerContainer);
-        p_2.h(projectionPort, "projectionPort");
-        p_2.h(mainFlowPort, "mainFlowPort");
-        p_2.h(overlayPort, "overlayPort");
-        p_2.h(schedulerContainer, "schedulerContainer");
+        Intrinsics.checkNotNullParameter(projectionPort, "projectionPort");
+        Intrinsics.checkNotNullParameter(mainFlowPort, "mainFlowPort");
+        Intrinsics.checkNotNullParameter(overlayPort, "overlayPort");
+        Intrinsics.checkNotNullParameter(schedulerContainer, "schedulerContainer");
         this.projectionPort = projectionPort;
         this.mainFlowPort = mainFlowPort;
         this.overlayPort = overlayPort;
@@ -35,24 +35,24 @@ public final class ProjectionUseCase extends CompletableUseCase<ConnectParams> {
     }
 
     @Override
-    protected b_2 build(ConnectParams value) {
-        p_2.h(value, "value");
+    protected Completable build(ConnectParams value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         Object context = value.getContext();
         ResponseRoomInformation info = value.getResponseRoomInformation();
-        b_2 completable;
+        Completable completable;
         if (context != null) {
 
             ProjectionUseCase useCase = this;
             // getOverlay is called here while building, before any projection exists. The work
             // scheduler is applied before the projection step and the main one after it.
-            completable = projectionPort.getProjection(context).A(scheduler.getWork()).u(
+            completable = projectionPort.getProjection(context).observeOn(scheduler.getWork()).flatMapCompletable(
                     projection -> createProjectionFlow(useCase, context, info, projection)
-            ).B(scheduler.getMain()).e(overlayPort.getOverlay(context));
-            p_2.g(completable, "projectionPort.getProjec\u2026Port.getOverlay(context))");
+            ).observeOn(scheduler.getMain()).andThen(overlayPort.getOverlay(context));
+            Intrinsics.checkNotNullExpressionValue(completable, "projectionPort.getProjec\u2026Port.getOverlay(context))");
         } else {
             // No port is called without a context; the error is returned, not thrown.
-            completable = b_2.w(new IllegalArgumentException("context is null"));
-            p_2.g(completable, "error(IllegalArgumentException(\"context is null\"))");
+            completable = Completable.error(new IllegalArgumentException("context is null"));
+            Intrinsics.checkNotNullExpressionValue(completable, "error(IllegalArgumentException(\"context is null\"))");
         }
         return completable;
     }
@@ -60,10 +60,10 @@ public final class ProjectionUseCase extends CompletableUseCase<ConnectParams> {
     /**
      * context is not null-checked here because build only reaches this with a non-null context.
      */
-    private static f_2 createProjectionFlow(ProjectionUseCase useCase, Object context, ResponseRoomInformation info, Object projection) {
-        p_2.h(useCase, "this$0");
-        p_2.h(info, "$info");
-        p_2.h(projection, "projection");
+    private static CompletableSource createProjectionFlow(ProjectionUseCase useCase, Object context, ResponseRoomInformation info, Object projection) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
+        Intrinsics.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(projection, "projection");
         return useCase.mainFlowPort.createProjection(context, info, projection);
     }
 }

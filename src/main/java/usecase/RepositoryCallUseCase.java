@@ -4,9 +4,9 @@ import app.remote.UpdateApi;
 import app.rtc.session.ProceedUpdateParam;
 import app.usecase.CompletableUseCase;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import od.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import scheduling.SchedulerContainer;
 
@@ -18,14 +18,14 @@ public final class RepositoryCallUseCase extends CompletableUseCase<ProceedUpdat
 
     public RepositoryCallUseCase(UpdateApi repository, SchedulerContainer scheduler) {
         super(scheduler);
-        p_2.h(repository, "repository");
-        p_2.h(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         this.repository = repository;
     }
 
     @Override
-    protected b_2 build(ProceedUpdateParam value) {
-        p_2.h(value, "value");
+    protected Completable build(ProceedUpdateParam value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         return this.repository.startUpdate(value);
     }
 }

@@ -1,31 +1,31 @@
 package usecase;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import od.a0_2;
-import od.p_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Ignores the error itself; every failure restarts the wait for a true retry click through
  * checkConnection.
  */
-final class RetryFallback extends q_2<a0_2<? extends Boolean>>
-        implements l_2<Throwable, a0_2<? extends Boolean>> {
+final class RetryFallback extends Lambda<SingleSource<? extends Boolean>>
+        implements Function1<Throwable, SingleSource<? extends Boolean>> {
   final NetworkConnectionUseCase useCase;
 
-  final p_2<Boolean> retryClick;
+  final Observable<Boolean> retryClick;
 
-  RetryFallback(NetworkConnectionUseCase networkConnectionUseCase, p_2<Boolean> retryClicks) {
+  RetryFallback(NetworkConnectionUseCase networkConnectionUseCase, Observable<Boolean> retryClicks) {
     super(1);
     useCase = networkConnectionUseCase;
     retryClick = retryClicks;
   }
 
   @Override
-  public final a0_2<? extends Boolean> invoke(final Throwable it) {
-    hf.p_2.h(it, "it");
+  public final SingleSource<? extends Boolean> invoke(final Throwable it) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     return NetworkConnectionUseCase.checkConnection(this.useCase, retryClick);
   }
 }

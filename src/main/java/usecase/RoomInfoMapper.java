@@ -4,12 +4,12 @@ import app.rtc.session.GetRoomInfoResponse;
 
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class RoomInfoMapper extends q_2<GetRoomInfoResponse> implements l_2<ResponseRoomInformation, GetRoomInfoResponse> {
+final class RoomInfoMapper extends Lambda<GetRoomInfoResponse> implements Function1<ResponseRoomInformation, GetRoomInfoResponse> {
   public static final RoomInfoMapper INSTANCE = new RoomInfoMapper();
 
   RoomInfoMapper() {
@@ -18,7 +18,7 @@ final class RoomInfoMapper extends q_2<GetRoomInfoResponse> implements l_2<Respo
 
   @Override
   public final GetRoomInfoResponse invoke(final ResponseRoomInformation roomInfo) {
-    p_2.h(roomInfo, "roomInfo");
+    Intrinsics.checkNotNullParameter(roomInfo, "roomInfo");
     Boolean agreeBeforeMobileSupport;
     // A missing agreeBeforeMobileSupport counts as true; the second argument is always null.
     return new GetRoomInfoResponse(roomInfo, null,

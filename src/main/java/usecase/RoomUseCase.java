@@ -10,18 +10,18 @@ import app.usecase.SingleUseCase;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseAuthServer;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import od.k_2;
-import od.o_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
 
 import scheduling.SchedulerContainer;
 
@@ -40,23 +40,23 @@ public final class RoomUseCase extends SingleUseCase<RoomParams, GetRoomInfoResp
             SchedulerContainer scheduler
     ) {
         super(scheduler);
-        p_2.h(roomRepository, "roomRepository");
-        p_2.h(authServerRepository, "authServerRepository");
-        p_2.h(settingsRepository, "settingsRepository");
-        p_2.h(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(roomRepository, "roomRepository");
+        Intrinsics.checkNotNullParameter(authServerRepository, "authServerRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         this.roomRepository = roomRepository;
         this.authServerRepository = authServerRepository;
         this.settingsRepository = settingsRepository;
     }
 
     @Override
-    protected w_2<GetRoomInfoResponse> buildSingle(RoomParams value) {
-        p_2.h(value, "value");
+    protected Single<GetRoomInfoResponse> build(RoomParams value) {
+        Intrinsics.checkNotNullParameter(value, "value");
 
         String code = value.getCode();
         // The value from getToken is treated as the host to match against the fixed names.
         String host = settingsRepository.getToken();
-        k_2<ResponseAuthServer> authServerRequest =
+        Maybe<ResponseAuthServer> authServerRequest =
                 this.fetchAuthServer(host, code);
         return this.request(code, authServerRequest);
     }
@@ -65,8 +65,8 @@ public final class RoomUseCase extends SingleUseCase<RoomParams, GetRoomInfoResp
      * For an auth-server response, enters the room with the captured code and that response.
      */
     class EnterRoomMapper
-            extends q_2<o_2<? extends ResponseRoomInformation>>
-            implements l_2<ResponseAuthServer, o_2<? extends ResponseRoomInformation>> {
+            extends Lambda<MaybeSource<? extends ResponseRoomInformation>>
+            implements Function1<ResponseAuthServer, MaybeSource<? extends ResponseRoomInformation>> {
 
         String code;
 
@@ -76,78 +76,78 @@ public final class RoomUseCase extends SingleUseCase<RoomParams, GetRoomInfoResp
         }
 
         @Override
-        public final o_2<? extends ResponseRoomInformation> invoke(final ResponseAuthServer it) {
-            p_2.h(it, "it");
-            return getRoomRepository(RoomUseCase.this).enterRoom(code, it).L();
+        public final MaybeSource<? extends ResponseRoomInformation> invoke(final ResponseAuthServer it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return getRoomRepository(RoomUseCase.this).enterRoom(code, it).toMaybe();
         }
     }
 
-    private final w_2<GetRoomInfoResponse> request(
+    private final Single<GetRoomInfoResponse> request(
             String code,
-            k_2<ResponseAuthServer> requestAuthServer
+            Maybe<ResponseAuthServer> requestAuthServer
     ) {
-        l_2 enterRoom = new EnterRoomMapper(code);
+        Function1 enterRoom = new EnterRoomMapper(code);
 
         // fetchRoomInfo(code) is called here on every request, even when the auth path supplies
         // the room.
-        w_2 room = requestAuthServer.q(
+        Single room = requestAuthServer.flatMap(
                 item -> toRoomSource(enterRoom, item)
-        ).D(roomRepository.fetchRoomInfo(code));
+        ).switchIfEmpty(roomRepository.fetchRoomInfo(code));
 
         // Rooms whose getSendViewerScreen is true are rejected before they reach the mapper.
-        gf.p_2 check = ScreenShareModeCheck.INSTANCE;
-        w_2 checked =
-                room.m(
+        kotlin.jvm.functions.Function2 check = ScreenShareModeCheck.INSTANCE;
+        Single checked =
+                room.doOnEvent(
                         (information, error) -> acceptRoomInfo(check, information, error)
                 );
-        l_2 mapper = RoomInfoMapper.INSTANCE;
+        Function1 mapper = RoomInfoMapper.INSTANCE;
 
-        w_2 result =
-                checked.z(
+        Single result =
+                checked.map(
                         item -> toRoomInfoResponse(mapper, item)
                 );
-        p_2.g(result, "private fun request(code\u2026e\n            )\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "private fun request(code\u2026e\n            )\n        }");
 
         return result;
     }
 
-    private static o_2 toRoomSource(l_2 function, Object item) {
-        p_2.h(function, "$tmp0");
-        return (o_2) function.invoke(item);
+    private static MaybeSource toRoomSource(Function1 function, Object item) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (MaybeSource) function.invoke(item);
     }
 
-    private static void acceptRoomInfo(gf.p_2 function, Object information, Object error) {
-        p_2.h(function, "$tmp0");
+    private static void acceptRoomInfo(kotlin.jvm.functions.Function2 function, Object information, Object error) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(information, error);
     }
 
-    private static GetRoomInfoResponse toRoomInfoResponse(l_2 function, Object item) {
-        p_2.h(function, "$tmp0");
+    private static GetRoomInfoResponse toRoomInfoResponse(Function1 function, Object item) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (GetRoomInfoResponse) function.invoke(item);
     }
 
-    private final k_2<ResponseAuthServer> fetchAuthServer(
+    private final Maybe<ResponseAuthServer> fetchAuthServer(
             String host,
             String code
     ) {
-        k_2<ResponseAuthServer> authServer;
-        // Unknown hosts skip the auth server and get k_2.n() instead.
+        Maybe<ResponseAuthServer> authServer;
+        // Unknown hosts skip the auth server and get Maybe.empty() instead.
         if (isKnownServiceHost(host)) {
             authServer = authServerRepository.fetchAuthServer(code);
         } else {
-            authServer = k_2.n();
-            p_2.g(authServer, "empty()");
+            authServer = Maybe.empty();
+            Intrinsics.checkNotNullExpressionValue(authServer, "empty()");
         }
 
         return authServer;
     }
 
     /**
-     * True once qf.m_2.H accepts the host with either of the two fixed names; false when neither
+     * True once kotlin.text.StringsKt.H accepts the host with either of the two fixed names; false when neither
      * does.
      */
     private final boolean isKnownServiceHost(String host) {
-        List hosts = ue.q_2.l(new String[]{"service-one.example", "service-two.example"});
+        List hosts = kotlin.collections.CollectionsKt.listOf(new String[]{"service-one.example", "service-two.example"});
         boolean result = false;
         if (hosts instanceof Collection && hosts.isEmpty()) {
             return result;
@@ -157,7 +157,7 @@ public final class RoomUseCase extends SingleUseCase<RoomParams, GetRoomInfoResp
                 if (!iterator.hasNext()) {
                     return result;
                 }
-            } while (!qf.m_2.H(host, (String) iterator.next(), false, 2, null));
+            } while (!kotlin.text.StringsKt.contains(host, (String) iterator.next(), false));
             result = true;
             return result;
         }

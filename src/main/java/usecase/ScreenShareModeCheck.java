@@ -2,19 +2,19 @@ package usecase;
 
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import errors.ErrorCode;
-import errors.ErrorCodeException;
+import app.error.RcErrorCode;
+import app.error.RcException;
 
-import gf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Throws ErrorCodeException with ApiPinError when the room sends the viewer screen.
  */
-final class ScreenShareModeCheck extends q_2 implements p_2 {
+final class ScreenShareModeCheck extends Lambda implements Function2 {
     public static final ScreenShareModeCheck INSTANCE = new ScreenShareModeCheck();
 
     ScreenShareModeCheck() {
@@ -24,8 +24,8 @@ final class ScreenShareModeCheck extends q_2 implements p_2 {
     public final void checkScreenShareAllowed(ResponseRoomInformation info, Throwable error) {
         try {
             // Null info never throws, and the error argument is not read at all.
-            if (info != null ? hf.p_2.c(info.getSendViewerScreen(), true) : false) {
-                throw new ErrorCodeException(ErrorCode.ApiPinError, new IllegalArgumentException("Only host screen share mode is available."));
+            if (info != null ? kotlin.jvm.internal.Intrinsics.areEqual(info.getSendViewerScreen(), true) : false) {
+                throw new RcException(RcErrorCode.ApiPinError, new IllegalArgumentException("Only host screen share mode is available."));
             }
         } catch (Throwable thrown) {
             // Anything thrown, including the ErrorCodeException above, leaves this method as it
@@ -39,7 +39,7 @@ final class ScreenShareModeCheck extends q_2 implements p_2 {
         ResponseRoomInformation info = (ResponseRoomInformation) p1;
         Throwable error = (Throwable) p2;
         this.checkScreenShareAllowed(info, error);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it

@@ -5,15 +5,15 @@ import app.rtc.session.TermsPolicy;
 import app.rtc.session.TermsPolicyParam;
 import app.usecase.SingleUseCase;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 import scheduling.SchedulerContainer;
 
-import te.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Loads terms text for a file item and pairs it with that item's title.
@@ -23,32 +23,32 @@ public final class TermsPolicyUseCase extends SingleUseCase<TermsPolicyParam, Te
 
     public TermsPolicyUseCase(TermsApi repository, SchedulerContainer scheduler) {
         super(scheduler);
-        p_2.h(repository, "repository");
-        p_2.h(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         this.repository = repository;
     }
 
     @Override
-    protected w_2<TermsPolicy> buildSingle(TermsPolicyParam value) {
-        p_2.h(value, "value");
-        // Any other TermsPolicyParam throws m_2 right away, while building, not inside the
+    protected Single<TermsPolicy> build(TermsPolicyParam value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        // Any other TermsPolicyParam throws NoWhenBranchMatchedException right away, while building, not inside the
         // returned stream.
         if (value instanceof TermsPolicyParam.FileItem) {
-            w_2 fetched = repository.fetchTermsContent(((TermsPolicyParam.FileItem) value).getFileName());
+            Single fetched = repository.fetchTermsContent(((TermsPolicyParam.FileItem) value).getFileName());
             // The mapper keeps value so it can read the title when the content arrives.
-            l_2 mapper = new TermsResponseMapper(value);
-            w_2 result = fetched.z(
+            Function1 mapper = new TermsResponseMapper(value);
+            Single result = fetched.map(
                     item -> mapToTermsResponse(mapper, item)
             );
-            p_2.g(result, "value: TermsPolicyParam)\u2026sponse(value.title, it) }");
+            Intrinsics.checkNotNullExpressionValue(result, "value: TermsPolicyParam)\u2026sponse(value.title, it) }");
             return result;
         } else {
-            throw new m_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
-    private static final TermsPolicy mapToTermsResponse(l_2 function, Object item) {
-        p_2.h(function, "$tmp0");
+    private static final TermsPolicy mapToTermsResponse(Function1 function, Object item) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (TermsPolicy) function.invoke(item);
     }
 }

@@ -3,12 +3,12 @@ package usecase;
 import app.rtc.session.TermsPolicy;
 import app.rtc.session.TermsPolicyParam;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class TermsResponseMapper extends q_2<TermsPolicy> implements l_2<String, TermsPolicy> {
+final class TermsResponseMapper extends Lambda<TermsPolicy> implements Function1<String, TermsPolicy> {
   final TermsPolicyParam value;
 
   TermsResponseMapper(TermsPolicyParam termsPolicyParam) {
@@ -18,7 +18,7 @@ final class TermsResponseMapper extends q_2<TermsPolicy> implements l_2<String, 
 
   @Override
   public final TermsPolicy invoke(final String it) {
-    p_2.h(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // The cast holds because TermsPolicyUseCase builds this only after checking for FileItem;
     // other callers must do the same.
     return new TermsPolicy(((TermsPolicyParam.FileItem) value).getTitle(), it);

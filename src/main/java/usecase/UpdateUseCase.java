@@ -6,9 +6,9 @@ import app.usecase.SingleUseCase;
 
 import com.raltetix.rc.updater.lib.data.UpdateResponseData;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 import scheduling.SchedulerContainer;
 
@@ -20,14 +20,14 @@ public final class UpdateUseCase extends SingleUseCase<UpdateDataParam, UpdateRe
 
     public UpdateUseCase(UpdateApi repository, SchedulerContainer scheduler) {
         super(scheduler);
-        p_2.h(repository, "repository");
-        p_2.h(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         this.repository = repository;
     }
 
     @Override
-    protected w_2<UpdateResponseData> buildSingle(UpdateDataParam value) {
-        p_2.h(value, "value");
+    protected Single<UpdateResponseData> build(UpdateDataParam value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         return this.repository.checkUpdate(value);
     }
 }

@@ -1,14 +1,14 @@
 package usecase;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity on the Wi-Fi flag, used to keep only true values.
  */
-final class WifiValueMapper extends q_2<Boolean> implements l_2<Boolean, Boolean> {
+final class WifiValueMapper extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
   public static final WifiValueMapper INSTANCE = new WifiValueMapper();
 
   WifiValueMapper() {
@@ -17,7 +17,7 @@ final class WifiValueMapper extends q_2<Boolean> implements l_2<Boolean, Boolean
 
   @Override
   public final Boolean invoke(final Boolean isWifi) {
-    p_2.h(isWifi, "isWifi");
+    Intrinsics.checkNotNullParameter(isWifi, "isWifi");
     return isWifi;
   }
 }

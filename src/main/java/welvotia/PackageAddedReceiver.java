@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import applog.AppLog;
-import functions.Function2;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import packageinfo.PackageVersions;
 
 /**
@@ -19,8 +19,8 @@ public final class PackageAddedReceiver extends BroadcastReceiver {
    private Function2<? super String, ? super Integer, Unit> onPackageAddedListener;
 
    public PackageAddedReceiver(Function2<? super String, ? super Integer, Unit> onPackageAddedListener) {
-      Intrinsics.checkNotNullParameter(onPackageAddedListener, "onPackageAddedListener");
       super();
+      Intrinsics.checkNotNullParameter(onPackageAddedListener, "onPackageAddedListener");
       this.onPackageAddedListener = onPackageAddedListener;
    }
 

@@ -2,7 +2,7 @@ package about.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.adapters.FragmentHelper;
@@ -55,17 +55,17 @@ public final class AboutFragment extends HiltBaseFragment<AboutBinding, AboutVie
         // extras.
         Function0 extrasProducer = new CreationExtrasProvider(null, ownerDelegate);
         Function0 factoryProducer = new FactoryProvider(this, ownerDelegate);
-        return t0_2.b(this, Reflection.b(AboutViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        return FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AboutViewModel.class), storeProducer, factoryProducer);
     }
 
     @Override
     public void onViewModelBound(AboutViewModel viewModel, Bundle savedInstanceState) {
-        Intrinsics.h(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         SingleEventLiveData navigationEvent = viewModel.getNavigationEvent();
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are added again on each bind.
-        LifecycleOwner navigationOwner = this.V();
-        Intrinsics.g(navigationOwner, "viewLifecycleOwner");
+        LifecycleOwner navigationOwner = this.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(navigationOwner, "viewLifecycleOwner");
 
         final class NavigationObserver extends Lambda implements Function1 {
             NavigationObserver() {
@@ -90,8 +90,8 @@ public final class AboutFragment extends HiltBaseFragment<AboutBinding, AboutVie
         navigationEvent.observe(navigationOwner, new FunctionObserver(navigationObserver));
 
         SingleEventLiveData finishEvent = viewModel.getFinishEvent();
-        LifecycleOwner finishOwner = this.V();
-        Intrinsics.g(finishOwner, "viewLifecycleOwner");
+        LifecycleOwner finishOwner = this.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(finishOwner, "viewLifecycleOwner");
 
         final class FinishObserver extends Lambda implements Function1 {
             FinishObserver() {

@@ -1,6 +1,5 @@
 package about.ui;
 
-import androidx.fragment.app.t0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -37,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
                 }
             }
 
-            ViewModelStoreOwner storeOwner = t0_2.a(this.$owner$delegate);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
             HasDefaultViewModelProviderFactory owner = storeOwner instanceof HasDefaultViewModelProviderFactory
                     ? (HasDefaultViewModelProviderFactory) storeOwner : null;
             if (owner != null) {

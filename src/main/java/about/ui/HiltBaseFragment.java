@@ -15,7 +15,7 @@ import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract public class HiltBaseFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements ld.c_2 {
+abstract public class HiltBaseFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * This Object is a lock for the componentManager field. It must be acquired before any reads or
@@ -41,15 +41,15 @@ abstract public class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         if (componentContext == null) {
             // hasHiltContext is recorded together with the wrapper, so r() can tell whether a
             // context was ever set.
-            componentContext = FragmentComponentManager.c(super.r(), this);
-            hasHiltContext = fd.a_2.a(super.r());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -76,20 +76,20 @@ abstract public class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         if (!injected) {
             injected = true;
 
-            FragmentInjector fragmentInjector = (FragmentInjector) b();
+            FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
             // AboutFragment is final, so it is the only subclass this cast accepts.
-            fragmentInjector.inject((AboutFragment) ld.e_2.a(this));
+            fragmentInjector.inject((AboutFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,8 +100,8 @@ abstract public class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         ContextWrapper wrappedContext = componentContext;
         // This check runs before ensureContext and compares the stored wrapper with the new
         // activity.
-        ld.d_2.c(
-                wrappedContext == null || FragmentComponentManager.e(wrappedContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -116,9 +116,9 @@ abstract public class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // Before any context exists, this returns null rather than creating a wrapper.
-        if (super.r() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         ensureContext();
@@ -126,9 +126,9 @@ abstract public class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater from super is left unchanged; a clone is returned.
-        return inflater.cloneInContext(FragmentComponentManager.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package about.ui;
 
-import androidx.fragment.app.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class StoreProvider extends Lambda<ViewModelStore> implements Funct
     public final ViewModelStore invoke() {
         // Resolved on each call through the shared owner delegate, so the store matches the owner
         // used for extras and factory.
-        return t0_2.a(this.$owner$delegate).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -1,9 +1,9 @@
 package animation.fade;
 
-import gf.p_2;
-import gf.q_2;
-import i0.l_2;
-import te.z_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Equality and hashing use both key and transition, so two items with the same key but different
@@ -11,22 +11,22 @@ import te.z_2;
  */
 final class FadeAnimationItem<T> {
 
-    public FadeAnimationItem(T key,q_2<? super p_2<? super l_2, ? super Integer, z_2>, ? super l_2, ? super Integer, z_2> transition) {
-        hf.p_2.h(transition, "transition");
+    public FadeAnimationItem(T key,Function3<? super Function2<? super Composer, ? super Integer, Unit>, ? super Composer, ? super Integer, Unit> transition) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transition, "transition");
         this.key = key;
         // This unchecked cast only changes the static type. Generics are erased, so no runtime
         // check happens.
-        this.transition = (q_2<p_2<? super l_2, ? super Integer, z_2>, l_2, Integer, z_2>) (q_2) transition;
+        this.transition = (Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit>) (Function3) transition;
     }
 
     private final T key;
-    private final q_2<p_2<? super l_2, ? super Integer, z_2>,l_2, Integer, z_2> transition;
+    private final Function3<Function2<? super Composer, ? super Integer, Unit>,Composer, Integer, Unit> transition;
 
     public final T getKey() {
         return this.key;
     }
 
-    public final q_2<p_2<? super l_2, ? super Integer, z_2>,l_2, Integer, z_2> getTransition() {
+    public final Function3<Function2<? super Composer, ? super Integer, Unit>,Composer, Integer, Unit> getTransition() {
         return this.transition;
     }
 
@@ -39,8 +39,8 @@ final class FadeAnimationItem<T> {
         if (this == other) return true;
         if (!(other instanceof FadeAnimationItem)) return false;
         FadeAnimationItem that = (FadeAnimationItem) other;
-        if (!hf.p_2.c(this.key, that.key)) return false;
-        if (!hf.p_2.c(this.transition, that.transition)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, that.key)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.transition, that.transition)) return false;
         return true;
     }
 

@@ -17,6 +17,11 @@ public final class AppContextHolder {
     private static volatile AppContextHolder instance;
     private Context applicationContext;
 
+    /** Static form of Companion.getInstance(), for Kotlin callers. */
+    public static final AppContextHolder getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final AppContextHolder getCurrentInstance() {
         return instance;
     }

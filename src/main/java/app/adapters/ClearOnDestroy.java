@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * decides when this runs.
  */
 public final class ClearOnDestroy extends Lambda<Unit> implements Function1<Lifecycle.State, Unit> {
-    final sd.a_2 disposables;
+    final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
-    public ClearOnDestroy(sd.a_2 disposables) {
+    public ClearOnDestroy(io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         super(1);
         this.disposables = disposables;
     }
 
     public final void disposeAll(Lifecycle.State state) {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override

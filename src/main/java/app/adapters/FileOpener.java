@@ -12,7 +12,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import qf.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Opens a file in an external viewer, either from a content URI or from a local path served
@@ -26,7 +26,7 @@ public final class FileOpener {
 
     private final String getMimeTypeFromPath(String path) {
         // Looks up the type from the extension in the path. Gives null for unknown extensions.
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(m_2.E0(path, '.', null, 2, null));
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringsKt.substringAfterLast(path, '.', path));
     }
 
     // Generic "application/" types are replaced by the type derived from the file name, if one is given.
@@ -36,7 +36,7 @@ public final class FileOpener {
         if (type == null) {
             return null;
         }
-        if (!m_2.H(type, "application/", false, 2, null)) {
+        if (!StringsKt.contains(type, "application/", false)) {
             return type;
         }
         if (fileName == null) {

@@ -3,9 +3,9 @@ package app.adapters;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin Function1 to ud.f_2 by forwarding c() to invoke.
+ * Adapts a Kotlin Function1 to io.reactivex.rxjava3.functions.Consumer by forwarding c() to invoke.
  */
-public final class FunctionConsumer implements ud.f_2 {
+public final class FunctionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     private final Function1 function;
 
     public FunctionConsumer(Function1 function) {
@@ -13,7 +13,7 @@ public final class FunctionConsumer implements ud.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         this.function.invoke(obj);
     }
 }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionPredicate implements ud.i_2 {
+public final class FunctionPredicate implements io.reactivex.rxjava3.functions.Predicate {
     private final Function1 function;
 
     public FunctionPredicate(Function1 function) {

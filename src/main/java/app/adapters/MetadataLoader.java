@@ -1,6 +1,6 @@
 package app.adapters;
 
-import eh.g_2;
+import org.jsoup.nodes.Document;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import scheduling.SchedulerContainer;
  * shared by every load on this loader.
  */
 public final class MetadataLoader {
-    private final sd.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final SchedulerContainer scheduler;
 
     public static final class Metadata {
@@ -84,7 +84,7 @@ public final class MetadataLoader {
     private static final Metadata fetchMetadata(String url) throws IOException {
         // Synchronous. load wraps it so it runs through the scheduler rather than in the caller's
         // call.
-        g_2 page = bh.c_2.a(url).get();
+        Document page = org.jsoup.Jsoup.connect(url).get();
         String title = page.v0("meta[property=og:title]").f().f("content");
         String description = page.v0("meta[property=og:description]").f().f("content");
         String thumbUrl = page.v0("meta[property=og:image]").f().f("content");
@@ -102,7 +102,7 @@ public final class MetadataLoader {
 
     public MetadataLoader(SchedulerContainer schedulerContainer) {
         this.scheduler = schedulerContainer;
-        this.disposables = new sd.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -160,19 +160,19 @@ public final class MetadataLoader {
     public final void load(String url, Function1<? super Metadata, Unit> success, Function0<Unit> error) {
         // The fetch goes through the scheduler's single transformer before the callbacks are
         // attached.
-        od.w_2 compose = od.w_2.w(() -> fetchMetadata(url)).i(this.scheduler.singleTransformer());
+        io.reactivex.rxjava3.core.Single compose = io.reactivex.rxjava3.core.Single.fromCallable(() -> fetchMetadata(url)).i(this.scheduler.singleTransformer());
         SuccessCallback successCallback = new SuccessCallback(success, this);
-        ud.f_2 consumer = obj -> invokeSuccess(successCallback, obj);
+        io.reactivex.rxjava3.functions.Consumer consumer = obj -> invokeSuccess(successCallback, obj);
         ErrorCallback errorCallback = new ErrorCallback(error);
-        sd.b_2 subscribe = compose.H(consumer, obj -> invokeError(errorCallback, obj));
+        io.reactivex.rxjava3.disposables.Disposable subscribe = compose.H(consumer, obj -> invokeError(errorCallback, obj));
         // Registering here is what lets the container's e() reach this subscription.
-        oe.a_2.a(subscribe, this.disposables);
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscribe, this.disposables);
     }
 
     /**
      * Lets the nested callback reach the private container.
      */
-    public static final sd.a_2 access$getDisposables(MetadataLoader metadataLoader) {
+    public static final io.reactivex.rxjava3.disposables.CompositeDisposable access$getDisposables(MetadataLoader metadataLoader) {
         return metadataLoader.disposables;
     }
 }

@@ -66,7 +66,7 @@ public final class SignatureUtils {
         public final String decodeBase64(String target) {
             // Flag 0 is Base64.DEFAULT.
             byte[] decode = Base64.decode(target, 0);
-            return new String(decode, qf.d_2.b);
+            return new String(decode, kotlin.text.Charsets.UTF_8);
         }
 
         public final String getSignatureHash(Context context) {

@@ -2,9 +2,9 @@ package app.adapters;
 
 import android.util.Log;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Delivers each value set on it to an observer only once.
-public final class SingleEventLiveData<T> extends d0_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     /**
      * Set by every o(). The first observer callback that claims it clears it.
      */
     private final AtomicBoolean started = new AtomicBoolean(false);
 
     @Override
-    public void i(w_2 owner, e0_2<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Only one observer gets each value, because the first callback to claim started wins.
-        if (g()) {
+        if (hasActiveObservers()) {
             Log.w("", "Multiple observers registered but only one will be notified of changes.");
         }
         final class DeliverOnce extends Lambda<Unit> implements Function1<T, Unit> {
@@ -38,24 +38,24 @@ public final class SingleEventLiveData<T> extends d0_2<T> {
                 // compareAndSet lets only one callback consume a value. A second delivery of the
                 // same value finds the flag false and is skipped.
                 if (SingleEventLiveData.access$getStarted(SingleEventLiveData.this).compareAndSet(true, false)) {
-                    observer.d(value);
+                    observer.onChanged(value);
                 }
                 return Unit.INSTANCE;
             }
         }
-        super.i(owner, new ObserverWrapper(new DeliverOnce()));
+        super.observe(owner, new ObserverWrapper(new DeliverOnce()));
     }
 
     @Override
-    public void o(T t) {
+    public void setValue(T t) {
         // Set before the value is handed on, so the callback it triggers can claim it.
         this.started.set(true);
-        super.o(t);
+        super.setValue(t);
     }
 
     public final void clear() {
         // Counts as an event, so the null is delivered once like any other value.
-        o(null);
+        setValue(null);
     }
 
     public static final AtomicBoolean access$getStarted(SingleEventLiveData singleEventLiveData) {
@@ -66,7 +66,7 @@ public final class SingleEventLiveData<T> extends d0_2<T> {
      * Equality and hash follow the wrapped function, so two wrappers around the same function
      * compare equal.
      */
-    static final class ObserverWrapper implements e0_2, FunctionAdapter {
+    static final class ObserverWrapper implements Observer, FunctionAdapter {
         private final Function1 function;
 
         ObserverWrapper(Function1 function) {
@@ -79,13 +79,13 @@ public final class SingleEventLiveData<T> extends d0_2<T> {
         }
 
         @Override
-        public final void d(Object obj) {
+        public final void onChanged(Object obj) {
             this.function.invoke(obj);
         }
 
         @Override
         public final boolean equals(Object obj) {
-            if (!(obj instanceof e0_2) || !(obj instanceof FunctionAdapter)) {
+            if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                 return false;
             }
             return Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());

@@ -85,7 +85,7 @@ public final class ViewBindings {
             if (th instanceof RcException) {
                 RcException rcException = (RcException) th;
                 // Logs on every bind, so rebinding the same error logs it again.
-                ErrorLogger.companion.logError(rcException.getErrorCodeString(), rcException.resolveMessage(context), rcException.getCauseMessage());
+                ErrorLogger.Companion.logError(rcException.getErrorCodeString(), rcException.resolveMessage(context), rcException.getCauseMessage());
                 text = rcException.toDisplayString(context);
             } else {
                 StringBuilder sb = new StringBuilder();

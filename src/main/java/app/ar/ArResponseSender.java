@@ -12,19 +12,19 @@ import app.protocol.StatusData;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFactory;
 
-import gf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import od.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import qe.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import rd.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import sd.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import te.Unit;
+import kotlin.Unit;
 
 /**
  * Sends AR command results to the viewer and subscribes to drawing events on the signaling
@@ -144,12 +144,11 @@ public final class ArResponseSender extends ArSignalingBase {
         // Every call adds a new subscription. The caller owns the returned Disposable and must
         // dispose it to stop receiving events.
         Observable<PnsData<?>> filterDrawingStart = arResponseSender.getSignaling()
-                .getMqtt()
-                .s()
-                .K(it -> BelteTraStartPredicate.INSTANCE.invoke(it))
-                .n0(AndroidSchedulers.mainThread());
+                .observeMessages()
+                .filter(it -> BelteTraStartPredicate.INSTANCE.invoke(it))
+                .observeOn(AndroidSchedulers.mainThread());
 
-        return filterDrawingStart.F0(it -> new BelteTraStartCallback(function).invoke(it));
+        return filterDrawingStart.subscribe(it -> new BelteTraStartCallback(function).invoke(it));
     }
 
     @NotNull
@@ -159,11 +158,10 @@ public final class ArResponseSender extends ArSignalingBase {
         // Unlike onBelteTraStart, AndroidSchedulers.mainThread() is not applied here, so function
         // must not assume it runs on the main thread.
         Observable<PnsData<?>> filterDrawingStop = arResponseSender.getSignaling()
-                .getMqtt()
-                .s()
-                .K(it -> BelteTraStopPredicate.INSTANCE.invoke(it));
+                .observeMessages()
+                .filter(it -> BelteTraStopPredicate.INSTANCE.invoke(it));
 
-        return filterDrawingStop.F0(it -> new BelteTraStopCallback(function).invoke(it));
+        return filterDrawingStop.subscribe(it -> new BelteTraStopCallback(function).invoke(it));
     }
 
     public final void sendStartArRequest() {

@@ -1,6 +1,6 @@
 package app.ar;
 
-import gf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,10 +1,10 @@
 package app.ar
 
 import app.rtc.WebRtcWrapper
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import org.webrtc.SessionDescription
 
 /**
  * Forwards to setAudioRemoteSdp on this webRtc; video goes through VideoRemoteSdpSetter.
  */
-internal class AudioRemoteSdpSetter(private val webRtc: WebRtcWrapper) : (SessionDescription) -> Completable by webRtc::setAudioRemoteSdp
+internal class AudioRemoteSdpSetter(private val webRtc: WebRtcWrapper) : (SessionDescription) -> Completable by webRtc::setAudioRemoteDescriptionAsync

@@ -2,12 +2,12 @@ package app.ar;
 
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
-import gf.Function0;
-import gf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import hf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import te.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a no-argument function to the event stream. The event is ignored and Unit is returned. An

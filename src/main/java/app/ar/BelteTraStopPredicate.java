@@ -3,16 +3,16 @@ package app.ar;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
-import hf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless filter shared through INSTANCE. It throws on a null event and otherwise defers to
  * PnsDataFilter.isBelteTraStop.
  */
-final class BelteTraStopPredicate extends Lambda implements Function1<PnsData<?>, Boolean> {
+final class BelteTraStopPredicate extends Lambda<Boolean> implements Function1<PnsData<?>, Boolean> {
     public static final BelteTraStopPredicate INSTANCE = new BelteTraStopPredicate();
 
     BelteTraStopPredicate() {

@@ -3,12 +3,12 @@ package app.ar;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionIce;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import serialization.JsonConverter;
+import com.google.gson.Gson;
 
 import json.GsonProvider;
 
@@ -28,7 +28,7 @@ final class ConnectionIceMapper extends Lambda<PnsData<MessageDataConnectionIce>
     public final PnsData<MessageDataConnectionIce> invoke(PnsData<?> p0) {
         Intrinsics.checkNotNullParameter(p0, "it");
         GsonProvider gsonProvider = new GsonProvider();
-        JsonConverter gson = gsonProvider.create();
+        Gson gson = gsonProvider.create();
         Object fromJson = gson.fromJson(gson.toJson(p0), new ConnectionIceType().getType());
         Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(json, type)");
         return (PnsData<MessageDataConnectionIce>) fromJson;

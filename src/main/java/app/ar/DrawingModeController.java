@@ -4,20 +4,19 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFactory;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter;
 
-import gf.Function0;
-import gf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import od.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import oe.SubscribersKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import rd.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import sd.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import te.Unit;
+import kotlin.Unit;
 
 /**
  * Listens for drawing-mode start and stop events on the signaling stream and sends the start
@@ -33,48 +32,32 @@ public final class DrawingModeController extends ArSignalingBase {
     @NotNull
     public final Disposable onDrawingModeStart(@NotNull Function0<Unit> function) {
         Observable<PnsData<?>> signalLayer = getSignaling()
-                .getMqtt()
-                .s();
-        Function1<PnsData<?>, Boolean> isDrawingModeStart = new DrawingModeStartPredicate(PnsDataFilter.INSTANCE);
+                .observeMessages();
+        DrawingModeStartPredicate isDrawingModeStart = new DrawingModeStartPredicate(PnsDataFilter.INSTANCE);
         Observable<PnsData<?>> filterDrawingModeStart = signalLayer
-                .K(it -> isDrawingModeStart.invoke(it))
-                .n0(AndroidSchedulers.mainThread());
+                .filter(it -> isDrawingModeStart.invoke(it))
+                .observeOn(AndroidSchedulers.mainThread());
 
         // With the two nulls and mask 3, subscribeBy keeps its default onError and onComplete, and
         // only onNext receives function. Stream errors are not handled here. The caller owns the
         // returned Disposable.
-        return SubscribersKt.subscribeBy$default(
-                filterDrawingModeStart,
-                null,
-                null,
-                new DrawingModeStartCallback(function),
-                3,
-                null
-        );
+        return filterDrawingModeStart.subscribe(it -> new DrawingModeStartCallback(function).invoke(it));
     }
 
     @NotNull
     public final Disposable onDrawingModeStop(@NotNull Function0<Unit> function) {
         Observable<PnsData<?>> signalLayer = getSignaling()
-                .getMqtt()
-                .s();
+                .observeMessages();
 
-        Function1<PnsData<?>, Boolean> isDrawingModeStop = new DrawingModeStopPredicate(PnsDataFilter.INSTANCE);
+        DrawingModeStopPredicate isDrawingModeStop = new DrawingModeStopPredicate(PnsDataFilter.INSTANCE);
         Observable<PnsData<?>> filterDrawingModeStop = signalLayer
-                .K(it -> isDrawingModeStop.invoke(it))
-                .n0(AndroidSchedulers.mainThread()
+                .filter(it -> isDrawingModeStop.invoke(it))
+                .observeOn(AndroidSchedulers.mainThread()
                 );
 
         // Same subscription shape as onDrawingModeStart: only onNext is supplied, and the caller
         // must dispose the result.
-        return SubscribersKt.subscribeBy$default(
-                filterDrawingModeStop,
-                null,
-                null,
-                new DrawingModeStopCallback(function),
-                3,
-                null
-        );
+        return filterDrawingModeStop.subscribe(it -> new DrawingModeStopCallback(function).invoke(it));
     }
 
     /**

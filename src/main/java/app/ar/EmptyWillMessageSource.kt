@@ -1,12 +1,12 @@
 package app.ar
 
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataWillMessage
-import od.k_2
-import od.o_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
 
-internal object EmptyWillMessageSource : (PnsDataWillMessage) -> o_2<out PnsDataWillMessage> {
+internal object EmptyWillMessageSource : (PnsDataWillMessage) -> MaybeSource<out PnsDataWillMessage> {
     /**
      * The will message is ignored; the result never depends on the argument.
      */
-    override fun invoke(it: PnsDataWillMessage): o_2<out PnsDataWillMessage> = k_2.n()
+    override fun invoke(it: PnsDataWillMessage): MaybeSource<out PnsDataWillMessage> = Maybe.empty()
 }

@@ -1,7 +1,7 @@
 package app.ar
 
 import app.logging.AppLogger
-import app.util.Logger2
+import logging.Logger2
 
 /** Lambda — reports error to AppLogger and Logger2. */
 private object ErrorReporter : (Throwable) -> Unit {

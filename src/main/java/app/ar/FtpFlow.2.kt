@@ -1,6 +1,6 @@
 package app.ar
 
-import ad.Logger2
+import logging.Logger2
 import android.widget.Toast
 import ftp.FtpFile
 import ftp.TransferMode

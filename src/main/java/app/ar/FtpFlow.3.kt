@@ -4,7 +4,7 @@ import app.adapters.AppContextHolder
 import app.adapters.NotificationHelper
 import app.di.AppComponent
 import app.remote.SessionController
-import log.Logger2
+import logging.Logger2
 import locator.ComponentLocator
 import ftp.FtpFile
 import ftp.FtpRequest

@@ -10,7 +10,7 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uc.GsonProvider
+import json.GsonProvider
 
 /**
  * FTP 관련 코루틴 Flow 함수들

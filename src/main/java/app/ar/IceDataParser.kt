@@ -1,6 +1,6 @@
 package app.ar
 
-import app.json.GsonProvider
+import json.GsonProvider
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionIce
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 
@@ -13,9 +13,9 @@ private object IceDataParser : (PnsData<MessageDataConnectionIce>) -> MessageDat
      * holds, matching fields by name.
      */
     override fun invoke(it: PnsData<MessageDataConnectionIce>): MessageDataConnectionIce {
-        val gson = GsonProvider().gson()
+        val gson = GsonProvider().create()
         return gson.fromJson(
-            gson.toJson(it.message),
+            gson.toJson(it.getMessage()),
             MessageDataConnectionIce::class.java
         )
     }

@@ -3,14 +3,14 @@ package app.ar;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataJoinWelcome;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import serialization.JsonConverter;
+import com.google.gson.Gson;
 
-import core.Unit;
+import kotlin.Unit;
 
 import json.GsonProvider;
 
@@ -33,7 +33,7 @@ final class JoinWelcomeHandler extends Lambda implements Function1 {
         PnsSession.setViewerId(session, pnsData.getClientId());
         PnsSession pnsSession = this.session;
         GsonProvider gsonProvider = new GsonProvider();
-        JsonConverter gson = gsonProvider.create();
+        Gson gson = gsonProvider.create();
         // Round-trips the payload through JSON to get a MessageDataJoinWelcome instance.
         Object object = gson.fromJson(gson.toJson(pnsData.getMessage()), MessageDataJoinWelcome.class);
         Intrinsics.checkNotNullExpressionValue(object, "gson.fromJson(json, TRANSFORMED::class.java)");

@@ -1,6 +1,6 @@
 package app.ar
 
-import app.json.GsonProvider
+import json.GsonProvider
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataJoinWelcome
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 

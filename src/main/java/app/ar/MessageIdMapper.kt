@@ -9,5 +9,5 @@ private object MessageIdMapper : (PnsData<*>) -> CameraNavigation {
      * Only messageId is consulted; the rest of the message is ignored.
      */
     override fun invoke(data: PnsData<*>): CameraNavigation =
-        CameraNavigation.fromMessageId(data.messageId)
+        CameraNavigation.factory.fromValue(data.messageId)
 }

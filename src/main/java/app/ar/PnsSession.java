@@ -1,6 +1,6 @@
 package app.ar;
 
-import logging.RLog;
+import logging.Logger2;
 
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionIce;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionSdp;
@@ -14,30 +14,31 @@ import com.raltetix.remotecall.rtc.host.rest.data.ServerInfo;
 import app.protocol.MessageType;
 import app.protocol.StatusData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
-import rx.Completable;
-import rx.CompletableSource;
-import rx.Maybe;
-import rx.MaybeSource;
-import rx.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import pns.room.PnsRoomChannel;
 
-import subjects.StreamSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import broker.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttException;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionBuilders;
+import kotlin.collections.CollectionsKt;
 
 public final class PnsSession {
     private final SessionState sessionState = new SessionState(null, null, null, null, null, 31, null);
@@ -54,7 +55,7 @@ public final class PnsSession {
     // Asks the room to cancel the will left under the previous token index.
     private static final void sendCancelWill(PnsSession this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RLog.i("send cancel tokenIndex:" + this$0.tokenIndex);
+        Logger2.i("send cancel tokenIndex:" + this$0.tokenIndex);
         PnsRoomChannel channel2 = this$0.mqtt;
         if (channel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
@@ -62,7 +63,7 @@ public final class PnsSession {
         }
         // Sends the current tokenIndex, which connect has already advanced; after two connects it
         // sends 1.
-        channel2.send(PnsDataFactory.INSTANCE.cancelPreviousWill(this$0.getClientId(), this$0.tokenIndex));
+        channel2.publishWillEvent(PnsDataFactory.INSTANCE.cancelPreviousWill(this$0.getClientId(), this$0.tokenIndex));
     }
 
     private static final boolean passesVoiceChatReadyFilter(Function1 tmp, Object p0) {
@@ -107,7 +108,7 @@ public final class PnsSession {
             }
             // The match is an exact string comparison between the server's SSL form and the
             // channel's URL.
-            if (Intrinsics.areEqual(ssl, channel3.getServerUrl())) {
+            if (Intrinsics.areEqual(ssl, channel3.getServerUri())) {
                 // A second match throws rather than taking the first, so duplicate push servers
                 // with the same SSL address fail here.
                 if (found) {
@@ -159,7 +160,7 @@ public final class PnsSession {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
             channel = null;
         }
-        channel.broadcast(data);
+        channel.publishToRoom(data);
     }
 
     /**
@@ -197,7 +198,7 @@ public final class PnsSession {
      */
     private static final CompletableSource createReadyStream(PnsSession this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Observable channel = this$0.getMqtt().observeMessages();
+        Observable channel = messagesOf(this$0.getMqtt());
         ReadyFilter readyFilter = new ReadyFilter(PnsDataFilter.INSTANCE);
         Observable observable = channel.filter((Object p0) -> PnsSession.passesReadyFilter(readyFilter, p0));
         Maybe maybe = observable.firstElement();
@@ -217,13 +218,13 @@ public final class PnsSession {
      */
     private static final CompletableSource createScreenStartStream(PnsSession this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RLog.d("### subscribe start screen");
+        Logger2.d("### subscribe start screen");
         PnsRoomChannel channel = this$0.mqtt;
         if (channel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
             channel = null;
         }
-        Observable channel2 = channel.observeMessages();
+        Observable channel2 = messagesOf(channel);
         ScreenStartFilter screenStartFilter = new ScreenStartFilter(PnsDataFilter.INSTANCE);
         Observable observable = channel2.filter((Object p0) -> PnsSession.passesScreenStartFilter(screenStartFilter, p0));
         ScreenStartMapper screenStartMapper = ScreenStartMapper.INSTANCE;
@@ -249,7 +250,7 @@ public final class PnsSession {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
             channel = null;
         }
-        Observable channel2 = channel.observeMessages();
+        Observable channel2 = messagesOf(channel);
         WelcomeFilter welcomeFilter = new WelcomeFilter(PnsDataFilter.INSTANCE);
         Observable observable = channel2.filter((Object p0) -> PnsSession.passesWelcomeFilter(welcomeFilter, p0));
         // The timeout sits after the filter, so only welcome messages reset it; other room traffic
@@ -292,7 +293,7 @@ public final class PnsSession {
      */
     public final Completable connect(ResponseRoomInformation response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        Maybe<PnsRoomChannel> maybe = PnsRoomChannel.connectionFactory.connect(response.getPushServers(), response.getTopicPath(), response.getRoomId(), response.getClientId(), response.getPnsAuth(), ++this.tokenIndex, this.sessionState);
+        Single<PnsRoomChannel> maybe = PnsRoomChannel.companion.create(response.getPushServers(), response.getTopicPath(), response.getRoomId(), response.getClientId(), response.getPnsAuth(), ++this.tokenIndex, this.sessionState);
         // Keeps the connected channel and gives the session state a fresh error subject.
         final class MqttConnected extends Lambda implements Function1 {
             MqttConnected() {
@@ -304,9 +305,9 @@ public final class PnsSession {
                 Intrinsics.checkNotNullExpressionValue(mqttWrapper, "mqttWrapper");
                 PnsSession.setMqtt(pnsSession, mqttWrapper);
                 SessionState sessionState = PnsSession.getSessionState(PnsSession.this);
-                StreamSubject<Throwable> subject = StreamSubject.create();
+                PublishSubject<Throwable> subject = PublishSubject.create();
                 Intrinsics.checkNotNullExpressionValue(subject, "create()");
-                sessionState.setSubject(subject);
+                sessionState.setConnectionLostSubject(subject);
             }
 
             @Override
@@ -319,7 +320,7 @@ public final class PnsSession {
         final Function1 mqttConnected = new MqttConnected();
         // The channel is stored only on success. On failure or an empty result, mqtt keeps
         // whatever channel it held before.
-        final Maybe<PnsRoomChannel> connected = maybe.doOnSuccess(p0 -> PnsSession.consume(mqttConnected, p0));
+        final Single<PnsRoomChannel> connected = maybe.doOnSuccess(p0 -> PnsSession.consume(mqttConnected, p0));
         return connected.ignoreElement();
     }
 
@@ -384,7 +385,7 @@ public final class PnsSession {
     // Event messages go to the whole room, all others only to the viewer.
     public final void sendData(PnsData<?> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        boolean mqtt = CollectionBuilders.collectionOf(MessageType.Event).contains(data.getType());
+        boolean mqtt = CollectionsKt.listOf(MessageType.Event).contains(data.getType());
         if (mqtt) {
             this.publishToMqtt(data);
         } else {
@@ -438,7 +439,7 @@ public final class PnsSession {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
             channel = null;
         }
-        channel.sendTo(this.getClientId(), data);
+        channel.publishToClient(this.getClientId(), data);
     }
 
     /**
@@ -459,7 +460,7 @@ public final class PnsSession {
         } else {
             str = str2;
         }
-        channel.sendTo(str, data);
+        channel.publishToClient(str, data);
     }
 
     public final void sendErrorDuringVoiceChat(int value) {
@@ -501,7 +502,7 @@ public final class PnsSession {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
             channel = null;
         }
-        Observable messages = channel.observeMessages();
+        Observable messages = messagesOf(channel);
         PnsDataFilter pnsDataFilter = PnsDataFilter.INSTANCE;
         ConnectionSdpFilter connectionSdpFilter = new ConnectionSdpFilter(pnsDataFilter);
         Observable filtered = messages.filter((Object channel2) -> PnsSession.passesConnectionSdpFilter(connectionSdpFilter, channel2));
@@ -512,13 +513,22 @@ public final class PnsSession {
     /**
      * Bound to the channel current at call time, like observeConnectionSdp.
      */
+    // Room broadcasts and messages addressed to this client, as one stream.
+    private static Observable<PnsData<?>> messagesOf(PnsRoomChannel channel) {
+        return channel.subscribeRoom().mergeWith(channel.subscribeMineThrottled());
+    }
+
+    public final Observable<PnsData<?>> observeMessages() {
+        return messagesOf(getMqtt());
+    }
+
     public final Observable<Throwable> observeErrors() {
         PnsRoomChannel channel = this.mqtt;
         if (channel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
             channel = null;
         }
-        return channel.observeErrors();
+        return channel.connectionLost();
     }
 
     public final Observable<PnsData<MessageDataConnectionIce>> observeConnectionIce() {
@@ -527,7 +537,7 @@ public final class PnsSession {
             Intrinsics.throwUninitializedPropertyAccessException("mqtt");
             channel = null;
         }
-        Observable messages = channel.observeMessages();
+        Observable messages = messagesOf(channel);
         PnsDataFilter pnsDataFilter = PnsDataFilter.INSTANCE;
         ConnectionIceFilter connectionIceFilter = new ConnectionIceFilter(pnsDataFilter);
         Observable filtered = messages.filter((Object channel2) -> PnsSession.passesConnectionIceFilter(connectionIceFilter, channel2));
@@ -547,7 +557,7 @@ public final class PnsSession {
 
     public final Completable subscribeScreenStart() {
         Completable completable = Completable.defer(() -> createScreenStartStream(this));
-        Intrinsics.checkNotNullExpressionValue(completable, "defer {\n        RLog.d(\"\u2026r().ignoreElement()\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "defer {\n        Logger2.d(\"\u2026r().ignoreElement()\n    }");
         return completable;
     }
 
@@ -568,7 +578,7 @@ public final class PnsSession {
      * when it is called. No timeout applies.
      */
     public final Completable observeVoiceChatReady() {
-        Observable source = getMqtt().observeMessages();
+        Observable source = messagesOf(getMqtt());
         VoiceChatReadyFilter voiceChatReadyFilter = new VoiceChatReadyFilter(PnsDataFilter.INSTANCE);
         Observable observable = source.filter((Object p0) -> PnsSession.passesVoiceChatReadyFilter(voiceChatReadyFilter, p0));
         Maybe maybe = observable.firstElement();

@@ -1,6 +1,6 @@
 package app.ar
 
-import app.debug.Logger2
+import logging.Logger2
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionIce
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 

@@ -1,6 +1,6 @@
 package app.ar
 
-import app.json.GsonProvider
+import json.GsonProvider
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataRecordState
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 
@@ -10,6 +10,6 @@ internal object RecordStateParser : (PnsData<*>) -> MessageDataRecordState {
      * each call.
      */
     override fun invoke(it: PnsData<*>): MessageDataRecordState =
-        GsonProvider().create().let { gson -> gson.fromJson(gson.toJson(it.message), MessageDataRecordState::class.java) }
+        GsonProvider().create().let { gson -> gson.fromJson(gson.toJson(it.getMessage()), MessageDataRecordState::class.java) }
 
 }

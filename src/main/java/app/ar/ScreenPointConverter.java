@@ -17,7 +17,7 @@ public final class ScreenPointConverter {
     }
 
     private final Point getScreenSize() {
-        return DisplayUtils.INSTANCE.getDisplaySize(context);
+        return DisplayUtils.INSTANCE.realSize(context);
     }
 
     private final PointF scalePoint(Point $this$scalePoint, PointF scale) {

@@ -3,25 +3,29 @@ package app.ar;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps PnsDataFilter.isScreenStartRequest as a Function1 for Rx filter. The receiver must be a
  * PnsDataFilter or the cast in invoke fails.
  */
-final class ScreenStartFilter extends FunctionReference implements Function1<PnsData<? extends Object>, Boolean> {
+final class ScreenStartFilter extends FunctionReference implements Function1 {
     ScreenStartFilter(Object object) {
         super(1, object, PnsDataFilter.class, "isScreenStartRequest", "isScreenStartRequest(Lcom/raltetix/remotecall/rtc/host/pns/data/PnsData;)Z", 0);
     }
 
-    @Override
     public final Boolean invoke(PnsData<?> p0) {
         PnsData<?> p02 = p0;
         Intrinsics.checkNotNullParameter(p02, "p0");
         Object result = ((PnsDataFilter) receiver).isScreenStartRequest(p02);
         return (Boolean) result;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((PnsData<?>) p0);
     }
 }

@@ -1,6 +1,6 @@
 package app.ar
 
-import app.json.GsonProvider
+import json.GsonProvider
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionSdp
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 
@@ -10,5 +10,5 @@ internal object SdpMessageParser : (PnsData<MessageDataConnectionSdp>) -> Messag
      * whatever the runtime object was.
      */
     override fun invoke(it: PnsData<MessageDataConnectionSdp>): MessageDataConnectionSdp =
-        GsonProvider().create().let { gson -> gson.fromJson(gson.toJson(it.message), MessageDataConnectionSdp::class.java) }
+        GsonProvider().create().let { gson -> gson.fromJson(gson.toJson(it.getMessage()), MessageDataConnectionSdp::class.java) }
 }

@@ -9,5 +9,5 @@ internal class SdpOfferFactory(private val session: SupportSession, private val 
      * Reads session.clientId on every call, so each offer carries the current id; mediaType stays
      * fixed per instance.
      */
-    override fun invoke(it: String): PnsData<MessageDataConnectionSdp> = PnsDataFactory.sdpOffer(session.clientId, mediaType, it)
+    override fun invoke(it: String): PnsData<MessageDataConnectionSdp> = PnsDataFactory.sdpOffer(session.selfId, mediaType, it)
 }

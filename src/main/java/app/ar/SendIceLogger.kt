@@ -1,6 +1,6 @@
 package app.ar
 
-import app.debug.Logger2
+import logging.Logger2
 import org.webrtc.IceCandidate
 
 internal object SendIceLogger : (IceCandidate) -> Unit {

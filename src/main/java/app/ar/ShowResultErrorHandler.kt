@@ -1,6 +1,6 @@
 package app.ar
 
-import app.util.Logger2
+import logging.Logger2
 
 /** Lambda that logs showResult errors. */
 private object ShowResultErrorHandler : (Throwable) -> Unit {

@@ -1,7 +1,7 @@
 package app.ar
 
 import app.logging.AppLogger
-import app.util.Logger2
+import logging.Logger2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** Lambda that logs and reports an error raised during shutdown, then returns true. */

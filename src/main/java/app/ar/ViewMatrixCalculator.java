@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.adapters.DisplayUtils;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewMatrixCalculator {
 
@@ -56,7 +56,7 @@ public final class ViewMatrixCalculator {
 
         Context context = $this$getViewMatrix.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Point displaySize = DisplayUtils.INSTANCE.getDisplaySize(context);
+        Point displaySize = DisplayUtils.INSTANCE.realSize(context);
 
         final float screenWidth = displaySize.x;
         final float screenHeight = displaySize.y;

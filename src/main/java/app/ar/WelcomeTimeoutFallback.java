@@ -3,15 +3,15 @@ package app.ar;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataJoinWelcome;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeoutException;
 
-import rx.Maybe;
-import rx.MaybeSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import app.error.RcErrorCode;
 import app.error.RcException;

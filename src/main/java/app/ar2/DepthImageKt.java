@@ -4,11 +4,11 @@ import android.media.Image;
 
 import app.selvotix.model.ArFrameState;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteOrder;
 
-import ue.k_2;
+import kotlin.collections.ArraysKt;
 
 public final class DepthImageKt {
   /**
@@ -19,14 +19,14 @@ public final class DepthImageKt {
       float x,
       float y) {
     Image image;
-    p_2.h(arFrameState, "<this>");
+    Intrinsics.checkNotNullParameter(arFrameState, "<this>");
     if ((image = arFrameState.getDepthState().getImage()) == null) {
       return null;
     }
     Image.Plane[] planes = image.getPlanes();
-    p_2.g(planes, "image.planes");
+    Intrinsics.checkNotNullExpressionValue(planes, "image.planes");
     Image.Plane plane;
-    if ((plane = k_2.G(planes)) == null) {
+    if ((plane = ArraysKt.firstOrNull(planes)) == null) {
       return null;
     }
     float x1, y1;

@@ -1,6 +1,6 @@
 package app.ar2;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -25,7 +25,7 @@ public final class FloatRingBuffer {
         ByteBuffer.allocateDirect(capacity * Float.BYTES)
             .order(ByteOrder.nativeOrder())
             .asFloatBuffer();
-    p_2.g(asFloatBuffer, "allocateDirect(capacity \u2026         .asFloatBuffer()");
+    Intrinsics.checkNotNullExpressionValue(asFloatBuffer, "allocateDirect(capacity \u2026         .asFloatBuffer()");
     this.buffer = asFloatBuffer;
     // Stays -1 until setLabel is called.
     this.label = -1;
@@ -48,7 +48,7 @@ public final class FloatRingBuffer {
    */
   public final Buffer setPosition(int n) {
     Buffer buffer2 = ((Buffer) this.buffer).position(n);
-    p_2.g(buffer2, "buffer.position(n)");
+    Intrinsics.checkNotNullExpressionValue(buffer2, "buffer.position(n)");
     return buffer2;
   }
 

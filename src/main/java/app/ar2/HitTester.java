@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import app.selvotix.model.ArFrameState;
 import app.render.ZeroVectorHolder;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import matrix.Vector3;
 
@@ -24,8 +24,8 @@ public final class HitTester {
       PointF screenPoint,
       float distance,
       boolean useDepth) {
-    p_2.h(arScene, "arScene");
-    p_2.h(screenPoint, "screenPoint");
+    Intrinsics.checkNotNullParameter(arScene, "arScene");
+    Intrinsics.checkNotNullParameter(screenPoint, "screenPoint");
     Vector3 hitTestDepth;
     if (!((hitTestDepth = hitTestDepth(arScene, screenPoint, useDepth)) != null)) {
       hitTestDepth = Ray.Companion.fromScreenPoint(arScene,
@@ -41,8 +41,8 @@ public final class HitTester {
       PointF screenPoint,
       boolean useDepth) {
     Vector3 pointAt = null;
-    p_2.h(arScene, "arScene");
-    p_2.h(screenPoint, "screenPoint");
+    Intrinsics.checkNotNullParameter(arScene, "arScene");
+    Intrinsics.checkNotNullParameter(screenPoint, "screenPoint");
 
     // This is true exactly when useDepth is false.
     if ((useDepth ? this : null) == null) {

@@ -1,6 +1,6 @@
 package app.ar2;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class MinIndexKt {
    * first of equal minima.
    */
   public static final <T extends Comparable<? super T>> int indexOfMin(List<? extends T> list) {
-    p_2.h(list, "<this>");
+    Intrinsics.checkNotNullParameter(list, "<this>");
     if (list.isEmpty()) {
       return -1;
     }

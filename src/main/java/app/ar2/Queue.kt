@@ -50,3 +50,6 @@ class Queue<T>(capacity: Int) {
   }
 
 }
+
+/** Marks a free slot of a Queue (distinct from a stored null). */
+object EmptySlot

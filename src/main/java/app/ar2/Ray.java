@@ -6,7 +6,7 @@ import app.selvotix.model.ArFrameState;
 
 import geometry.rotation.NdcMapper;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import matrix.Matrix44;
 import matrix.Vector3;
@@ -29,8 +29,8 @@ public final class Ray {
      */
     public final Ray fromScreenPoint(ArFrameState arScene,
         PointF screenPoint) {
-      p_2.h(arScene, "arScene");
-      p_2.h(screenPoint, "screenPoint");
+      Intrinsics.checkNotNullParameter(arScene, "arScene");
+      Intrinsics.checkNotNullParameter(screenPoint, "screenPoint");
       float f = screenPoint.x;
       float f2 = screenPoint.y;
       Vector3 near =
@@ -57,8 +57,8 @@ public final class Ray {
 
   public Ray(Vector3 position,
       Vector3 normal) {
-    p_2.h(position, "position");
-    p_2.h(normal, "normal");
+    Intrinsics.checkNotNullParameter(position, "position");
+    Intrinsics.checkNotNullParameter(normal, "normal");
     this.position = position;
     this.normal = normal;
   }
@@ -88,8 +88,8 @@ public final class Ray {
       return false;
     }
     Ray ray = (Ray) o;
-    return p_2.c(this.position, ray.position)
-        && p_2.c(this.normal, ray.normal);
+    return Intrinsics.areEqual(this.position, ray.position)
+        && Intrinsics.areEqual(this.normal, ray.normal);
   }
 
   @Override

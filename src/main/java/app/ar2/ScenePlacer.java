@@ -2,7 +2,7 @@ package app.ar2;
 
 import app.selvotix.model.ArObject;
 import geometry.rotation.QuaternionFactory;
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import matrix.Quaternion;
 import matrix.Vector3;
 
@@ -17,8 +17,8 @@ public final class ScenePlacer {
    * invalid, the current rotation is kept.
    */
   public final ArObject placeNode(ArObject node, Vector3 position) {
-    p_2.h(node, "<this>");
-    p_2.h(position, "position");
+    Intrinsics.checkNotNullParameter(node, "<this>");
+    Intrinsics.checkNotNullParameter(position, "position");
     final Vector3 origin = Vector3.Companion.zero();
     // Unit direction from the node's world-space origin to the target.
     Vector3 vector3 = position.minus(node.toWorldPosition(origin)).normalized();

@@ -2,7 +2,7 @@ package app.ar2;
 
 import android.opengl.GLES20;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShaderLinker {
   public static final ShaderLinker INSTANCE = new ShaderLinker();
@@ -16,8 +16,8 @@ public final class ShaderLinker {
    */
   public final Integer linkProgram(String vertexShader,
       String fragmentShader) {
-    p_2.h(vertexShader, "vertexShader");
-    p_2.h(fragmentShader, "fragmentShader");
+    Intrinsics.checkNotNullParameter(vertexShader, "vertexShader");
+    Intrinsics.checkNotNullParameter(fragmentShader, "fragmentShader");
     int shader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
     GLES20.glShaderSource(shader, vertexShader);
     GLES20.glCompileShader(shader);

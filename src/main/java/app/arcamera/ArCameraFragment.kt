@@ -8,11 +8,11 @@ import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.scene.camera.ArCameraViewModel
 import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder
 import app.databinding.ArCameraBindingBase
-import log.Logger2
-import oe.a_2
-import oe.c_2
+import logging.Logger2
+import io.reactivex.rxjava3.kotlin.DisposableKt
+import io.reactivex.rxjava3.kotlin.SubscribersKt
 import app.adapters.FragmentHelper
-import vf.h_2
+import kotlinx.coroutines.flow.FlowKt
 
 class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewModel>(R.layout.fragment_ar_camera, 10) {
 
@@ -58,7 +58,7 @@ class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewMod
         val elapsedDisposable = viewModel.getElapsedText().F0 {
             updateTitle(it)
         }
-        a_2.a(elapsedDisposable, lifecycleEvents)
+        DisposableKt.addTo(elapsedDisposable, lifecycleEvents)
 
         // The AR view is added as a lifecycle observer only if checkArCameraAvailable runs this
         // callback.
@@ -96,11 +96,11 @@ class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewMod
                 .show()
 
             // 종료 다이얼로그를 띄우고 사용자 입력을 받는다.
-            val sub = c_2.i(dialog.p { it }) {
+            val sub = SubscribersKt.subscribeBy(dialog.p { it }) {
                 viewModel.startShareDialog()
             }
 
-            a_2.a(sub, lifecycleEvents)
+            DisposableKt.addTo(sub, lifecycleEvents)
         }
         viewModel.startEvent.observe(viewLifecycleOwner) {
             requireActivity().finish()
@@ -109,7 +109,7 @@ class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewMod
         lifecycleScope.b {
             // The first flag disables the mic button while it is true. The second flag sets the
             // button's checked state.
-            h_2.i(viewModel.pauseEnabled, viewModel.startEnabled) { isPaused, micEnabled ->
+            FlowKt.combine(viewModel.pauseEnabled, viewModel.startEnabled) { isPaused, micEnabled ->
                 Logger2.log("isPaused: $isPaused micEnabled: $micEnabled")
                 binding.cameraPortraitLayout.micButton.isEnabled = !isPaused
                 binding.cameraPortraitLayout.micButton.isChecked = micEnabled

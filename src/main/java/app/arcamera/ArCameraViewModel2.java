@@ -2,7 +2,7 @@ package app.arcamera;
 
 import android.app.Application;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.BaseViewModel;
 
@@ -13,7 +13,7 @@ import camera.CameraState;
  * CAMERA_READY flag.
  */
 public final class ArCameraViewModel2 extends BaseViewModel {
-    private d0_2<Integer> orientation;
+    private MutableLiveData<Integer> orientation;
 
     public final void disableCameraReady() {
         CameraState.Companion.disableCameraReady();
@@ -23,7 +23,7 @@ public final class ArCameraViewModel2 extends BaseViewModel {
         CameraState.Companion.enableCameraReady();
     }
 
-    public final d0_2<Integer> getOrientation() {
+    public final MutableLiveData<Integer> getOrientation() {
         return this.orientation;
     }
 
@@ -31,13 +31,13 @@ public final class ArCameraViewModel2 extends BaseViewModel {
      * Same rule as ArViewModel.toggleOrientation: 0 gives 1, and 1 or null gives 0.
      */
     public final void toggleOrientation() {
-        d0_2<Integer> current = this.orientation;
+        MutableLiveData<Integer> current = this.orientation;
         Integer value = current.e();
         boolean allowHorizontal = value != null && value.intValue() == 0;
         current.m((allowHorizontal?1:0));
     }
     public ArCameraViewModel2(Application application) {
         super(application);
-        this.orientation = new d0_2<>();
+        this.orientation = new MutableLiveData<>();
     }
 }

@@ -3,7 +3,7 @@ package app.arcamera;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltetix.selvotix.ArEngine;
 
@@ -13,17 +13,17 @@ import app.adapters.SystemFeatures;
 
 import camera.CameraState;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import flow.ObservableValue;
 
 import functions.ActionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.protocol.CameraNavigation;
 
@@ -40,12 +40,12 @@ import app.viewmodel.BaseViewModel;
  */
 public final class ArViewModel extends BaseViewModel implements ArViewModelContract {
     private Disposable disposable;
-    private final d0_2<Integer> countdown;
-    private final d0_2<String> message;
-    private final d0_2<Boolean> tipVisible;
+    private final MutableLiveData<Integer> countdown;
+    private final MutableLiveData<String> message;
+    private final MutableLiveData<Boolean> tipVisible;
     private final Context context;
-    private d0_2<Integer> orientation;
-    private final d0_2<Boolean> drawing;
+    private MutableLiveData<Integer> orientation;
+    private final MutableLiveData<Boolean> drawing;
     private final DrawingModeController drawingController;
     private final ObservableValue<Boolean> trackingState;
     private final SingleEventLiveData cameraStopEvents;
@@ -103,7 +103,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
      * Passes 1 when the current value is 0, and 0 otherwise, so an unset (null) value yields 0.
      */
     public final void toggleOrientation() {
-        d0_2<Integer> current = this.orientation;
+        MutableLiveData<Integer> current = this.orientation;
         Integer value = current.e();
         boolean allowHorizontal = value != null && value.intValue() == 0;
         current.m((allowHorizontal?1:0));
@@ -152,12 +152,12 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
     }
 
     @Override
-    public d0_2<Integer> getCountdown() {
+    public MutableLiveData<Integer> getCountdown() {
         return countdown;
     }
 
     @Override
-    public d0_2<String> getMessage() {
+    public MutableLiveData<String> getMessage() {
         return message;
     }
 
@@ -172,7 +172,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
     }
 
     @Override
-    public d0_2<Boolean> getTipVisible() {
+    public MutableLiveData<Boolean> getTipVisible() {
         return tipVisible;
     }
 
@@ -219,7 +219,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         return this.events;
     }
 
-    public final d0_2<Integer> getOrientation() {
+    public final MutableLiveData<Integer> getOrientation() {
         return this.orientation;
     }
 
@@ -227,7 +227,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         return this.context;
     }
 
-    public final d0_2<Boolean> getDrawing() {
+    public final MutableLiveData<Boolean> getDrawing() {
         return this.drawing;
     }
 
@@ -258,17 +258,17 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
     public ArViewModel(Application application) {
         super(application);
         this.context = application.getApplicationContext();
-        this.orientation = new d0_2<>();
-        this.drawing = new d0_2<>(Boolean.FALSE);
+        this.orientation = new MutableLiveData<>();
+        this.drawing = new MutableLiveData<>(Boolean.FALSE);
         this.events = new SingleEventLiveData<>();
         this.cameraReadyState = this.supportSession().getCameraReadyState();
         this.cameraState = this.supportSession().getCameraState();
         this.trackingState = this.supportSession().getTrackingState();
-        this.tipVisible = new d0_2<>(Boolean.FALSE);
+        this.tipVisible = new MutableLiveData<>(Boolean.FALSE);
         // Countdown later holds a guide icon resource. Null and the empty message mean no tip
         // content yet.
-        this.countdown = new d0_2<>(null);
-        this.message = new d0_2<>("");
+        this.countdown = new MutableLiveData<>(null);
+        this.message = new MutableLiveData<>("");
         this.guideEvents = new SingleEventLiveData<>();
         this.cameraStopEvents = new SingleEventLiveData<>();
         this.drawingController = this.supportSession().getDrawingController();

@@ -2,26 +2,26 @@ package app.arcamera;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import functions.ActionCallback;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.protocol.CameraNavigation;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import rx.RxExtensions;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import schedulers.WorkSchedulers;
 
@@ -31,15 +31,15 @@ import schedulers.WorkSchedulers;
  */
 public interface ArViewModelContract {
 
-    d0_2<Integer> getCountdown();
+    MutableLiveData<Integer> getCountdown();
 
-    d0_2<String> getMessage();
+    MutableLiveData<String> getMessage();
 
     Disposable getDisposable();
 
     void setDisposable(Disposable disposable);
 
-    d0_2<Boolean> getTipVisible();
+    MutableLiveData<Boolean> getTipVisible();
 
     final class ContractHelper {
         private static void applyDirection(ArViewModelContract contract, Context context, CameraNavigation direction) {

@@ -21,7 +21,7 @@ import app.ar.SupportSession
 import java.util.concurrent.TimeUnit
 import app.databinding.CameraFragmentBinding
 import kotlinx.coroutines.flow.combine
-import od.p_2
+import io.reactivex.rxjava3.core.Observable
 import oe.a
 import oe.i
 import oe.k
@@ -196,10 +196,10 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
         getRemoteCallModel().onCameraViewReady()
 
         // Start draw mode shortly after the fragment is shown when the arguments ask for it
-        p_2.g0(arguments?.getBoolean("drawingMode") == true)
+        Observable.just(arguments?.getBoolean("drawingMode") == true)
             .w(2, TimeUnit.SECONDS)
             .K { it }
-            .n0(rd.a_2.a())
+            .n0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
             .h0 {
                 viewModel.events.m(ArEvent.DrawStart)
             }

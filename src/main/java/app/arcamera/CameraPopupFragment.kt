@@ -13,7 +13,7 @@ import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.scene.camera.CameraActivity
 import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder
 import app.databinding.CameraPopupBindingBase
-import log.Logger2
+import logging.Logger2
 import app.ar.SupportSession
 import app.adapters.DisplayUtils
 

@@ -31,30 +31,28 @@ import com.raltetix.remotecall.rtc.host.view_model.AssistantViewModel;
 
 import control.GetPermissionsFragment;
 
-import g3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import gf.Function0;
-import gf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import hf.DefaultConstructorMarker;
-import hf.Intrinsics;
-import hf.Lambda;
-import hf.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import od.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import oe.DisposableKt;
-import oe.SubscribersKt;
 
-import sd.CompositeDisposable;
-import sd.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import te.Lazy;
-import te.LazyKt;
-import te.LazyThreadSafetyMode;
-import te.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import ud.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Drives the assistant plugin setup. Each view model event opens a dialog, the plugin installer,
@@ -83,7 +81,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         public final AssistantFragment newInstance() {
             AssistantFragment fragment = new AssistantFragment();
             // Always starts with an empty argument bundle.
-            fragment.A1(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
 
@@ -134,7 +132,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
 
         @Override
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+            return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         }
     }
 
@@ -161,13 +159,13 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
                     return result;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
             HasDefaultViewModelProviderFactory ownerWithExtras = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (ownerWithExtras != null) {
                 return ownerWithExtras.getDefaultViewModelCreationExtras();
             }
             // Reached only when the owner has no default factory support.
-            return CreationExtras.Empty.b;
+            return CreationExtras.Empty.INSTANCE;
         }
     }
 
@@ -187,7 +185,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
             HasDefaultViewModelProviderFactory ownerWithFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (ownerWithFactory != null) {
                 ViewModelProvider.Factory factory = ownerWithFactory.getDefaultViewModelProviderFactory();
@@ -196,7 +194,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
                 }
             }
             ViewModelProvider.Factory factory2 = fragment.getDefaultViewModelProviderFactory();
-            Intrinsics.g(factory2, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory2, "defaultViewModelProviderFactory");
             return factory2;
         }
     }
@@ -214,13 +212,13 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         }
 
         public final void onResult(Boolean ok) {
-            update.getResult().c(ok);
+            update.getEmitter().onSuccess(ok);
         }
 
-        @Override // gf.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             onResult((Boolean) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -237,7 +235,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         }
 
         public final void onResult(Boolean ok) {
-            Intrinsics.g(ok, "ok");
+            Intrinsics.checkNotNullExpressionValue(ok, "ok");
             if (ok.booleanValue()) {
                 AssistantFragment.onInstallRequested(fragment);
             } else {
@@ -245,10 +243,10 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
             }
         }
 
-        @Override // gf.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             onResult((Boolean) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -264,13 +262,13 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         }
 
         public final void onError(Throwable th) {
-            fragment.s1().finish();
+            fragment.requireActivity().finish();
         }
 
-        @Override // gf.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             onError((Throwable) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -287,7 +285,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         }
 
         public final void onResult(Boolean ok) {
-            Intrinsics.g(ok, "ok");
+            Intrinsics.checkNotNullExpressionValue(ok, "ok");
             if (ok.booleanValue()) {
                 AssistantFragment.requestAccessibilityGuide(fragment);
             } else {
@@ -295,10 +293,10 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
             }
         }
 
-        @Override // gf.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             onResult((Boolean) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -317,10 +315,10 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
             AssistantFragment.goToPinScreen(fragment);
         }
 
-        @Override // gf.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             onResult((Boolean) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -336,13 +334,13 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         }
 
         public final void onError(Throwable th) {
-            fragment.s1().finish();
+            fragment.requireActivity().finish();
         }
 
-        @Override // gf.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             onError((Throwable) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -386,20 +384,20 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      * the device. Otherwise it launches the plugin's store install intent.
      */
     private final void installAssistantPlugin() {
-        if (getSettingsRepository().isPlayStoreDisabled() || !PackageUtil.INSTANCE.hasPlayStore(u1())) {
+        if (getSettingsRepository().isPlayStoreDisabled() || !PackageUtil.INSTANCE.hasPlayStore(requireContext())) {
             FragmentHelper.navigate$default(this, new AssistantInstallFragment(), null, 2, null);
         } else {
-            G1(RsAccessibilityManager.Companion.getPluginInstallIntent());
+            startActivity(RsAccessibilityManager.Companion.getPluginInstallIntent());
         }
     }
 
     private final void openAccessibilitySettings() {
-        PackageManager manager = u1().getPackageManager();
+        PackageManager manager = requireContext().getPackageManager();
         Intent intent = new Intent("com.raltetix.REMOTE_GUIDE");
         // Targets the assistant plugin's own activity. The extra passes this app's MainActivity
         // component to it.
         intent.setComponent(new ComponentName("com.raltetix.android.plugin.assistant", "com.raltetix.android.plugin.assistant.MainActivity"));
-        intent.putExtra("extra.component", new ComponentName(u1().getApplicationContext(), MainActivity.class));
+        intent.putExtra("extra.component", new ComponentName(requireContext().getApplicationContext(), MainActivity.class));
         intent.addFlags(268435456);
         // Falls back to the system accessibility settings when nothing resolves the guide intent.
         Intent result = (Build.VERSION.SDK_INT >= 33
@@ -407,7 +405,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
                 : manager.resolveActivity(intent, 131072)) == null
                 ? new Intent("android.settings.ACCESSIBILITY_SETTINGS")
                 : intent;
-        G1(result);
+        startActivity(result);
     }
 
     /**
@@ -415,31 +413,32 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      * buttons.
      */
     private final void showUpdateDialog(AssistantViewModel.CheckUpdate update) {
-        Context context = u1();
-        Intrinsics.g(context, "requireContext()");
-        DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(R(R.string.assistant_update_title));
-        String messageText = R(R.string.assistant_update_message);
-        Intrinsics.g(messageText, "getString(R.string.assistant_update_message)");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(getString(R.string.assistant_update_title));
+        String messageText = getString(R.string.assistant_update_message);
+        Intrinsics.checkNotNullExpressionValue(messageText, "getString(R.string.assistant_update_message)");
         DialogBuilder message = title.setMessage(messageText);
-        String cancelText = R(R.string.cancel);
-        Intrinsics.g(cancelText, "getString(R.string.cancel)");
+        String cancelText = getString(R.string.cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel)");
         DialogBuilder cancel = message.addButton(cancelText, Boolean.FALSE, false);
-        String updateText = R(R.string.update);
-        Intrinsics.g(updateText, "getString(R.string.update)");
+        String updateText = getString(R.string.update);
+        Intrinsics.checkNotNullExpressionValue(updateText, "getString(R.string.update)");
         DialogBuilder update2 = cancel.addButton(updateText, Boolean.TRUE, true);
-        Single<Boolean> single = update2.setCancelable(false).build().toSingle();
-        Intrinsics.g(single, "Builder<Boolean>(require\u2026)\n            .toSingle()");
+        Single<Boolean> single = update2.setCancelable(false).show().toSingle();
+        Intrinsics.checkNotNullExpressionValue(single, "Builder<Boolean>(require\u2026)\n            .toSingle()");
         // No error handler is passed here, unlike the other dialogs.
-        Disposable disposable = SubscribersKt.k(single, null, new UpdateConfirmCallback(update), 1, null);
+        UpdateConfirmCallback confirmCallback = new UpdateConfirmCallback(update);
+        Disposable disposable = single.subscribe(value -> confirmCallback.invoke(value));
         // Added to getCompositeDisposable(), not to disposables.
-        DisposableKt.a(disposable, getCompositeDisposable());
+        getCompositeDisposable().add(disposable);
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         // The view model state is refreshed each time L0 runs, after the superclass step.
-        getViewModel().refreshState();
+        getViewModel().checkControl();
     }
 
     @Override
@@ -458,8 +457,8 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner lazy is resolved once and shared by the store, extras and factory providers,
         // so all three see the same owner.
-        Lazy lazy = LazyKt.b(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
-        return FragmentViewModelLazyKt.b(this, Reflection.b(AssistantViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        return FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AssistantViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
     }
 
     /**
@@ -471,7 +470,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        Intrinsics.z("settingsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
         return null;
     }
 
@@ -480,49 +479,49 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      */
     @Override
     public void onViewModelBound(AssistantViewModel viewModel, Bundle bundle) {
-        Intrinsics.h(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         SingleEventLiveData<Void> unsupportedEvent = viewModel.getUnsupportedEvent();
-        LifecycleOwner owner = V();
-        Intrinsics.g(owner, "viewLifecycleOwner");
-        unsupportedEvent.i(owner, new FunctionObserver(event -> onViewModelBound$lambda$0(this, (Void) event)));
+        LifecycleOwner owner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+        unsupportedEvent.observe(owner, new FunctionObserver(event -> onViewModelBound$lambda$0(this, (Void) event)));
         SingleEventLiveData<Void> installPluginEvent = viewModel.getInstallPluginEvent();
-        LifecycleOwner owner2 = V();
-        Intrinsics.g(owner2, "viewLifecycleOwner");
-        installPluginEvent.i(owner2, new FunctionObserver(event -> onViewModelBound$lambda$1(this, (Void) event)));
+        LifecycleOwner owner2 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner2, "viewLifecycleOwner");
+        installPluginEvent.observe(owner2, new FunctionObserver(event -> onViewModelBound$lambda$1(this, (Void) event)));
         SingleEventLiveData<Void> openSettingsEvent = viewModel.getOpenSettingsEvent();
-        LifecycleOwner owner3 = V();
-        Intrinsics.g(owner3, "viewLifecycleOwner");
-        openSettingsEvent.i(owner3, new FunctionObserver(event -> onViewModelBound$lambda$2(this, (Void) event)));
+        LifecycleOwner owner3 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner3, "viewLifecycleOwner");
+        openSettingsEvent.observe(owner3, new FunctionObserver(event -> onViewModelBound$lambda$2(this, (Void) event)));
         SingleEventLiveData<Void> enableAccessibilityEvent = viewModel.getEnableAccessibilityEvent();
-        LifecycleOwner owner4 = V();
-        Intrinsics.g(owner4, "viewLifecycleOwner");
-        enableAccessibilityEvent.i(owner4, new FunctionObserver(event -> onViewModelBound$lambda$5(this, (Void) event)));
+        LifecycleOwner owner4 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner4, "viewLifecycleOwner");
+        enableAccessibilityEvent.observe(owner4, new FunctionObserver(event -> onViewModelBound$lambda$5(this, (Void) event)));
         SingleEventLiveData<Void> notSupportedEvent = viewModel.getNotSupportedEvent();
-        LifecycleOwner owner5 = V();
-        Intrinsics.g(owner5, "viewLifecycleOwner");
-        notSupportedEvent.i(owner5, new FunctionObserver(event -> onViewModelBound$lambda$7(this, (Void) event)));
+        LifecycleOwner owner5 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner5, "viewLifecycleOwner");
+        notSupportedEvent.observe(owner5, new FunctionObserver(event -> onViewModelBound$lambda$7(this, (Void) event)));
         SingleEventLiveData<Void> pluginEnabledEvent = viewModel.getPluginEnabledEvent();
-        LifecycleOwner owner6 = V();
-        Intrinsics.g(owner6, "viewLifecycleOwner");
-        pluginEnabledEvent.i(owner6, new FunctionObserver(event -> onViewModelBound$lambda$9(this, (Void) event)));
+        LifecycleOwner owner6 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner6, "viewLifecycleOwner");
+        pluginEnabledEvent.observe(owner6, new FunctionObserver(event -> onViewModelBound$lambda$9(this, (Void) event)));
         SingleEventLiveData<AssistantViewModel.CheckUpdate> checkUpdateEvent = viewModel.getCheckUpdateEvent();
-        LifecycleOwner owner7 = V();
-        Intrinsics.g(owner7, "viewLifecycleOwner");
-        checkUpdateEvent.i(owner7, new FunctionObserver(event -> onViewModelBound$lambda$10(this, (AssistantViewModel.CheckUpdate) event)));
+        LifecycleOwner owner7 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner7, "viewLifecycleOwner");
+        checkUpdateEvent.observe(owner7, new FunctionObserver(event -> onViewModelBound$lambda$10(this, (AssistantViewModel.CheckUpdate) event)));
     }
 
     /**
      * On an unsupported event, ControlStateService is started before moving on to the PIN screen.
      */
     private static Unit onViewModelBound$lambda$0(AssistantFragment this$0, Void event) {
-        this$0.u1().startService(new Intent(this$0.u1(), ControlStateService.class));
+        this$0.requireContext().startService(new Intent(this$0.requireContext(), ControlStateService.class));
         goToPinScreen(this$0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit onViewModelBound$lambda$1(AssistantFragment this$0, Void event) {
         onInstallRequested(this$0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -530,36 +529,36 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      * the later button leads to the PIN screen, and an error finishes.
      */
     private static Unit onViewModelBound$lambda$2(AssistantFragment this$0, Void event) {
-        Context context = this$0.u1();
-        Intrinsics.g(context, "requireContext()");
-        DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(this$0.R(R.string.assistant_control_limitation));
-        String messageText = this$0.R(R.string.assistant_control_unavailable);
-        Intrinsics.g(messageText, "getString(R.string.assistant_control_unavailable)");
+        Context context = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(this$0.getString(R.string.assistant_control_limitation));
+        String messageText = this$0.getString(R.string.assistant_control_unavailable);
+        Intrinsics.checkNotNullExpressionValue(messageText, "getString(R.string.assistant_control_unavailable)");
         DialogBuilder message = title.setMessage(messageText);
-        String laterText = this$0.R(R.string.assistant_install_later);
-        Intrinsics.g(laterText, "getString(R.string.assistant_install_later)");
+        String laterText = this$0.getString(R.string.assistant_install_later);
+        Intrinsics.checkNotNullExpressionValue(laterText, "getString(R.string.assistant_install_later)");
         DialogBuilder later = DialogBuilder.addButton$default(message, laterText, Boolean.FALSE, false, 4, null);
-        String installText = this$0.R(R.string.assistant_install);
-        Intrinsics.g(installText, "getString(R.string.assistant_install)");
+        String installText = this$0.getString(R.string.assistant_install);
+        Intrinsics.checkNotNullExpressionValue(installText, "getString(R.string.assistant_install)");
         DialogBuilder install = later.addButton(installText, Boolean.TRUE, true);
         // Unlike toSingle in the update dialog, this uses toSingleOrDefault with false.
-        Single<Boolean> single = install.setCancelable(false).build().toSingleOrDefault(false);
+        Single<Boolean> single = install.setCancelable(false).show().defaultIfEmpty(false);
         ConfirmCallback confirmCallback = new ConfirmCallback(this$0);
         Consumer confirmConsumer = value -> onViewModelBound$lambda$2$lambda$3(confirmCallback, value);
         ErrorCallback errorCallback = new ErrorCallback(this$0);
-        Disposable disposable = single.H(confirmConsumer, value -> onViewModelBound$lambda$2$lambda$4(errorCallback, value));
-        Intrinsics.g(disposable, "override fun onBindView(\u2026pup(it) }\n        }\n    }");
-        DisposableKt.a(disposable, this$0.disposables);
-        return Unit.a;
+        Disposable disposable = single.subscribe(confirmConsumer, value -> onViewModelBound$lambda$2$lambda$4(errorCallback, value));
+        Intrinsics.checkNotNullExpressionValue(disposable, "override fun onBindView(\u2026pup(it) }\n        }\n    }");
+        this$0.disposables.add(disposable);
+        return Unit.INSTANCE;
     }
 
     private static void onViewModelBound$lambda$2$lambda$3(Function1 tmp0, Object value) {
-        Intrinsics.h(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
     private static void onViewModelBound$lambda$2$lambda$4(Function1 tmp0, Object value) {
-        Intrinsics.h(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
@@ -569,34 +568,34 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      */
     private static Unit onViewModelBound$lambda$5(AssistantFragment this$0, Void event) {
         if (this$0.controlGranted) {
-            Context context = this$0.u1();
-            Intrinsics.g(context, "requireContext()");
-            DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(this$0.R(R.string.assistant_control_limitation));
-            String messageText = this$0.R(R.string.guide_accessibility_not_enabled);
-            Intrinsics.g(messageText, "getString(R.string.guide…ccessibility_not_enabled)");
+            Context context = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(this$0.getString(R.string.assistant_control_limitation));
+            String messageText = this$0.getString(R.string.guide_accessibility_not_enabled);
+            Intrinsics.checkNotNullExpressionValue(messageText, "getString(R.string.guide…ccessibility_not_enabled)");
             DialogBuilder message = title.setMessage(messageText);
-            String permissionText = this$0.R(R.string.set_permission);
-            Intrinsics.g(permissionText, "getString(R.string.set_permission)");
+            String permissionText = this$0.getString(R.string.set_permission);
+            Intrinsics.checkNotNullExpressionValue(permissionText, "getString(R.string.set_permission)");
             DialogBuilder permissions = message.addButton(permissionText, Boolean.TRUE, true);
-            String connectText = this$0.R(R.string.connect_without_control);
-            Intrinsics.g(connectText, "getString(R.string.connect_without_control)");
+            String connectText = this$0.getString(R.string.connect_without_control);
+            Intrinsics.checkNotNullExpressionValue(connectText, "getString(R.string.connect_without_control)");
             DialogBuilder connect = permissions.addButton(connectText, Boolean.FALSE, true);
-            Single<Boolean> single = connect.setCancelable(false).build().toSingle();
+            Single<Boolean> single = connect.setCancelable(false).show().toSingle();
             PermissionCallback2 permissionCallback = new PermissionCallback2(this$0);
             // This subscription has no error handler.
-            Disposable disposable = single.G(value -> onViewModelBound$lambda$5$lambda$6(permissionCallback, value));
-            Intrinsics.g(disposable, "override fun onBindView(\u2026pup(it) }\n        }\n    }");
-            DisposableKt.a(disposable, this$0.disposables);
+            Disposable disposable = single.subscribe(value -> onViewModelBound$lambda$5$lambda$6(permissionCallback, value));
+            Intrinsics.checkNotNullExpressionValue(disposable, "override fun onBindView(\u2026pup(it) }\n        }\n    }");
+            this$0.disposables.add(disposable);
         } else {
             requestAccessibilityGuide(this$0);
             // Set after the guide is opened, so the dialog path is used from the next event on.
             this$0.controlGranted = true;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static void onViewModelBound$lambda$5$lambda$6(Function1 tmp0, Object value) {
-        Intrinsics.h(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
@@ -605,32 +604,32 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      * screen, and an error finishes.
      */
     private static Unit onViewModelBound$lambda$7(AssistantFragment this$0, Void event) {
-        Context context = this$0.u1();
-        Intrinsics.g(context, "requireContext()");
-        DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(this$0.R(R.string.assistant_control_limitation));
-        String messageText = this$0.R(R.string.assistant_device_not_support);
-        Intrinsics.g(messageText, "getString(R.string.assistant_device_not_support)");
+        Context context = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        DialogBuilder title = new DialogBuilder<>(context, null, 2, null).setTitle(this$0.getString(R.string.assistant_control_limitation));
+        String messageText = this$0.getString(R.string.assistant_device_not_support);
+        Intrinsics.checkNotNullExpressionValue(messageText, "getString(R.string.assistant_device_not_support)");
         DialogBuilder message = title.setMessage(messageText);
-        String okText = this$0.R(R.string.assistant_ok);
-        Intrinsics.g(okText, "getString(R.string.assistant_ok)");
+        String okText = this$0.getString(R.string.assistant_ok);
+        Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.assistant_ok)");
         DialogBuilder ok = message.addButton(okText, Boolean.TRUE, true);
-        Single<Boolean> single = ok.setCancelable(false).build().toSingleOrDefault(false);
+        Single<Boolean> single = ok.setCancelable(false).show().defaultIfEmpty(false);
         DismissCallback dismissCallback = new DismissCallback(this$0);
         Consumer dismissConsumer = value -> onViewModelBound$lambda$7$lambda$8(dismissCallback, value);
         ErrorFinishCallback errorFinishCallback = new ErrorFinishCallback(this$0);
-        Disposable disposable = single.H(dismissConsumer, value -> onViewModelBound$lambda$7$lambda$11(errorFinishCallback, value));
-        Intrinsics.g(disposable, "override fun onBindView(\u2026pup(it) }\n        }\n    }");
-        DisposableKt.a(disposable, this$0.disposables);
-        return Unit.a;
+        Disposable disposable = single.subscribe(dismissConsumer, value -> onViewModelBound$lambda$7$lambda$11(errorFinishCallback, value));
+        Intrinsics.checkNotNullExpressionValue(disposable, "override fun onBindView(\u2026pup(it) }\n        }\n    }");
+        this$0.disposables.add(disposable);
+        return Unit.INSTANCE;
     }
 
     private static void onViewModelBound$lambda$7$lambda$8(Function1 tmp0, Object value) {
-        Intrinsics.h(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
     private static void onViewModelBound$lambda$7$lambda$11(Function1 tmp0, Object value) {
-        Intrinsics.h(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 
@@ -639,7 +638,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      */
     private static Unit onViewModelBound$lambda$9(AssistantFragment this$0, Void event) {
         FragmentHelper.navigate$default(this$0, GetPermissionsFragment.Companion.newInstance(), null, 2, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit onViewModelBound$lambda$10(AssistantFragment this$0, AssistantViewModel.CheckUpdate checkUpdate) {
@@ -647,12 +646,12 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         if (checkUpdate != null) {
             onUpdateAvailable(this$0, checkUpdate);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroy() {
+        super.onDestroy();
         // Disposes every subscription collected in disposables, after the superclass step.
         this.disposables.dispose();
     }

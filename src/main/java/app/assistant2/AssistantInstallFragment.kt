@@ -14,7 +14,7 @@ import com.raltetix.remotecall.rtc.host.view_model.AssistantInstallViewModel
 
 import app.databinding.AssistantInstallBinding
 
-import ad.Logger2
+import logging.Logger2
 
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class AssistantInstallFragment :
     private val layoutResId: Int = R.layout.fragment_assistant_install
     private val progressMax: Int = 10
 
-    private val disposables = sd.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun getLayoutId(): Int {
         return layoutResId
@@ -47,8 +47,8 @@ class AssistantInstallFragment :
 
                 // Progress is only pushed to the bar while the install is running. A completed
                 // status never touches the bar.
-                if (installStatus.isCompleted) {
-                    if (installStatus.isSuccess) {
+                if (installStatus.finished) {
+                    if (installStatus.success) {
                         this@AssistantInstallFragment.replaceFragment(AssistantFragment())
                         // When not in the foreground, bring MainActivity back to the top
                         if (lifecycle.currentState != Lifecycle.State.RESUMED) {
@@ -76,13 +76,13 @@ class AssistantInstallFragment :
     private fun showFailDialog() {
         // The dialog cannot be dismissed by cancelling, so one of the two button paths always
         // decides where the user ends up.
-        DialogBuilder(requireContext())
+        DialogBuilder<Boolean>(requireContext(), io.reactivex.rxjava3.core.Completable.never())
             .setMessage(getString(R.string.guide_install_fail))
             .addButton(getString(R.string.assistant_ok), true, true)
             .setCancelable(false)
             .show()
-            .G(false)
-            .H(
+            .defaultIfEmpty(false)
+            .subscribe(
                 {
                     replaceFragment(AssistantFragment())
                 },
@@ -91,7 +91,7 @@ class AssistantInstallFragment :
                 },
             ).let {
                 // The result is kept in disposables alongside this fragment's other handles.
-                oe.a_2.a(it, disposables)
+                disposables.add(it)
             }
     }
 }

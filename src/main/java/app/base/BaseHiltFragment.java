@@ -7,18 +7,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.BaseViewModel;
 
 import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
 
-import ld.c_2;
-import ld.d_2;
-import ld.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements c_2 {
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
@@ -29,8 +29,8 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.c(super.r(), this);
-            this.hasParentContext = fd.a_2.a(super.r());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
      * Double-checked locking on the volatile field creates the component manager at most once
      * across threads.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -59,43 +59,43 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector) b()).inject((ShowStatusFragment) e_2.a(this));
+            ((ComponentInjector) generatedComponent()).inject((ShowStatusFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public x0_2.b_2 getDefaultViewModelProviderFactory() {
-        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The condition holds on the first attach (wrapper still null) or when the same activity
         // attaches again.
-        d_2.c(this.contextWrapper == null || dagger.hilt.android.internal.managers.f_2.e(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
 
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // null is returned only when there is no super context and no parent context was recorded;
         // hasParentContext stays false until the first ensureContextWrapper.
-        if (super.r() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         } else {
             ensureContextWrapper();
@@ -104,8 +104,8 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public LayoutInflater z0(Bundle bundle) {
-        LayoutInflater inflater = super.z0(bundle);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.d(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.raltetix.remotecall.rtc.host.App;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class BaseApplication extends Application implements ld.c_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean injected = false;
     /**
      * The supplier builds the singleton component with a module wrapping this application
      * instance.
      */
-    private final d_2 componentManager = new d_2(new e_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return AppSingletonComponent.builder().applicationModule(new jd.a_2(BaseApplication.this)).build();
+            return AppSingletonComponent.builder().applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
         }
     });
 
-    public final d_2 getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void inject() {
@@ -35,7 +35,7 @@ public abstract class BaseApplication extends Application implements ld.c_2 {
             return;
         }
         this.injected = true;
-        ((AppInjector) b()).inject((App) ld.e_2.a(this));
+        ((AppInjector) generatedComponent()).inject((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override

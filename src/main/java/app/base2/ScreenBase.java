@@ -3,5 +3,5 @@ package app.base2;
 /**
  * Abstract root over the three listed interfaces; subclasses implement them.
  */
-public abstract class ScreenBase implements ed.d_2, id.d_2.c_2, ld.a_2 {
+public abstract class ScreenBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,9 +1,9 @@
 package app.base2;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Abstract root over the listed service-side interfaces; concrete subclasses implement them all.
  */
-public abstract class ServiceBase implements ed.b_2, a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2, ld.a_2 {
+public abstract class ServiceBase implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

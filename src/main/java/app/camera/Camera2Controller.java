@@ -2,7 +2,7 @@ package app.camera;
 
 import app.image.CompareSizesByArea;
 import app.image.ImageSaver;
-import app.log.Logger2;
+import logging.Logger2;
 
 import android.content.res.Configuration;
 import android.graphics.ImageFormat;

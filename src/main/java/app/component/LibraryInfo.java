@@ -3,7 +3,7 @@ package app.component;
 import java.util.Iterator;
 import java.util.Set;
 
-import k7.n_2;
+import com.google.firebase.components.Dependency;
 
 public class LibraryInfo implements LibraryDescriptor {
 
@@ -16,9 +16,9 @@ public class LibraryInfo implements LibraryDescriptor {
         this.container = container;
     }
 
-    public static k7.d_2<LibraryDescriptor> getComponent() {
-        return k7.d_2.a(LibraryDescriptor.class)
-                .b(n_2.g(ArScene.class))
+    public static com.google.firebase.components.Component<LibraryDescriptor> getComponent() {
+        return com.google.firebase.components.Component.builder(LibraryDescriptor.class)
+                .b(Dependency.g(ArScene.class))
                 .e(ComponentFactory.getInstance())
                 .c();
     }

@@ -5,7 +5,7 @@ public final class OptionalVersion {
     public static String readVersion() {
         // If the class is missing at runtime, the caller gets null instead of an error.
         try {
-            return te.f_2.f.toString();
+            return kotlin.KotlinVersion.f.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.adapters.ViewBindings;
 import app.listeners.ClickListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.view_model.AboutViewModel;
@@ -136,7 +136,7 @@ public class AboutActivityBinding extends AboutBinding implements ClickListener.
             ViewBindings.bindText(((AboutBinding) this).versionText, ((AboutBinding) this).versionText.getResources().getString(R.string.about_open_source));
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            TextBindingAdapter.setText(((AboutBinding) this).copyrightText, version);
+            TextViewBindingAdapter.setText(((AboutBinding) this).copyrightText, version);
             ((AboutBinding) this).titleBarBinding.setViewModel(viewModel);
         }
         // Runs on every pass, even when no bit of this binding is set, so the title bar's own

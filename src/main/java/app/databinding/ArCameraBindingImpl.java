@@ -131,23 +131,23 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         // for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeStatusText((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+                return onChangeStatusText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeSessionEnabled((vf.w_2<java.lang.Boolean>) object, fieldId);
+                return onChangeSessionEnabled((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeShareIconRes((androidx.lifecycle.d0_2<java.lang.Integer>) object, fieldId);
+                return onChangeShareIconRes((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
                 return onChangeArVisibleLive((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangePauseEnabled((vf.w_2<java.lang.Boolean>) object, fieldId);
+                return onChangePauseEnabled((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeShareText((androidx.lifecycle.d0_2<java.lang.CharSequence>) object, fieldId);
+                return onChangeShareText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 6 :
-                return onChangeStartEnabled((vf.w_2<java.lang.Boolean>) object, fieldId);
+                return onChangeStartEnabled((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatusText(androidx.lifecycle.d0_2<java.lang.String> MutableLiveData, int fieldId) {
+    private boolean onChangeStatusText(androidx.lifecycle.MutableLiveData<java.lang.String> MutableLiveData, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -157,7 +157,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         }
         return false;
     }
-    private boolean onChangeSessionEnabled(vf.w_2<java.lang.Boolean> ObservableField, int fieldId) {
+    private boolean onChangeSessionEnabled(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         }
         return false;
     }
-    private boolean onChangeShareIconRes(androidx.lifecycle.d0_2<java.lang.Integer> MutableLiveData, int fieldId) {
+    private boolean onChangeShareIconRes(androidx.lifecycle.MutableLiveData<java.lang.Integer> MutableLiveData, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -187,7 +187,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         }
         return false;
     }
-    private boolean onChangePauseEnabled(vf.w_2<java.lang.Boolean> ObservableField, int fieldId) {
+    private boolean onChangePauseEnabled(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -197,7 +197,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         }
         return false;
     }
-    private boolean onChangeShareText(androidx.lifecycle.d0_2<java.lang.CharSequence> MutableLiveData, int fieldId) {
+    private boolean onChangeShareText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> MutableLiveData, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -207,7 +207,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         }
         return false;
     }
-    private boolean onChangeStartEnabled(vf.w_2<java.lang.Boolean> ObservableField, int fieldId) {
+    private boolean onChangeStartEnabled(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -351,8 +351,8 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
             if ((dirtyFlags & 0x182L) != 0) {
 
                     // read viewModel.startEnabled
-                    vf.w_2<java.lang.Boolean> viewModelStartEnabled = (viewModel != null) ? viewModel.getStartEnabled() : null;
-                    androidx.databinding.p_2.c(this, 1, viewModelStartEnabled);
+                    kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelStartEnabled = (viewModel != null) ? viewModel.getStartEnabled() : null;
+                    androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 1, viewModelStartEnabled);
                 // safeUnbox(viewModel.startEnabled)
                 viewModelStartEnabledChecked = safeUnbox(viewModelStartEnabled != null ? viewModelStartEnabled.getValue() : null);
             }
@@ -395,8 +395,8 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
 
 
                     // read viewModel.pauseEnabled
-                    vf.w_2<java.lang.Boolean> viewModelPauseEnabled = (viewModel != null) ? viewModel.getPauseEnabled() : null;
-                    androidx.databinding.p_2.c(this, 4, viewModelPauseEnabled);
+                    kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelPauseEnabled = (viewModel != null) ? viewModel.getPauseEnabled() : null;
+                    androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 4, viewModelPauseEnabled);
                 // safeUnbox(!safeUnbox(viewModel.pauseEnabled))
                 viewModelPauseEnabledNot = safeUnbox(!safeUnbox(viewModelPauseEnabled != null ? viewModelPauseEnabled.getValue() : null));
             }
@@ -416,8 +416,8 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     // read viewModel.sessionEnabled
-                    vf.w_2<java.lang.Boolean> viewModelSessionEnabled = (viewModel != null) ? viewModel.getSessionEnabled() : null;
-                    androidx.databinding.p_2.c(this, 6, viewModelSessionEnabled);
+                    kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelSessionEnabled = (viewModel != null) ? viewModel.getSessionEnabled() : null;
+                    androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 6, viewModelSessionEnabled);
                 if (viewModelSessionEnabled != null) {
                     // read viewModel.sessionEnabled.getValue()
                     viewModelSessionEnabledValue = viewModelSessionEnabled.getValue();
@@ -441,12 +441,12 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            u2.a_2.a(this.checkBox, viewModelStartEnabledChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelStartEnabledChecked);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
             // Receives the Boxed value, which may be null when there is no view model or no value.
-            app.adapters.ViewBindings.setVisibility(this.checkBox, viewModelSessionEnabledValue);
+            app.adapters.ViewBindings.setVisibleOrGone(this.checkBox, viewModelSessionEnabledValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -458,14 +458,14 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            u2.c_2.c(this.menuButton, viewModelShareTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelShareTextValue);
         }
         // hintText gets its text and its visibility in the same pass, both from one read of
         // guideText.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            u2.c_2.c(this.hintText, viewModelGuideTextValue);
-            app.adapters.ViewBindings.setVisibility(this.hintText, guideTextNotEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelGuideTextValue);
+            app.adapters.ViewBindings.setVisibleOrGone(this.hintText, guideTextNotEmpty);
         }
     }
 }

@@ -85,7 +85,7 @@ public class AssistantInstallBinding2 extends AssistantInstallBinding implements
     * reads the model at click time.
     */
    public void setModel(@Nullable AssistantInstallViewModel model) {
-      this.installModel = model;
+      this.viewModel = model;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -97,7 +97,7 @@ public class AssistantInstallBinding2 extends AssistantInstallBinding implements
    public final void onItemClick(int sourceId, View view) {
       // The field is read once, so the null check and the call see the same model. With no model a
       // click does nothing.
-      AssistantInstallViewModel model = this.installModel;
+      AssistantInstallViewModel model = this.viewModel;
       boolean hasModel = model != null;
       if(hasModel) {
          model.stop();

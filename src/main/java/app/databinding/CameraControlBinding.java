@@ -142,11 +142,11 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onFieldChange((app.state.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onFieldChange((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeEnabledState((app.state.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabledState((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangePauseState((app.state.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangePauseState((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -156,7 +156,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
      * Only fieldId 0 counts as a change. It marks flag 0, and true tells the base class that a
      * rebind is needed.
      */
-    private boolean onFieldChange(app.state.ObservableValue<java.lang.Boolean> ControlModelPauseState, int fieldId) {
+    private boolean onFieldChange(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ControlModelPauseState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -170,7 +170,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
     /**
      * Marks flag 1 when enabledState reports a change.
      */
-    private boolean onChangeEnabledState(app.state.ObservableValue<java.lang.Boolean> ControlModelEnabledState, int fieldId) {
+    private boolean onChangeEnabledState(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ControlModelEnabledState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -184,7 +184,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
     /**
      * Marks flag 2 when pausableState reports a change.
      */
-    private boolean onChangePauseState(app.state.ObservableValue<java.lang.Boolean> ControlModelPausableState, int fieldId) {
+    private boolean onChangePauseState(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ControlModelPausableState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -232,10 +232,10 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 is flags 0, 4 and 5: a pauseState change, a new model, or the initial pass.
             if ((dirtyFlags & 0x31L) != 0) {
-                app.state.ObservableValue<java.lang.Boolean> ControlModelPauseState = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ControlModelPauseState = null;
                 if (ControlModel != null) {
                     // read ControlModel.pauseState
-                    ControlModelPauseState = ControlModel.getPauseState();
+                    ControlModelPauseState = ControlModel.getTrackingState();
                 }
                 // Slot 0 here must match case 0 in onFieldChange. A null source is still passed,
                 // so the slot follows whatever the current model holds.
@@ -245,10 +245,10 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
                 ControlModelPauseStateBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(ControlModelPauseState != null ? ControlModelPauseState.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                app.state.ObservableValue<java.lang.Boolean> ControlModelEnabledState = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ControlModelEnabledState = null;
                 if (ControlModel != null) {
                     // read ControlModel.enabledState
-                    ControlModelEnabledState = ControlModel.getEnabledState();
+                    ControlModelEnabledState = ControlModel.getCameraState();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, ControlModelEnabledState);
 
@@ -256,10 +256,10 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
                 pauseNotAvailable = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(ControlModelEnabledState != null ? ControlModelEnabledState.getValue() : null));
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                app.state.ObservableValue<java.lang.Boolean> ControlModelPausableState = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ControlModelPausableState = null;
                 if (ControlModel != null) {
                     // read ControlModel.pausableState
-                    ControlModelPausableState = ControlModel.getPausableState();
+                    ControlModelPausableState = ControlModel.getCameraReadyState();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, ControlModelPausableState);
 
@@ -274,7 +274,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
                 androidx.lifecycle.LiveData<java.lang.Boolean> ControlModelIsDrawing = null;
                 if (ControlModel != null) {
                     // read ControlModel.isDrawing
-                    ControlModelIsDrawing = ControlModel.isDrawing();
+                    ControlModelIsDrawing = ControlModel.getDrawing();
                 }
                 // isDrawing is LiveData, so it uses LiveData registration in slot 3. Its changes
                 // reach this binding only while a lifecycle owner is set on it.
@@ -291,10 +291,10 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
         // View writes use the same masks as the reads, so a view is touched only when its source,
         // the model, or the initial pass is dirty.
         if ((dirtyFlags & 0x34L) != 0) {
-            app.adapters.ViewBindings.setAvailable(this.mCheckBox, ControlModelPausableStateGetValue);
+            app.adapters.ViewBindings.setVisibleOrGone(this.mCheckBox, ControlModelPausableStateGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            app.bindings.CheckedBindings.setChecked(this.mCheckBox, ControlModelPauseStateBooleanValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mCheckBox, ControlModelPauseStateBooleanValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.mCheckBox.setEnabled(pauseNotAvailable);
@@ -331,7 +331,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
 
                 ControlModelJavaLangObjectNull = (ControlModel) != (null);
                 if (ControlModelJavaLangObjectNull) {
-                    ControlModel.onFourthButtonClick();
+                    ControlModel.notifyPermissionRequest();
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
 
                 ControlModelJavaLangObjectNull = (ControlModel) != (null);
                 if (ControlModelJavaLangObjectNull) {
-                    ControlModel.onPauseClick();
+                    ControlModel.stopSession();
                 }
                 break;
             }
@@ -357,7 +357,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
 
                 ControlModelJavaLangObjectNull = (ControlModel) != (null);
                 if (ControlModelJavaLangObjectNull) {
-                    ControlModel.onSecondButtonClick();
+                    ControlModel.toggleOrientation();
                 }
                 break;
             }
@@ -370,7 +370,7 @@ public class CameraControlBinding extends ControlBarBinding implements ClickList
 
                 ControlModelJavaLangObjectNull = (ControlModel) != (null);
                 if (ControlModelJavaLangObjectNull) {
-                    ControlModel.onDrawClick();
+                    ControlModel.startDrawing();
                 }
                 break;
             }

@@ -131,18 +131,18 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
                 // Going by the registrations in executeBindings, whatever the handler names say:
                 // field 0 is trackingState, 1 is cameraState, 2 is cameraReadyState and 3 is
                 // drawing.
-                return onChangeSharingState((vf.w_2<Boolean>) object, fieldId);
+                return onChangeSharingState((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 1:
-                return onChangeEnabledState((vf.w_2<Boolean>) object, fieldId);
+                return onChangeEnabledState((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 2:
-                return onChangeMuteState((vf.w_2<Boolean>) object, fieldId);
+                return onChangeMuteState((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 3:
-                return onChangeLiveState((androidx.lifecycle.d0_2<Boolean>) object, fieldId);
+                return onChangeLiveState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSharingState(vf.w_2<Boolean> sharingState, int fieldId) {
+    private boolean onChangeSharingState(kotlinx.coroutines.flow.MutableStateFlow<Boolean> sharingState, int fieldId) {
         // Only field id 0 marks dirty; true requests a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -153,7 +153,7 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
         return false;
     }
 
-    private boolean onChangeEnabledState(vf.w_2<Boolean> enabledState, int fieldId) {
+    private boolean onChangeEnabledState(kotlinx.coroutines.flow.MutableStateFlow<Boolean> enabledState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -163,7 +163,7 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
         return false;
     }
 
-    private boolean onChangeMuteState(vf.w_2<Boolean> muteState, int fieldId) {
+    private boolean onChangeMuteState(kotlinx.coroutines.flow.MutableStateFlow<Boolean> muteState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -173,7 +173,7 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
         return false;
     }
 
-    private boolean onChangeLiveState(androidx.lifecycle.d0_2<Boolean> LiveState, int fieldId) {
+    private boolean onChangeLiveState(androidx.lifecycle.MutableLiveData<Boolean> LiveState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -185,7 +185,7 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
 
     @Override
     public void setViewModel(app.arcamera.ArViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.ViewModel = viewModel;
         synchronized (this) {
             // Bit 16 is in all four masks, so a new view model re-reads and re-registers every
             // source.
@@ -204,15 +204,15 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        vf.w_2<Boolean> viewModelTrackingState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelTrackingState = null;
         boolean viewModelTrackingStateEnabled = false;
         Boolean viewModelTrackingStateGet = null;
-        vf.w_2<Boolean> viewModelCameraState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelCameraState = null;
         Boolean viewModelCameraStateGet = null;
         boolean viewModelCameraStateEnabled = false;
         boolean viewModelCameraStateEnabledNot = false;
-        vf.w_2<Boolean> viewModelCameraReadyState = null;
-        app.arcamera.ArViewModel viewModel = this.viewModel;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelCameraReadyState = null;
+        app.arcamera.ArViewModel viewModel = this.ViewModel;
         Boolean viewModelCameraReadyStateGet = null;
         Boolean viewModelDrawingGet = null;
         LiveData<Boolean> viewModelDrawing = null;
@@ -320,7 +320,7 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
 
             // Three sections drive enableCheckBox apart, so each source refreshes only its own
             // property.
-            u2.a_2.a(this.enableCheckBox, viewModelTrackingStateEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableCheckBox, viewModelTrackingStateEnabled);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -342,7 +342,7 @@ public class CameraScreenShareBinding extends AbstractSettingsBinding implements
     @Override
     public final void onItemClick(int callbackArg, View view) {
         // viewModel
-        app.arcamera.ArViewModel viewModel = this.viewModel;
+        app.arcamera.ArViewModel viewModel = this.ViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -168,8 +168,8 @@ public class ChatPreviewImplBinding extends ChatPreviewBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
       TextViewBindingAdapter.setText(this.nameText, previewModelName);
-      this.previewItem.setMetadata(previewModelMetadata);
-      this.previewItem.setHasMetadata(hasMetadata);
+      this.previewItem.setItem(previewModelMetadata);
+      this.previewItem.setLoading(hasMetadata);
       TextViewBindingAdapter.setText(this.titleText, previewModelMessage);
     }
     if ((dirtyFlags & 0xaL) != 0) {

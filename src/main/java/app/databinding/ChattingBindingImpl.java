@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingDetailViewKt;
 import app.chat.adapter.ChattingAdapter;
 import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.view_model.ChattingViewModel;
@@ -228,7 +227,7 @@ public class ChattingBindingImpl extends ChattingBinding implements ClickListene
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        BindingDetailViewKt.setAutoCloseView(this.mboundView3, viewModelInputShow);
+        app.adapters.ViewBindings.setVisibleOrGone(this.mboundView3, viewModelInputShow);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
@@ -240,7 +239,7 @@ public class ChattingBindingImpl extends ChattingBinding implements ClickListene
 
         // Enabled and selected state both follow loading; with no viewModel both are false.
         this.mboundView5.setEnabled(viewModelLoadingSafeUnbox);
-        BindingDetailViewKt.setSelectedState(this.mboundView5, viewModelLoadingSafeUnbox);
+        app.adapters.ViewBindings.setSelectedState(this.mboundView5, viewModelLoadingSafeUnbox);
     }
   }
 

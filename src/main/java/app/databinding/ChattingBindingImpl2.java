@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.adapter.ChattingAdapter;
 import app.listeners.ClickListener;
 import chat.message.ChatMessage;
@@ -55,25 +55,25 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
     // Inverse Binding Event Handlers
     private InverseBindingListener messageInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.inputText.get()
             //         is viewModel.inputText.set((java.lang.String) value)
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // TextBindingAdapter.getTextString(messageInput)
+            // TextViewBindingAdapter.getTextString(messageInput)
             String textBindingAdapter;
             // viewModel
             ChattingViewModel viewModel = mViewModel;
             // viewModel.inputText
-            d0_2<java.lang.String> viewModelInputText = null;
+            MutableLiveData<java.lang.String> viewModelInputText = null;
 
 
 
             // Inverse side of the message text binding: the EditText text is pushed into
             // viewModel.inputText. With no view model, or no inputText, the typed text is not
             // stored.
-            textBindingAdapter = TextBindingAdapter.getTextString(messageInput);
+            textBindingAdapter = TextViewBindingAdapter.getTextString(messageInput);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -89,7 +89,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
 
 
-                    viewModelInputText.o(((java.lang.String) (textBindingAdapter)));
+                    viewModelInputText.setValue(((java.lang.String) (textBindingAdapter)));
                 }
             }
         }
@@ -110,7 +110,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
             , (TextView) bindings[7]
             , (LinearLayout) bindings[6]
         );
-        this.attachButton.setTag(null);
+        this.imageButton.setTag(null);
         this.messageList.setTag(null);
 
         this.chattingRoot = (ConstraintLayout) bindings[0];
@@ -128,18 +128,18 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
         this.mCallback2 = new ClickListener(this, 2);
         // Runs last because the full-rebind pass attaches the three listeners created above, so
         // they must already exist.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,7 +149,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
     }
 
     @Override
-    public boolean L(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 10 is the id of the viewModel variable
         if (10 == variableId) {
@@ -169,16 +169,16 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(10);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Ids match the registration slots in l(): 0 inputText, 1 voiceEnabled, 2
                 // messages. Any other id is ignored.
-                return onChangeViewModelInputText((d0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelInputText((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelVoiceEnabled((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -186,7 +186,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelInputText(d0_2<java.lang.String> ViewModelInputText, int fieldId) {
+    private boolean onChangeViewModelInputText(MutableLiveData<java.lang.String> ViewModelInputText, int fieldId) {
         // Only fieldId 0 marks a change. Other ids return false and leave the flags as they are.
         if (fieldId == 0) {
             synchronized(this) {
@@ -216,7 +216,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -226,7 +226,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
         }
         ChattingViewModel viewModel = mViewModel;
         java.lang.String viewModelInputTextGet = null;
-        d0_2<java.lang.String> viewModelInputText = null;
+        MutableLiveData<java.lang.String> viewModelInputText = null;
         boolean viewModelVoiceEnabledGetJavaLangObjectNull1 = false;
         boolean viewModelSendableBoolean = false;
         LiveData<java.lang.Boolean> viewModelVoiceEnabled = null;
@@ -251,7 +251,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
                 if (viewModelInputText != null) {
                     // read viewModel.inputText.get()
-                    viewModelInputTextGet = viewModelInputText.e();
+                    viewModelInputTextGet = viewModelInputText.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -264,7 +264,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
 
                 // read viewModel.voiceEnabled.get()
-                viewModelVoiceEnabledGetJavaLangObjectNull1 = ViewDataBinding.safeUnbox(((viewModelVoiceEnabled != null) ? viewModelVoiceEnabled.e() : null));
+                viewModelVoiceEnabledGetJavaLangObjectNull1 = ViewDataBinding.safeUnbox(((viewModelVoiceEnabled != null) ? viewModelVoiceEnabled.getValue() : null));
             }
             // sendable is not observed. Mask 0x18 means it is refreshed only on a full rebind or a
             // new view model, never when it changes on its own.
@@ -283,15 +283,15 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
 
                        // read viewModel.messages.get()
-                viewModelMessagesGetJavaLangObjectNull = ((viewModelMessages != null) ? viewModelMessages.e() : null);
+                viewModelMessagesGetJavaLangObjectNull = ((viewModelMessages != null) ? viewModelMessages.getValue() : null);
             }
         }
         // Listeners and the text watcher are attached once, on full rebind. They read mViewModel
         // when fired, so replacing the view model needs no reattach.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.attachButton.setOnClickListener(this.mCallback1);
+            this.imageButton.setOnClickListener(this.mCallback1);
             this.mboundView2.setOnClickListener(this.mCallback2);
-            TextBindingAdapter.setTextWatcher(this.messageInput, null, null, null, messageInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, messageInputandroidTextAttrChanged);
             this.mboundView5.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -302,7 +302,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
             ViewBindings.setVisibleOrGone(this.mboundView2, viewModelSendableBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.messageInput, viewModelInputTextGet);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelInputTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null model, LiveData or value unboxes to false, which leaves the voice button

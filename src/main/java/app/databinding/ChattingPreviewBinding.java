@@ -125,7 +125,7 @@ public class ChattingPreviewBinding extends ChatPreviewItemBinding {
 
    @Override
    public void setSelected(@Nullable Boolean selected) {
-      this.selected = selected;
+      this.mSelected = selected;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
@@ -134,7 +134,7 @@ public class ChattingPreviewBinding extends ChatPreviewItemBinding {
    }
 
    public void setPreviewItemModel(@Nullable TextMessage message) {
-      this.previewItemModel = message;
+      this.mPreviewItemModel = message;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }
@@ -149,8 +149,8 @@ public class ChattingPreviewBinding extends ChatPreviewItemBinding {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      Boolean isSelected = this.selected;
-      TextMessage message = this.previewItemModel;
+      Boolean isSelected = this.mSelected;
+      TextMessage message = this.mPreviewItemModel;
       // 0xa is bits 2 and 8, so selection is reapplied when it changes or on a full rebind.
       long selectedFlags = 0xaL & dirtyFlags;
       boolean hasAttachment = false;
@@ -180,13 +180,13 @@ public class ChattingPreviewBinding extends ChatPreviewItemBinding {
       }
       if(messageFlags != 0L) {
          TextViewBindingAdapter.setText(this.previewText, content);
-         this.previewItem.setAttachment(attachment);
-         this.previewItem.setHasAttachment(hasAttachment);
+         this.previewItem.setItem(attachment);
+         this.previewItem.setLoading(hasAttachment);
          TextViewBindingAdapter.setText(this.titleText, title);
       }
       if(selectedFlags != 0L) {
          // The boxed value is passed as stored and may be null.
-         ViewBindings.setSelected(this.rootLayout, isSelected);
+         ViewBindings.setSelectedState(this.rootLayout, ViewDataBinding.safeUnbox(isSelected));
       }
       // The card's pending bindings run after the attachment values are set above, so it shows
       // them in this same pass.

@@ -175,16 +175,16 @@ public class ChattingPreviewBindingImpl extends SelectableItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            u2.c_2.c(this.summaryText, viewModelTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, viewModelTimeText);
             this.previewCard.setItem(viewModelMetadata);
             // Loading is true whenever metadata is present and false when it is null.
             this.previewCard.setLoading(metadataLeftJavaLangObjectNull);
-            u2.c_2.c(this.titleText, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMessage);
         }
         // 0xa is selected or a full rebind, so toggling selection does not touch the text fields.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            app.adapters.ViewBindings.setVisibility(this.rootLayout, selected);
+            app.adapters.ViewBindings.setVisibleOrGone(this.rootLayout, selected);
         }
         // Runs after setItem and setLoading, so the included card binds the new values in this
         // same pass.

@@ -46,7 +46,7 @@ public class ContentViewerBinding extends ContentViewerBinding2  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , null
             , (androidx.core.widget.NestedScrollView) bindings[3]
-            , (LayoutTitleContentViewerBinding) bindings[2]
+            , (ContentViewerBindingBase) bindings[2]
             );
         // Clears the binding tag that mapBindings used to find this view.
         this.titleView.setTag(null);
@@ -119,7 +119,7 @@ public class ContentViewerBinding extends ContentViewerBinding2  {
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLayoutTitle((LayoutTitleContentViewerBinding) object, fieldId);
+                return onChangeLayoutTitle((ContentViewerBindingBase) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class ContentViewerBinding extends ContentViewerBinding2  {
         }
         return false;
     }
-    private boolean onChangeLayoutTitle(LayoutTitleContentViewerBinding LayoutTitle, int fieldId) {
+    private boolean onChangeLayoutTitle(ContentViewerBindingBase LayoutTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 2;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.raltetix.remotecall.rtc.host.view_model.ContentViewerViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 
 public class ContentViewerTitleBinding extends ContentViewerBindingBase implements ClickListener.Callback {
@@ -143,7 +143,7 @@ public class ContentViewerTitleBinding extends ContentViewerBindingBase implemen
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         // The listener is attached once, on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

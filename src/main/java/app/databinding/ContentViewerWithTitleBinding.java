@@ -26,7 +26,7 @@ public class ContentViewerWithTitleBinding extends ContentViewerBinding2  {
         // powered.
         includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         // The include sits under the root (index 0) and fills slot 2 with a
-        // LayoutTitleContentViewerBinding.
+        // ContentViewerBindingBase.
         includedLayouts.setIncludes(0,
             new String[]{"layout_title_content_viewer"},
             new int[]{2},
@@ -49,7 +49,7 @@ public class ContentViewerWithTitleBinding extends ContentViewerBinding2  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.core.widget.NestedScrollView) bindings[3]
-            , (LayoutTitleContentViewerBinding) bindings[2]
+            , (ContentViewerBindingBase) bindings[2]
             );
         // Clears the binding tag that mapBindings used to find this view.
         this.titleView.setTag(null);
@@ -124,7 +124,7 @@ public class ContentViewerWithTitleBinding extends ContentViewerBinding2  {
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLayoutTitle((LayoutTitleContentViewerBinding) object, fieldId);
+                return onChangeLayoutTitle((ContentViewerBindingBase) object, fieldId);
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class ContentViewerWithTitleBinding extends ContentViewerBinding2  {
         }
         return false;
     }
-    private boolean onChangeLayoutTitle(LayoutTitleContentViewerBinding LayoutTitle, int fieldId) {
+    private boolean onChangeLayoutTitle(ContentViewerBindingBase LayoutTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 2;

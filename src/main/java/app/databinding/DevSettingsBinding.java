@@ -101,7 +101,7 @@ public class DevSettingsBinding extends SettingsBaseBinding {
                 , (TextView) bindings[11]
         );
 
-        rootLayout.setTag(null);
+        groupFooter.setTag(null);
         // Stores this binding on the root so later lookups for that view return this instance.
         setRootTag(root);
         invalidateAll();

@@ -147,7 +147,7 @@ public class DrawingToolboxBindingImpl extends DrawingToolboxBinding implements 
         // model
         app.drawing.DrawingOverlay model = this.model;
         // model.getTempExitListener()
-        gf.a_2<te.z_2> modelGetTempExitListener = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> modelGetTempExitListener = null;
         // model != null
         boolean modelJavaLangObjectNull1 = false;
         // model != null

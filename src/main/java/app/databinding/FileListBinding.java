@@ -142,7 +142,7 @@ public class FileListBinding extends LoadingBaseBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            u2.c_2.c(this.timeText, FileListItemNonNullGetTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, FileListItemNonNullGetTimeText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Loading is null if setLoading was never called.

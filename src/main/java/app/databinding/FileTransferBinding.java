@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.remotecall.rtc.host.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import chat.message.ChatMessage;
 import chat.message.FileMessage;
 import app.adapters.ViewBindings;
@@ -114,7 +114,7 @@ public class FileTransferBinding extends PermissionCardBinding {
     }
 
     public void setFileModel(FileMessage FileModel) {
-        this.mFileModel = FileModel;
+        this.viewState = FileModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class FileTransferBinding extends PermissionCardBinding {
     }
     @Override
     public void setEnabled(java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,8 +144,8 @@ public class FileTransferBinding extends PermissionCardBinding {
             mDirtyFlags = 0;
         }
         java.lang.String fileModelTimeText = null;
-        ChatMessage fileModel = mFileModel;
-        java.lang.Boolean enabled = mEnabled;
+        ChatMessage fileModel = viewState;
+        java.lang.Boolean enabled = this.enabled;
 
         // 0x5 is fileModel (0x1) or a full rebind (0x4). A change to enabled alone skips reading
         // the time text.
@@ -157,7 +157,7 @@ public class FileTransferBinding extends PermissionCardBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.summaryText, fileModelTimeText);
+            TextViewBindingAdapter.setText(this.summaryText, fileModelTimeText);
         }
         // 0x6 is enabled (0x2) or a full rebind (0x4). A null enabled is handed to the adapter as
         // is.

@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.adapters.ViewBindings;
 import app.listeners.ClickListener;
-import observable.ObservableValue;
-import text.TextBindingAdapter;
-import resources.ContextDrawableHelper;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.view_model.GetPermissionsViewModel;
@@ -152,7 +152,7 @@ public class GetPermissionsBinding extends PermissionsBaseBinding implements Cli
      * Only fieldId 0, the whole value, sets bit 0x1. Other property ids are reported as not
      * handled.
      */
-    private boolean onChangeRequiredFlag(final ObservableValue<Boolean> flag, final int fieldId) {
+    private boolean onChangeRequiredFlag(final StateFlow<Boolean> flag, final int fieldId) {
         boolean handled;
         if (fieldId != 0) {
             handled = false;
@@ -174,7 +174,7 @@ public class GetPermissionsBinding extends PermissionsBaseBinding implements Cli
                 return false;
             }
             case 0: {
-                return this.onChangeRequiredFlag((ObservableValue<Boolean>) object, fieldId);
+                return this.onChangeRequiredFlag((StateFlow<Boolean>) object, fieldId);
             }
             case 1: {
                 return this.onChangeNotificationItem((ItemDetailBinding) object, fieldId);
@@ -250,13 +250,13 @@ public class GetPermissionsBinding extends PermissionsBaseBinding implements Cli
         // 0xC1 covers a loading value change, a model replacement and a full rebind. All three
         // need the loading state read again.
         if ((dirtyFlags & 0xC1L) != 0x0L) {
-            ObservableValue<Boolean> loadingStateFlow;
+            StateFlow<Boolean> loadingStateFlow;
             if (viewModel != null) {
                 loadingStateFlow = viewModel.getLoadingState();
             } else {
                 loadingStateFlow = null;
             }
-            androidx.databinding.p_2.c(this, 0, loadingStateFlow);
+            androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 0, loadingStateFlow);
             // loadingState stays null when there is no model or the model returns no observable.
             if (loadingStateFlow != null) {
                 loadingState = (Boolean) loadingStateFlow.getValue();
@@ -278,26 +278,26 @@ public class GetPermissionsBinding extends PermissionsBaseBinding implements Cli
         // Bit 0x80 marks a full rebind; the static texts, icons and the click listener are bound then.
         if ((dirtyFlags & 0x80L) != 0x0L) {
             this.actionButton.setOnClickListener(this.mCallback);
-            TextBindingAdapter.setText(this.titleText,
+            TextViewBindingAdapter.setText(this.titleText,
                     this.titleText.getResources().getString(R.string.permissions_details1) + "\n"
                     + this.titleText.getResources().getString(R.string.permissions_details2));
             this.permissionStorage.setDescription(getRoot().getResources().getString(R.string.drawing));
-            this.permissionStorage.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_pen));
+            this.permissionStorage.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_pen));
             this.permissionStorage.setTitle(getRoot().getResources().getString(R.string.app_drawing_on_other_app));
             this.permissionCamera.setDescription(getRoot().getResources().getString(R.string.request_notification_content));
-            this.permissionCamera.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), R.drawable.icon_authority_notice));
+            this.permissionCamera.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_authority_notice));
             this.permissionCamera.setTitle(getRoot().getResources().getString(R.string.request_notification));
             this.voiceChatItem.setDescription(getRoot().getResources().getString(R.string.voice_chat));
-            this.voiceChatItem.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_mic));
+            this.voiceChatItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mic));
             this.voiceChatItem.setTitle(getRoot().getResources().getString(R.string.mic));
             this.permissionMicrophone.setDescription(getRoot().getResources().getString(R.string.video_support));
-            this.permissionMicrophone.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_camera));
+            this.permissionMicrophone.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_camera));
             this.permissionMicrophone.setTitle(getRoot().getResources().getString(R.string.camera));
             this.permissionLocation.setDescription(getRoot().getResources().getString(R.string.voice_chat));
-            this.permissionLocation.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_mic));
+            this.permissionLocation.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mic));
             this.permissionLocation.setTitle(getRoot().getResources().getString(R.string.mic));
             this.permissionContacts.setDescription(getRoot().getResources().getString(R.string.file_transfer));
-            this.permissionContacts.setIcon(ContextDrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_file));
+            this.permissionContacts.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_file));
             this.permissionContacts.setTitle(getRoot().getResources().getString(R.string.file_write));
         }
         // Only one of the two microphone items is shown.

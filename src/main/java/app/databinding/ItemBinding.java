@@ -62,9 +62,9 @@ public class ItemBinding extends ItemDetailBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (2 == variableId) {
-            setTitle((String) value);
+            setDescription((String) value);
         } else if (8 == variableId) {
-            setSubtitle((String) value);
+            setTitle((String) value);
         } else if (3 == variableId) {
             setIcon((android.graphics.drawable.Drawable) value);
         } else {
@@ -77,7 +77,7 @@ public class ItemBinding extends ItemDetailBinding {
      * Stores into subtitle and sets bit 0x1, the bit that rebinds mSubtitleView from subtitle.
      */
     @Override
-    public void setTitle(String Title) {
+    public void setDescription(String Title) {
         this.subtitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class ItemBinding extends ItemDetailBinding {
      * Stores into title and sets bit 0x2, which rebinds mTitleView from title.
      */
     @Override
-    public void setSubtitle(String Subtitle) {
+    public void setTitle(String Subtitle) {
         this.title = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -126,10 +126,10 @@ public class ItemBinding extends ItemDetailBinding {
             ViewBindings.bindImage(this.mIconView, modelIcon);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.textbinding.TextBindingAdapter.bindText(this.mTitleView, modelTitle);
+            app.adapters.ViewBindings.bindText(this.mTitleView, modelTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            app.textbinding.TextBindingAdapter.bindText(this.mSubtitleView, modelSubtitle);
+            app.adapters.ViewBindings.bindText(this.mSubtitleView, modelSubtitle);
         }
     }
 

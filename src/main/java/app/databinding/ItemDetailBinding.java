@@ -28,9 +28,9 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
    /**
     * Each setter accepts null.
     */
-   public abstract void setTitle(@Nullable String title);
+   public abstract void setDescription(@Nullable String title);
 
    public abstract void setIcon(@Nullable Drawable icon);
 
-   public abstract void setSubtitle(@Nullable String subtitle);
+   public abstract void setTitle(@Nullable String subtitle);
 }

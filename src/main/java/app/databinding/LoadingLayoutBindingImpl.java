@@ -34,20 +34,20 @@ public class LoadingLayoutBindingImpl extends TitleTermsBinding  {
         setRootTag(root);
         // Runs last so the first pass finds loadingContainer assigned. x() replaces the all-ones
         // start value with the full-rebind bit.
-        x();
+        invalidateAll();
     }
     // bit 0x1: loading value changed, bit 0x2: full rebind
     private long mDirtyFlags = -1L;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public class LoadingLayoutBindingImpl extends TitleTermsBinding  {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean L(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 11 is the id of the loading variable
         if (11 == variableId) {
@@ -81,11 +81,11 @@ public class LoadingLayoutBindingImpl extends TitleTermsBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -23,23 +23,23 @@ public abstract class PermissionsBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final PermissionItemBinding permissionStorage;
+    public final ItemDetailBinding permissionStorage;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final LinearLayout permissionList;
     @NonNull
-    public final PermissionItemBinding permissionCamera;
+    public final ItemDetailBinding permissionCamera;
     @NonNull
     public final AppCompatTextView descriptionText;
     @NonNull
     public final LinearLayout buttonContainer;
     @NonNull
-    public final PermissionItemBinding permissionMicrophone;
+    public final ItemDetailBinding permissionMicrophone;
     @NonNull
-    public final PermissionItemBinding permissionLocation;
+    public final ItemDetailBinding permissionLocation;
     @NonNull
-    public final PermissionItemBinding permissionContacts;
+    public final ItemDetailBinding permissionContacts;
     @NonNull
     public final AppCompatTextView footerText;
     @NonNull
@@ -57,20 +57,20 @@ public abstract class PermissionsBaseBinding extends ViewDataBinding {
     protected GetPermissionsViewModel viewModel;
     /**
      * Parameter order is not grouped by type. Many share AppCompatTextView or
-     * PermissionItemBinding, so a swapped argument compiles and binds the wrong view.
+     * ItemDetailBinding, so a swapped argument compiles and binds the wrong view.
      */
     protected PermissionsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton actionButton
         , AppCompatTextView titleText
-        , PermissionItemBinding permissionStorage
+        , ItemDetailBinding permissionStorage
         , ConstraintLayout rootLayout
         , LinearLayout permissionList
-        , PermissionItemBinding permissionCamera
+        , ItemDetailBinding permissionCamera
         , AppCompatTextView descriptionText
         , LinearLayout buttonContainer
-        , PermissionItemBinding permissionMicrophone
-        , PermissionItemBinding permissionLocation
-        , PermissionItemBinding permissionContacts
+        , ItemDetailBinding permissionMicrophone
+        , ItemDetailBinding permissionLocation
+        , ItemDetailBinding permissionContacts
         , AppCompatTextView footerText
         , Space spacer
         , AppCompatTextView noticeText

@@ -33,15 +33,15 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
     private static final SparseIntArray viewIndexMap2;
 
     private final View.OnClickListener clickListener;
-    private final PermissionItemBinding audioItem;
-    private final PermissionItemBinding cameraItem;
-    private final PermissionItemBinding fileItem;
+    private final ItemDetailBinding audioItem;
+    private final ItemDetailBinding cameraItem;
+    private final ItemDetailBinding fileItem;
     private final LinearLayout guideContainer;
     private final LinearLayout micContainer;
     private final FrameLayout rootFrame;
-    private final PermissionItemBinding installItem;
-    private final PermissionItemBinding micItem;
-    private final PermissionItemBinding voiceItem;
+    private final ItemDetailBinding installItem;
+    private final ItemDetailBinding micItem;
+    private final ItemDetailBinding voiceItem;
     private final LinearLayout contentLayout;
     private final FrameLayout updateFrame;
     /**
@@ -84,7 +84,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         super(bindingComponent, root, 6
                 , (AppCompatButton) bindings[5]
                 , null, null, null, (LinearLayout) bindings[4]
-                , (PermissionItemBinding) bindings[8]
+                , (ItemDetailBinding) bindings[8]
                 , null, null, null, null, null, null, (Space) bindings[15]
                 , null, null, (TextView) bindings[14]
         );
@@ -100,21 +100,21 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         this.rootFrame.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.audioItem = (PermissionItemBinding) bindings[7];
+        this.audioItem = (ItemDetailBinding) bindings[7];
         setContainedBinding(audioItem);
-        this.fileItem = (PermissionItemBinding) bindings[10];
+        this.fileItem = (ItemDetailBinding) bindings[10];
         setContainedBinding(fileItem);
-        this.cameraItem = (PermissionItemBinding) bindings[11];
+        this.cameraItem = (ItemDetailBinding) bindings[11];
         setContainedBinding(cameraItem);
         this.micContainer = (LinearLayout) bindings[2];
         this.micContainer.setTag(null);
-        this.voiceItem = (PermissionItemBinding) bindings[9];
+        this.voiceItem = (ItemDetailBinding) bindings[9];
         setContainedBinding(voiceItem);
         this.guideContainer = (LinearLayout) bindings[3];
         this.guideContainer.setTag(null);
-        this.micItem = (PermissionItemBinding) bindings[12];
+        this.micItem = (ItemDetailBinding) bindings[12];
         setContainedBinding(micItem);
-        this.installItem = (PermissionItemBinding) bindings[13];
+        this.installItem = (ItemDetailBinding) bindings[13];
         setContainedBinding(installItem);
         this.updateFrame = (FrameLayout) bindings[6];
         this.updateFrame.setTag(null);
@@ -130,22 +130,22 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         // registered in executeBindings. Returning true requests a rebind.
         switch (localFieldId) {
             case 0: {
-                return onLoadingChanged((vf.w_2<Boolean>) object, fieldId);
+                return onLoadingChanged((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             }
             case 1: {
-                return onItemOneChanged((PermissionItemBinding) object, fieldId);
+                return onItemOneChanged((ItemDetailBinding) object, fieldId);
             }
             case 2: {
-                return onItemTwoChanged((PermissionItemBinding) object, fieldId);
+                return onItemTwoChanged((ItemDetailBinding) object, fieldId);
             }
             case 3: {
-                return onItemThreeChanged((PermissionItemBinding) object, fieldId);
+                return onItemThreeChanged((ItemDetailBinding) object, fieldId);
             }
             case 4: {
-                return onItemFourChanged((PermissionItemBinding) object, fieldId);
+                return onItemFourChanged((ItemDetailBinding) object, fieldId);
             }
             case 5: {
-                return onItemFiveChanged((PermissionItemBinding) object, fieldId);
+                return onItemFiveChanged((ItemDetailBinding) object, fieldId);
             }
             default: {
                 return false;
@@ -155,7 +155,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
     /**
      * Only field id 0 sets the loading bit; other ids return false.
      */
-    private boolean onLoadingChanged(vf.w_2<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(kotlinx.coroutines.flow.MutableStateFlow<Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -170,7 +170,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
      * The five item handlers each set their own bit from 0x2 to 0x20. executeBindings tests none
      * of these bits, so they only make the binding pending.
      */
-    private boolean onItemOneChanged(PermissionItemBinding ViewModelItemOne, int fieldId) {
+    private boolean onItemOneChanged(ItemDetailBinding ViewModelItemOne, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -181,7 +181,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         }
         return false;
     }
-    private boolean onItemTwoChanged(PermissionItemBinding ViewModelItemTwo, int fieldId) {
+    private boolean onItemTwoChanged(ItemDetailBinding ViewModelItemTwo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         }
         return false;
     }
-    private boolean onItemThreeChanged(PermissionItemBinding ViewModelItemThree, int fieldId) {
+    private boolean onItemThreeChanged(ItemDetailBinding ViewModelItemThree, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -203,7 +203,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         }
         return false;
     }
-    private boolean onItemFourChanged(PermissionItemBinding ViewModelItemFour, int fieldId) {
+    private boolean onItemFourChanged(ItemDetailBinding ViewModelItemFour, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -214,7 +214,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         }
         return false;
     }
-    private boolean onItemFiveChanged(PermissionItemBinding ViewModelItemFive, int fieldId) {
+    private boolean onItemFiveChanged(ItemDetailBinding ViewModelItemFive, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -266,13 +266,13 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         boolean ViewModelNotAndroid14 = false;
         // 0xc1 is loading 0x1, viewModel 0x40 and full 0x80 combined.
         if ((dirtyFlags & 0xc1L) != 0) {
-            vf.w_2<Boolean> ViewModelLoading = null;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> ViewModelLoading = null;
             if (ViewModel != null) {
                 ViewModelLoading = ViewModel.getLoadingState();
             }
             // Re-registers slot 0 on every pass so a new view model's loading state replaces the
             // old one. With no view model it receives null.
-            androidx.databinding.p_2.c(this, 0, ViewModelLoading);
+            androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 0, ViewModelLoading);
             if (ViewModelLoading != null) {
                 ViewModelLoadingValue = ViewModelLoading.getValue();
             }
@@ -290,27 +290,27 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
         if ((dirtyFlags & 0x80L) != 0) {
             actionButton.setOnClickListener(clickListener);
             permissionCamera.setDescription(getRoot().getResources().getString(R.string.request_notification_content));
-            permissionCamera.setIcon(i.a_2.b(getRoot().getContext(), R.drawable.icon_authority_notice));
+            permissionCamera.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_authority_notice));
             permissionCamera.setTitle(getRoot().getResources().getString(R.string.request_notification));
             audioItem.setDescription(getRoot().getResources().getString(R.string.drawing));
-            audioItem.setIcon(i.a_2.b(getRoot().getContext(), R.drawable.ic_pen));
+            audioItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_pen));
             audioItem.setTitle(getRoot().getResources().getString(R.string.app_drawing_on_other_app));
             fileItem.setDescription(getRoot().getResources().getString(R.string.file_transfer));
-            fileItem.setIcon(i.a_2.b(getRoot().getContext(), R.drawable.ic_file));
+            fileItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_file));
             fileItem.setTitle(getRoot().getResources().getString(R.string.file_write));
             cameraItem.setDescription(getRoot().getResources().getString(R.string.video_support));
-            cameraItem.setIcon(i.a_2.b(getRoot().getContext(), R.drawable.ic_camera));
+            cameraItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_camera));
             cameraItem.setTitle(getRoot().getResources().getString(R.string.camera));
             // voiceItem sits in micContainer and micItem in guideContainer. Both get the same text
             // and icon, and only one container is visible at a time.
             voiceItem.setDescription(getRoot().getResources().getString(R.string.voice_chat));
-            voiceItem.setIcon(i.a_2.b(getRoot().getContext(), R.drawable.ic_mic));
+            voiceItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mic));
             voiceItem.setTitle(getRoot().getResources().getString(R.string.mic));
             micItem.setDescription(getRoot().getResources().getString(R.string.voice_chat));
-            micItem.setIcon(i.a_2.b(getRoot().getContext(), R.drawable.ic_mic));
+            micItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mic));
             micItem.setTitle(getRoot().getResources().getString(R.string.mic));
             installItem.setDescription(getRoot().getResources().getString(R.string.guide_install_download_app));
-            installItem.setIcon(i.a_2.b(getRoot().getContext(), R.drawable.icon_authority_install));
+            installItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_authority_install));
             installItem.setTitle(getRoot().getResources().getString(R.string.guide_install_app));
         }
         if ((dirtyFlags & 0xc0L) != 0) {

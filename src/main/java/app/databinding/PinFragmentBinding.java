@@ -16,7 +16,7 @@ import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.fragment_util.view.OtpTextView;
 import com.raltetix.remotecall.rtc.host.view_model.PinViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 import app.camera.ObservableState;
 import app.adapters.ViewBindings;
@@ -125,7 +125,7 @@ public class PinFragmentBinding extends PinInputBinding implements ClickListener
     }
 
     public void setViewModel(PinViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x100 sits in every branch mask, so a new view model makes each LiveData be fetched
             // again and re-registered.
@@ -264,7 +264,7 @@ public class PinFragmentBinding extends PinInputBinding implements ClickListener
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PinViewModel viewModel = mViewModel;
+        PinViewModel viewModel = this.viewModel;
         // 0x3d3 is the union of every mask that reads LiveData below.
         if ((dirtyFlags & 0x3d3L) != 0) {
 
@@ -357,7 +357,7 @@ public class PinFragmentBinding extends PinInputBinding implements ClickListener
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextBindingAdapter.setText(this.pinInput, pinViewStateValue);
+            TextViewBindingAdapter.setText(this.pinInput, pinViewStateValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
@@ -398,7 +398,7 @@ public class PinFragmentBinding extends PinInputBinding implements ClickListener
     @Override
     public final void onItemClick(int id, View view) {
 
-        PinViewModel viewModel = mViewModel;
+        PinViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click while no view model is set does nothing.

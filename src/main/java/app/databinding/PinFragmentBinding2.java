@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.adapters.ViewBindings;
 import app.camera.ObservableState;
 import app.listeners.ClickListener;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltetix.remotecall.rtc.host.fragment_util.view.OtpTextView;
 import com.raltetix.remotecall.rtc.host.view_model.PinViewModel;
@@ -55,7 +55,7 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
     private PinFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field count 8 matches the observed field ids 0 to 7 handled in onFieldChange.
         super(bindingComponent, view, 8, (OtpTextView) bindings[1], (View) bindings[3], (FrameLayout) bindings[5],
-                (TextView) bindings[4], (View) bindings[2], (TitleBinding) bindings[7], null, null, (KeypadBinding) bindings[6],
+                (TextView) bindings[4], (View) bindings[2], (PinBindingBase) bindings[7], null, null, (PinBinding) bindings[6],
                 (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], null, null, (Guideline) bindings[9], (Guideline) bindings[8]);
         this.dirtyFlags = -1L;
 
@@ -82,7 +82,7 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
         invalidateAll();
     }
 
-    private boolean onTitleChanged(TitleBinding titleBinding, int fieldId) {
+    private boolean onTitleChanged(PinBindingBase titleBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -92,7 +92,7 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
         return false;
     }
 
-    private boolean onKeypadChanged(KeypadBinding keypadBinding, int fieldId) {
+    private boolean onKeypadChanged(PinBinding keypadBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -102,7 +102,7 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
         return false;
     }
 
-    private boolean onKeypadBindingChanged(KeypadBinding keypadBinding, int fieldId) {
+    private boolean onKeypadBindingChanged(PinBinding keypadBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -172,13 +172,13 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
             case 1:
                 return onLoadingChanged((LiveData) obj, fieldValue);
             case 2:
-                return onKeypadBindingChanged((KeypadBinding) obj, fieldValue);
+                return onKeypadBindingChanged((PinBinding) obj, fieldValue);
             case 3:
-                return onKeypadChanged((KeypadBinding) obj, fieldValue);
+                return onKeypadChanged((PinBinding) obj, fieldValue);
             case 4:
                 return onErrorChanged((LiveData) obj, fieldValue);
             case 5:
-                return onTitleChanged((TitleBinding) obj, fieldValue);
+                return onTitleChanged((PinBindingBase) obj, fieldValue);
             case 6:
                 return onStateChanged((ObservableState) obj, fieldValue);
             case 7:
@@ -296,7 +296,7 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
             }
         }
         if ((0x340L & dirty) != 0) {
-            TextBindingAdapter.setText(this.pinInput, inputText);
+            TextViewBindingAdapter.setText(this.pinInput, inputText);
         }
         if ((0x380L & dirty) != 0) {
             ((LinearLayout) this.divider).setEnabled(enabled);

@@ -56,7 +56,6 @@ public class PinPadAltBinding extends PinBindingBase implements ClickListener.Ca
     this.displayText = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
     this.displayText.setTag(null);
     this.mImage.setTag(null);
-    this.mButton0.setTag(null);
     this.mButton1.setTag(null);
     this.mButton2.setTag(null);
     this.mButton3.setTag(null);
@@ -66,6 +65,7 @@ public class PinPadAltBinding extends PinBindingBase implements ClickListener.Ca
     this.mButton7.setTag(null);
     this.mButton8.setTag(null);
     this.mButton9.setTag(null);
+    this.mButton10.setTag(null);
     // Attaches this binding to the root so it can be looked up from that view.
     setRootTag(root);
     // listeners
@@ -164,20 +164,20 @@ public class PinPadAltBinding extends PinBindingBase implements ClickListener.Ca
       // Ids per view: 1–9 for digits 1–9, 11 for zero, 10 for this text, 12 for the image.
       this.displayText.setOnClickListener(mCallback30);
       this.mImage.setOnClickListener(mCallback28);
-      this.mButton0.setOnClickListener(mCallback26);
-      this.mButton1.setOnClickListener(mCallback24);
-      this.mButton2.setOnClickListener(mCallback35);
-      this.mButton3.setOnClickListener(mCallback27);
-      this.mButton4.setOnClickListener(mCallback33);
-      this.mButton5.setOnClickListener(mCallback25);
-      this.mButton6.setOnClickListener(mCallback34);
-      this.mButton7.setOnClickListener(mCallback31);
-      this.mButton8.setOnClickListener(mCallback32);
-      this.mButton9.setOnClickListener(mCallback29);
+      this.mButton1.setOnClickListener(mCallback26);
+      this.mButton2.setOnClickListener(mCallback24);
+      this.mButton3.setOnClickListener(mCallback35);
+      this.mButton4.setOnClickListener(mCallback27);
+      this.mButton5.setOnClickListener(mCallback33);
+      this.mButton6.setOnClickListener(mCallback25);
+      this.mButton7.setOnClickListener(mCallback34);
+      this.mButton8.setOnClickListener(mCallback31);
+      this.mButton9.setOnClickListener(mCallback32);
+      this.mButton10.setOnClickListener(mCallback29);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      app.bindingadapters.TextBindingAdapter.bindText(this.displayText, pinViewModelDefaultText);
+      app.adapters.ViewBindings.bindText(this.displayText, pinViewModelDefaultText);
     }
   }
   // callback impls

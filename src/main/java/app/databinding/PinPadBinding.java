@@ -57,7 +57,6 @@ public class PinPadBinding extends PinBindingBase implements ClickListener.Callb
     this.displayText = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
     this.displayText.setTag(null);
     this.mImage.setTag(null);
-    this.mButton0.setTag(null);
     this.mButton1.setTag(null);
     this.mButton2.setTag(null);
     this.mButton3.setTag(null);
@@ -67,6 +66,7 @@ public class PinPadBinding extends PinBindingBase implements ClickListener.Callb
     this.mButton7.setTag(null);
     this.mButton8.setTag(null);
     this.mButton9.setTag(null);
+    this.mButton10.setTag(null);
     // Lets this binding be found again from the root view.
     setRootTag(root);
     // listeners
@@ -168,20 +168,20 @@ public class PinPadBinding extends PinBindingBase implements ClickListener.Callb
       // Ids per view: digits 1–9 use ids 1–9, zero uses 11, this text 10 and the image 12.
       this.displayText.setOnClickListener(mCallback11);
       this.mImage.setOnClickListener(mCallback8);
-      this.mButton0.setOnClickListener(mCallback2);
-      this.mButton1.setOnClickListener(mCallback4);
-      this.mButton2.setOnClickListener(mCallback1);
-      this.mButton3.setOnClickListener(mCallback10);
-      this.mButton4.setOnClickListener(mCallback7);
-      this.mButton5.setOnClickListener(mCallback6);
-      this.mButton6.setOnClickListener(mCallback12);
-      this.mButton7.setOnClickListener(mCallback3);
-      this.mButton8.setOnClickListener(mCallback9);
-      this.mButton9.setOnClickListener(mCallback5);
+      this.mButton1.setOnClickListener(mCallback2);
+      this.mButton2.setOnClickListener(mCallback4);
+      this.mButton3.setOnClickListener(mCallback1);
+      this.mButton4.setOnClickListener(mCallback10);
+      this.mButton5.setOnClickListener(mCallback7);
+      this.mButton6.setOnClickListener(mCallback6);
+      this.mButton7.setOnClickListener(mCallback12);
+      this.mButton8.setOnClickListener(mCallback3);
+      this.mButton9.setOnClickListener(mCallback9);
+      this.mButton10.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      app.bindingadapters.TextBindingAdapter.bindText(this.displayText, pinViewModelDefaultText);
+      app.adapters.ViewBindings.bindText(this.displayText, pinViewModelDefaultText);
     }
   }
   // callback impls

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.MetadataLoader;
 import app.adapters.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltetix.remotecall.rtc.host.R;
 
@@ -109,8 +109,8 @@ public class PreviewItemBinding extends ItemCardBindingBase {
             ViewBindings.setVisibleOrGone(this.cardView, loading);
         }
         if ((6 & dirty) != 0) {
-            TextBindingAdapter.setText(this.labelText, filename);
-            TextBindingAdapter.setText(this.detailText, text);
+            TextViewBindingAdapter.setText(this.labelText, filename);
+            TextViewBindingAdapter.setText(this.detailText, text);
         }
     }
 

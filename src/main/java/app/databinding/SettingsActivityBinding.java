@@ -102,8 +102,8 @@ public class SettingsActivityBinding extends SettingsFragmentBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeTitle.setLifecycleOwner(lifecycleOwner);
-        includeTestMode.setLifecycleOwner(lifecycleOwner);
+        titleLayout.setLifecycleOwner(lifecycleOwner);
+        keypadLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -137,8 +137,8 @@ public class SettingsActivityBinding extends SettingsFragmentBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeTitle);
-        executeBindingsOn(includeTestMode);
+        executeBindingsOn(titleLayout);
+        executeBindingsOn(keypadLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -154,10 +154,10 @@ public class SettingsActivityBinding extends SettingsFragmentBinding  {
                 return true;
             }
         }
-        if (includeTitle.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
-        if (includeTestMode.hasPendingBindings()) {
+        if (keypadLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,8 +172,8 @@ public class SettingsActivityBinding extends SettingsFragmentBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        includeTitle.invalidateAll();
-        includeTestMode.invalidateAll();
+        titleLayout.invalidateAll();
+        keypadLayout.invalidateAll();
         requestRebind();
     }
     private SettingsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -187,7 +187,7 @@ public class SettingsActivityBinding extends SettingsFragmentBinding  {
             , (TitleLayoutBinding) bindings[2]
             , (SettingsBaseBinding) bindings[3]
             , (android.widget.ScrollView) bindings[4]
-            , (android.view.View) null
+            , (android.widget.ScrollView) null
             , (android.widget.TextView) bindings[14]
             , (androidx.appcompat.widget.SwitchCompat) bindings[13]
             , (android.widget.TextView) bindings[5]
@@ -199,8 +199,8 @@ public class SettingsActivityBinding extends SettingsFragmentBinding  {
         // Clears the tag that was used to find this view when the layout was mapped.
         this.headerLayout.setTag(null);
         // Registers each include as contained, so its rebinds run through this binding.
-        setContainedBinding(this.includeTitle);
-        setContainedBinding(this.includeTestMode);
+        setContainedBinding(this.titleLayout);
+        setContainedBinding(this.keypadLayout);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

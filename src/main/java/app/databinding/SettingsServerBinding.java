@@ -212,7 +212,7 @@ public class SettingsServerBinding extends SettingsServerBaseBinding implements
       }
       // Moves the observer to the current model's LiveData. A null value drops the old
       // registration, so an old model stops driving this view.
-      updateRegistration(1, settingsModelAddress);
+      updateLiveDataRegistration(1, settingsModelAddress);
       if (settingsModelAddress != null) {
         settingsModelAddressValue = settingsModelAddress.getValue();
       }

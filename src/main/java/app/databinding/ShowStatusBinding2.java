@@ -66,7 +66,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeModelTitle(app.flow.ObservableValue<String> ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(kotlinx.coroutines.flow.StateFlow<String> ModelTitle, int fieldId) {
         if (fieldId == 0) {
             // The lock pairs with the snapshot in executeBindings, so a bit set from another
             // thread is either seen by the running pass or kept for the next one.
@@ -78,7 +78,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelBusy(app.flow.ObservableValue<Boolean> ModelBusy, int fieldId) {
+    private boolean onChangeModelBusy(kotlinx.coroutines.flow.StateFlow<Boolean> ModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -88,7 +88,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelMuted(app.flow.ObservableValue<Boolean> ModelMuted, int fieldId) {
+    private boolean onChangeModelMuted(kotlinx.coroutines.flow.StateFlow<Boolean> ModelMuted, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -98,7 +98,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelSubtitle(app.flow.ObservableValue<String> ModelSubtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(kotlinx.coroutines.flow.StateFlow<String> ModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -108,7 +108,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelLoading(app.flow.ObservableValue<Boolean> ModelLoading, int fieldId) {
+    private boolean onChangeModelLoading(kotlinx.coroutines.flow.StateFlow<Boolean> ModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -188,7 +188,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelTitle((app.flow.ObservableValue<String>) object, fieldId);
+                return onChangeModelTitle((kotlinx.coroutines.flow.StateFlow<String>) object, fieldId);
             case 1:
                 return onChangeModelConnected((LiveData<Boolean>) object, fieldId);
             case 2:
@@ -196,19 +196,19 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
             case 3:
                 return onChangeModelTime((LiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeModelSubtitle((app.flow.ObservableValue<String>) object, fieldId);
+                return onChangeModelSubtitle((kotlinx.coroutines.flow.StateFlow<String>) object, fieldId);
             case 5:
                 return onChangeModelStatus((LiveData<String>) object, fieldId);
             case 6:
                 return onChangeModelCount((LiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeModelBusy((app.flow.ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelBusy((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 8:
-                return onChangeModelMuted((app.flow.ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMuted((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 9:
                 return onChangeModelConnectedFlag((LiveData<Boolean>) object, fieldId);
             case 10:
-                return onChangeModelLoading((app.flow.ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelLoading((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -308,7 +308,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         java.lang.String modelMicTextValue = null;
         java.lang.String modelElapsedTextValue = null;
         int modelDescriptionResValue = 0;
-        app.flow.ObservableValue<java.lang.Boolean> modelAutoPauseState = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> modelAutoPauseState = null;
         java.lang.Boolean modelAutoPauseStateValue = null;
         boolean autoPauseOff = false;
         boolean statusIconFlag = false;
@@ -323,7 +323,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
 
             if ((dirtyFlags & 0x1801L) != 0) {
                 // read model.fileTransferText
-                app.flow.ObservableValue<java.lang.String> modelFileTransferText = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.String> modelFileTransferText = null;
                 if (model != null) {
                     modelFileTransferText = model.getFileTransferText();
                 }
@@ -386,7 +386,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 // read model.micText
-                app.flow.ObservableValue<java.lang.String> modelMicText = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.String> modelMicText = null;
                 if (model != null) {
                     modelMicText = model.getMicText();
                 }
@@ -438,7 +438,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
             // also recomputes the icon frame.
             if ((dirtyFlags & 0x1980L) != 0) {
                 // read model.micEnabledState
-                app.flow.ObservableValue<java.lang.Boolean> modelMicEnabledState = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> modelMicEnabledState = null;
                 if (model != null) {
                     modelMicEnabledState = model.getMicEnabledState();
                 }
@@ -469,7 +469,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
                 // read model.pauseState
-                app.flow.ObservableValue<java.lang.Boolean> modelPauseState = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> modelPauseState = null;
                 if (model != null) {
                     modelPauseState = model.getPauseState();
                 }
@@ -501,46 +501,46 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
             autoPauseOff = false;
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            ViewBindings.bindVisibility(this.statusAnimation, modelPauseStateValue);
+            ViewBindings.setVisibleOrGone(this.statusAnimation, modelPauseStateValue);
         }
         // Listeners are attached only on a full rebind because the ClickListener instances are
         // final and never change.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.statusIcon.setOnClickListener(mCallback4);
-            this.statusAction.setOnClickListener(mCallback3);
+            this.statusActionFrame.setOnClickListener(mCallback3);
             this.statusButton.setOnClickListener(mCallback5);
             this.statusBadge.setOnClickListener(mCallback1);
-            this.statusHint.setOnClickListener(mCallback2);
+            this.statusHintFrame.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            ViewBindings.bindEnabled(this.statusIcon, statusIconFlag);
+            ViewBindings.setEnabledState(this.statusIcon, statusIconFlag);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            ViewBindings.bindShown(this.statusActionLayout, modelAutoStartEnabled);
+            ViewBindings.setVisibleOrGone(this.statusFooterRow, modelAutoStartEnabled);
         }
         // statusFooter is written by two groups: its color here from slot 2, and its text below
         // from slot 3, so either can change without the other.
         if ((dirtyFlags & 0x1804L) != 0) {
-            ViewBindings.bindActivated(this.statusBadge, modelPausedVisibleValue);
+            ViewBindings.setSelectedState(this.statusBadge, modelPausedVisibleValue);
             this.statusFooter.setTextColor(statusFooterTextColor);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            ViewBindings.bindVisibility(this.statusHintIcon, modelConnectedValue);
+            ViewBindings.setVisibleOrGone(this.statusHintIcon, modelConnectedValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            app.textbinding.TextBindingAdapter.bindText(this.statusDuration, modelElapsedTextValue);
+            app.adapters.ViewBindings.bindText(this.statusTitle, modelElapsedTextValue);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            ViewBindings.bindVisibility(this.statusDuration, modelIsPausedValue);
+            ViewBindings.setVisibleOrGone(this.statusTitle, modelIsPausedValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            app.textbinding.TextBindingAdapter.bindText(this.statusTextTitle, modelMicTextValue);
+            app.adapters.ViewBindings.bindText(this.statusSubtitle, modelMicTextValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            this.statusDescription.setText(modelDescriptionResValue);
+            this.statusCaption.setText(modelDescriptionResValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            app.textbinding.TextBindingAdapter.bindText(this.statusText, modelFileTransferTextValue);
+            app.adapters.ViewBindings.bindText(this.statusDetail, modelFileTransferTextValue);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             this.statusFooter.setText(modelFooterResValue);
@@ -548,7 +548,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         // When this group is clean, autoPauseOff was forced to false above, so the frame is left
         // as it is instead of being hidden.
         if (micEnabledDirty != 0) {
-            ViewBindings.bindShown(this.statusIconFrame, autoPauseOff);
+            ViewBindings.setVisibleOrGone(this.statusIconFrame, autoPauseOff);
         }
     }
 
@@ -586,18 +586,18 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
         // Clears the binding tags mapBindings used to locate these views.
         this.statusAnimation.setTag(null);
         this.statusIcon.setTag(null);
-        this.statusActionLayout.setTag(null);
+        this.statusFooterRow.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.statusAction.setTag(null);
+        this.statusActionFrame.setTag(null);
         this.statusButton.setTag(null);
         this.statusBadge.setTag(null);
         this.statusHintIcon.setTag(null);
-        this.statusHint.setTag(null);
-        this.statusDuration.setTag(null);
-        this.statusTextTitle.setTag(null);
-        this.statusDescription.setTag(null);
-        this.statusText.setTag(null);
+        this.statusHintFrame.setTag(null);
+        this.statusTitle.setTag(null);
+        this.statusSubtitle.setTag(null);
+        this.statusCaption.setTag(null);
+        this.statusDetail.setTag(null);
         this.statusFooter.setTag(null);
         this.statusIconFrame.setTag(null);
         setRootTag(root);

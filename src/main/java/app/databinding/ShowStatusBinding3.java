@@ -96,7 +96,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 		this.statusHintFrame.setTag(null);
 		this.statusTitle.setTag(null);
 		this.statusSubtitle.setTag(null);
-		this.statusCount.setTag(null);
+		this.statusDetail.setTag(null);
 		this.statusCaption.setTag(null);
 		this.statusFooter.setTag(null);
 		this.statusFooterRow.setTag(null);
@@ -620,7 +620,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 		// Each write below uses the same mask as the read that produced its value. A mismatched
 		// mask would write the default null, 0 or false onto the view.
 		if ((dirtyFlags & 0x1c00L) != 0) {
-			ViewBindings.visible(this.statusAnimation, viewModelVisibleValue);
+			ViewBindings.setVisibleOrGone(this.statusAnimation, viewModelVisibleValue);
 		}
 		// Listeners are attached only on a full rebind. After setViewModel they stay as they are,
 		// since each click reads the current viewModel when it happens.
@@ -632,14 +632,14 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			this.statusHintFrame.setOnClickListener(this.mCallback2);
 		}
 		if ((dirtyFlags & 0x1880L) != 0) {
-			ViewBindings.enable(this.statusIconFrame, viewModelAutoPauseDisabledValue);
+			ViewBindings.setEnabledState(this.statusIconFrame, viewModelAutoPauseDisabledValue);
 		}
 		if ((dirtyFlags & 0x1804L) != 0) {
-			ViewBindings.selected(this.statusBadgeFrame, viewModelPauseGetValue);
+			ViewBindings.setSelectedState(this.statusBadgeFrame, viewModelPauseGetValue);
 			this.statusFooter.setTextColor(viewModelPauseColor);
 		}
 		if ((dirtyFlags & 0x1a00L) != 0) {
-			ViewBindings.visible(this.statusHintIcon, viewModelShowHintGet);
+			ViewBindings.setVisibleOrGone(this.statusHintIcon, viewModelShowHintGet);
 		}
 		if ((dirtyFlags & 0x1820L) != 0) {
 			TextViewBindingAdapter.setText(this.statusTitle, viewModelStatusTextGet);
@@ -647,13 +647,13 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 		// statusTitle takes its text from statusText and its visibility from isConnected, so
 		// either can change without touching the other.
 		if ((dirtyFlags & 0x1802L) != 0) {
-			ViewBindings.visible(this.statusTitle, viewModelIsConnectedGet);
+			ViewBindings.setVisibleOrGone(this.statusTitle, viewModelIsConnectedGet);
 		}
 		if ((dirtyFlags & 0x1810L) != 0) {
 			TextViewBindingAdapter.setText(this.statusSubtitle, viewModelMicDescriptionTextValue);
 		}
 		if ((dirtyFlags & 0x1840L) != 0) {
-			this.statusCount.setText(viewModelCountGetValueInt);
+			this.statusDetail.setText(viewModelCountGetValueInt);
 		}
 		if ((dirtyFlags & 0x1801L) != 0) {
 			TextViewBindingAdapter.setText(this.statusCaption, viewModelTitleTextValue);
@@ -662,7 +662,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			this.statusFooter.setText(viewModelTimerGetValueInt);
 		}
 		if (micOnRowDirtyFlags != 0) {
-			ViewBindings.showIf(this.statusFooterRow, viewModelMicOnAndAutoPauseDisabled);
+			ViewBindings.setVisibleOrGone(this.statusFooterRow, viewModelMicOnAndAutoPauseDisabled);
 		}
 	}
 	/* flag mapping

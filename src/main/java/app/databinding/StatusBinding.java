@@ -58,15 +58,15 @@ public class StatusBinding extends AbstractCameraPopupBinding {
     // executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelBooleanData((androidx.lifecycle.d0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelBooleanData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelStringData((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+        return onChangeViewModelStringData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelIntegerData((androidx.lifecycle.d0_2<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelIntegerData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelBooleanData(androidx.lifecycle.d0_2<java.lang.Boolean> ViewModelBooleanData, int fieldId) {
+  private boolean onChangeViewModelBooleanData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBooleanData, int fieldId) {
     // Only field id 0 marks the slot dirty. Any other id returns false and changes nothing.
     if (fieldId == 0) {
       synchronized(this) {
@@ -76,7 +76,7 @@ public class StatusBinding extends AbstractCameraPopupBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelStringData(androidx.lifecycle.d0_2<java.lang.String> ViewModelStringData, int fieldId) {
+  private boolean onChangeViewModelStringData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStringData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -85,7 +85,7 @@ public class StatusBinding extends AbstractCameraPopupBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelIntegerData(androidx.lifecycle.d0_2<java.lang.Integer> ViewModelIntegerData, int fieldId) {
+  private boolean onChangeViewModelIntegerData(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelIntegerData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public class StatusBinding extends AbstractCameraPopupBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      app.bindingadapters.TextBindingAdapter.bindText(this.title, viewModelMessageGe);
+      app.adapters.ViewBindings.bindText(this.title, viewModelMessageGe);
       app.adapters.ViewBindings.setVisibleOrGone(this.title, androidxLifecycleLiveDataJavaLangString);
     }
   }

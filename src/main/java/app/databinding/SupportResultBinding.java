@@ -71,10 +71,10 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
         );
         // Clears the tag that mapBindings used to locate the view.
         this.confirmButton.setTag(null);
-        this.titleText.setTag(null);
+        this.textTitle.setTag(null);
         this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageText.setTag(null);
+        this.textContent.setTag(null);
         // Lets the binding be looked up from its root view.
         setRootTag(root);
         // listeners
@@ -147,7 +147,7 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
     }
 
     public void setViewModel(com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 is in both text masks, so both LiveData are re-read and re-registered.
             mDirtyFlags |= 4L;
@@ -165,7 +165,7 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
             mDirtyFlags = 0;
         }
         String modelTitleGet = null;
-        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel viewModel = this.viewModel;
+        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel viewModel = this.mViewModel;
         String modelSubTitleGet = null;
         LiveData<String> modelTitle = null;
         LiveData<String> modelSubTitle = null;
@@ -212,11 +212,11 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            u2.c_2.c(this.titleText, modelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, modelTitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            u2.c_2.c(this.messageText, modelSubTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, modelSubTitleGet);
         }
     }
 
@@ -225,7 +225,7 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel viewModel = this.viewModel;
+        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel viewModel = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

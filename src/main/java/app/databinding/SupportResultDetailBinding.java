@@ -76,10 +76,10 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
         );
         // Clears the tag that mapBindings used to find the view.
         this.confirmButton.setTag(null);
-        this.titleText.setTag(null);
+        this.textTitle.setTag(null);
         this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageText.setTag(null);
+        this.textContent.setTag(null);
         // Links this binding to its root view so it can be found from the view later.
         setRootTag(root);
         // listeners
@@ -153,7 +153,7 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
     }
 
     public void setViewModel(com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 is in both the title and subTitle masks, so a new view model re-reads and
             // re-registers both LiveData.
@@ -176,7 +176,7 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
         String modelSubTitleLive = null;
         LiveData<String> modelTitle = null;
         LiveData<String> modelSubTitle = null;
-        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel model = viewModel;
+        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel model = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -226,18 +226,18 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            u2.c_2.c(this.titleText, modelTitleLive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, modelTitleLive);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            u2.c_2.c(this.messageText, modelSubTitleLive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, modelSubTitleLive);
         }
     }
 
     @Override
     public final void onItemClick(int callbackArg, View view) {
         // model
-        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel model = viewModel;
+        com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel model = mViewModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -26,7 +26,7 @@ public abstract class TermsOfAgreementBinding extends ViewDataBinding {
 
   public final View divider1;
 
-  public final LayoutLoadingBinding loadingLayout;
+  public final TermsBaseBinding loadingLayout;
 
   public final ScrollView marketingScroll;
 
@@ -38,7 +38,7 @@ public abstract class TermsOfAgreementBinding extends ViewDataBinding {
 
   public final View termsBody;
 
-  public final LayoutLoadingBinding titleTerms;
+  public final TermsBaseBinding titleTerms;
 
   public final AppCompatTextView titleText;
 
@@ -51,9 +51,9 @@ public abstract class TermsOfAgreementBinding extends ViewDataBinding {
   protected TermsOfAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton agreeButton, AppCompatCheckBox checkBoxAll,
       AppCompatCheckBox checkBoxMarketing, AppCompatCheckBox checkBoxPrivacy, View divider1,
-      LayoutLoadingBinding loadingLayout, View privacyBody, AppCompatTextView statementText,
+      TermsBaseBinding loadingLayout, View privacyBody, AppCompatTextView statementText,
       View termsBody, ScrollView marketingScroll, ScrollView privacyScroll,
-      AppCompatTextView titleText, LayoutLoadingBinding titleTerms) {
+      AppCompatTextView titleText, TermsBaseBinding titleTerms) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeButton = agreeButton;
     this.checkBoxAll = checkBoxAll;

@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindings.BindingDetailViewKt;
 import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel;
 import app.listeners.ClickListener;
@@ -89,7 +88,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         , (AppCompatCheckBox) bindings[7]
         , (AppCompatCheckBox) bindings[11]
         , null
-        , (LayoutLoadingBinding) bindings[13]
+        , (TermsBaseBinding) bindings[13]
         , (View) bindings[9]
         , (AppCompatTextView) bindings[8]
         , (View) bindings[5]
@@ -412,28 +411,28 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
     // executeBindingsOn below, so the included binding sees the new viewModel in the same pass.
     if ((dirtyFlags & 0x600L) != 0) {
 
-        this.loadingLayout.setViewModel(viewModel);
+        this.loadingLayout.setModel(viewModel);
     }
     if ((dirtyFlags & 0x601L) != 0) {
 
-        this.mboundView14.setTitleExpanded(titleExpandedGetValue);
+        this.mboundView14.setLoading(titleExpandedGetValue);
     }
     if ((dirtyFlags & 0x620L) != 0) {
 
         // The cast is needed because privacyBody and termsBody are declared as View.
-        BindingDetailViewKt.bindText((TextView) this.privacyBody, privacyText);
+        app.adapters.ViewBindings.bindText((TextView) this.privacyBody, privacyText);
     }
     if ((dirtyFlags & 0x700L) != 0) {
 
-        BindingDetailViewKt.bindText(this.statementText, privacyTitle);
+        app.adapters.ViewBindings.bindText(this.statementText, privacyTitle);
     }
     if ((dirtyFlags & 0x680L) != 0) {
 
-        BindingDetailViewKt.bindText((TextView) this.termsBody, marketingContentValue);
+        app.adapters.ViewBindings.bindText((TextView) this.termsBody, marketingContentValue);
     }
     if ((dirtyFlags & 0x640L) != 0) {
 
-        BindingDetailViewKt.bindText(this.titleText, titleValue);
+        app.adapters.ViewBindings.bindText(this.titleText, titleValue);
     }
     // Included bindings run last, after their inputs were set above.
     executeBindingsOn(loadingLayout);
@@ -448,13 +447,13 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         case 0 :
             return onChangeAllChecked(((LiveData<Boolean>) object), fieldId);
         case 1 :
-            return onChangeLoadingLayout(((LayoutLoadingBinding) object), fieldId);
+            return onChangeLoadingLayout(((TermsBaseBinding) object), fieldId);
         case 2 :
             return onChangeMarketingChecked(((MutableLiveData<Boolean>) object), fieldId);
         case 3 :
             return onChangePrivacyChecked(((MutableLiveData<Boolean>) object), fieldId);
         case 4 :
-            return onChangeTitleLayout(((LayoutLoadingBinding) object), fieldId);
+            return onChangeTitleLayout(((TitleTermsBinding) object), fieldId);
         case 5 :
             return onChangeDescription(((LiveData<String>) object), fieldId);
         case 6 :
@@ -478,7 +477,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
     }
     return false;
   }
-  private boolean onChangeLoadingLayout(LayoutLoadingBinding Object, int fieldId) {
+  private boolean onChangeLoadingLayout(TermsBaseBinding Object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -511,7 +510,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
     }
     return false;
   }
-  private boolean onChangeTitleLayout(LayoutLoadingBinding Object, int fieldId) {
+  private boolean onChangeTitleLayout(TitleTermsBinding Object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -14,10 +14,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 import app.adapters.ViewBindings;
 
@@ -26,7 +26,7 @@ import com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel;
 
 /**
  * Binds a TermsOfAgreementViewModel to the terms screen and drives two included bindings. Dirty
- * bits are 0x1 loading, 0x2 descriptionTitleLayout, 0x4 termsChecked, 0x8 privacyChecked, 0x10
+ * bits are 0x1 loading, 0x2 titleTerms, 0x4 termsChecked, 0x8 privacyChecked, 0x10
  * loadingLayout2, 0x20 titleText, 0x40 subTitleText, 0x80 descriptionText, 0x100 termsContentText,
  * 0x200 view model replaced and 0x400 full rebind. 0x800 and 0x1000 are set only inside a pass.
  */
@@ -54,7 +54,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
     // Inverse Binding Event Handlers
     private InverseBindingListener checkBoxAllandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of checkBoxAll.isChecked()
             //         is viewModel.termsChecked.set((java.lang.Boolean) value)
             boolean checkBoxAllChecked = false;
@@ -62,7 +62,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
             // viewModel
             TermsOfAgreementViewModel viewModel = mViewModel;
             // viewModel.termsChecked
-            d0_2<java.lang.Boolean> viewModelTermsChecked = null;
+            MutableLiveData<java.lang.Boolean> viewModelTermsChecked = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.termsChecked != null
@@ -88,7 +88,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
 
 
-                    viewModelTermsChecked.o((checkBoxAllChecked));
+                    viewModelTermsChecked.setValue((checkBoxAllChecked));
                 }
             }
         }
@@ -98,7 +98,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
      */
     private InverseBindingListener checkBoxPrivacyandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of checkBoxPrivacy.isChecked()
             //         is viewModel.privacyChecked.set((java.lang.Boolean) value)
             boolean checkBoxPrivacyChecked = false;
@@ -106,7 +106,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
             // viewModel
             TermsOfAgreementViewModel viewModel = mViewModel;
             // viewModel.privacyChecked
-            d0_2<java.lang.Boolean> viewModelPrivacyChecked = null;
+            MutableLiveData<java.lang.Boolean> viewModelPrivacyChecked = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.privacyChecked != null
@@ -130,7 +130,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
 
 
-                    viewModelPrivacyChecked.o((checkBoxPrivacyChecked));
+                    viewModelPrivacyChecked.setValue((checkBoxPrivacyChecked));
                 }
             }
         }
@@ -170,55 +170,55 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
         setContainedBinding(this.loadingLayout2);
         this.constraintRoot = (ConstraintLayout) bindings[1];
         this.constraintRoot.setTag(null);
-        this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
-        setContainedBinding(this.descriptionTitleLayout);
+        this.privacyBody.setTag(null);
+        this.termsBody.setTag(null);
+        setContainedBinding(this.titleTerms);
         setRootTag(root);
         // listeners
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback1 = new ClickListener(this, 1);
         // Runs last because the full-rebind pass attaches the two listeners created above.
-        x();
+        invalidateAll();
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x400L;
         }
         // The included bindings are invalidated too, so a full rebind here also fully rebinds both
         // of them.
-        descriptionTitleLayout.x();
-        loadingLayout2.x();
-        F();
+        titleTerms.invalidateAll();
+        loadingLayout2.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (descriptionTitleLayout.v()) {
+        if (titleTerms.hasPendingBindings()) {
             return true;
         }
-        if (loadingLayout2.v()) {
+        if (loadingLayout2.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void J(LifecycleOwner lifecycleOwner) {
-        super.J(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included bindings share this binding's lifecycle owner.
-        descriptionTitleLayout.J(lifecycleOwner);
-        loadingLayout2.J(lifecycleOwner);
+        titleTerms.setLifecycleOwner(lifecycleOwner);
+        loadingLayout2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 10 is the id of the viewModel variable
         if (10 == variableId) {
@@ -234,15 +234,15 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 rereads every view-model property and also hands the new model to
-            // descriptionTitleLayout.
+            // titleTerms.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(10);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Ids match the registration slots in l(). Ids 1 and 4 are the included layouts.
             case 0 :
@@ -250,9 +250,9 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
             case 1 :
                 return onChangeDescriptionTitleLayout((TermsBaseBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelTermsChecked((d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelTermsChecked((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelPrivacyChecked((d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPrivacyChecked((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeLoadingLayout2((TermsBaseBinding) object, fieldId);
             case 5 :
@@ -285,7 +285,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelTermsChecked(d0_2<java.lang.Boolean> ViewModelTermsChecked, int fieldId) {
+    private boolean onChangeViewModelTermsChecked(MutableLiveData<java.lang.Boolean> ViewModelTermsChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelPrivacyChecked(d0_2<java.lang.Boolean> ViewModelPrivacyChecked, int fieldId) {
+    private boolean onChangeViewModelPrivacyChecked(MutableLiveData<java.lang.Boolean> ViewModelPrivacyChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -350,7 +350,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -361,7 +361,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
         TermsOfAgreementViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelLoadingGet = null;
         boolean viewModelTermsCheckedGetJavaLangObjectNull = false;
-        d0_2<java.lang.Boolean> viewModelPrivacyChecked = null;
+        MutableLiveData<java.lang.Boolean> viewModelPrivacyChecked = null;
         java.lang.Boolean viewModelPrivacyCheckedGet = null;
         boolean viewModelPrivacyCheckedGetJavaLangObjectNull = false;
         boolean viewModelTermsCheckedAndViewModelPrivacyChecked = false;
@@ -382,20 +382,20 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.e();
+                    viewModelLoadingGet = viewModelLoading.getValue();
                 }
             }
             // 0x60c also includes privacyChecked (0x8). checkBoxMarketing shows termsChecked AND
             // privacyChecked, so a privacy change must reread terms too.
             if ((dirtyFlags & 0x60cL) != 0) {
                 // read viewModel.termsChecked
-                d0_2<java.lang.Boolean> viewModelTermsChecked = (viewModel != null) ? viewModel.getTermsChecked() : null;
+                MutableLiveData<java.lang.Boolean> viewModelTermsChecked = (viewModel != null) ? viewModel.getTermsChecked() : null;
 
                 updateLiveDataRegistration(2, viewModelTermsChecked);
 
 
                 // read viewModel.termsChecked.get()
-                viewModelTermsCheckedGetJavaLangObjectNull = ViewDataBinding.safeUnbox(((viewModelTermsChecked != null) ? viewModelTermsChecked.e() : null));
+                viewModelTermsCheckedGetJavaLangObjectNull = ViewDataBinding.safeUnbox(((viewModelTermsChecked != null) ? viewModelTermsChecked.getValue() : null));
                 // 0x1000: termsChecked is true, 0x800: termsChecked is false
                 if(viewModelTermsCheckedGetJavaLangObjectNull) {
                         dirtyFlags |= 0x1000L;
@@ -415,7 +415,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
                 if (viewModelPrivacyChecked != null) {
                     // read viewModel.privacyChecked.get()
-                    viewModelPrivacyCheckedGet = viewModelPrivacyChecked.e();
+                    viewModelPrivacyCheckedGet = viewModelPrivacyChecked.getValue();
                 }
                 // A null privacyChecked value counts as unchecked.
                 viewModelPrivacyCheckedGetJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelPrivacyCheckedGet);
@@ -427,7 +427,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
                 updateLiveDataRegistration(5, viewModelTitleText);
 
                 if (viewModelTitleText != null) {
-                    viewModelTitleTextGet = viewModelTitleText.e();
+                    viewModelTitleTextGet = viewModelTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -437,7 +437,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
                 updateLiveDataRegistration(6, viewModelSubTitleText);
 
                 if (viewModelSubTitleText != null) {
-                    viewModelSubTitleTextGet = viewModelSubTitleText.e();
+                    viewModelSubTitleTextGet = viewModelSubTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
@@ -447,7 +447,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
                 updateLiveDataRegistration(7, viewModelDescriptionText);
 
                 if (viewModelDescriptionText != null) {
-                    viewModelDescriptionTextGet = viewModelDescriptionText.e();
+                    viewModelDescriptionTextGet = viewModelDescriptionText.getValue();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -461,7 +461,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
                 if (viewModelTermsContentText != null) {
                     // read viewModel.termsContentText.get()
-                    viewModelTermsContentTextGet = viewModelTermsContentText.e();
+                    viewModelTermsContentTextGet = viewModelTermsContentText.getValue();
                 }
             }
         }
@@ -482,7 +482,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
 
             // read viewModel.privacyChecked.get()
-            viewModelPrivacyCheckedGetJavaLangObjectNull = ViewDataBinding.safeUnbox((viewModelPrivacyChecked != null) ? viewModelPrivacyChecked.e() : viewModelPrivacyCheckedGet);
+            viewModelPrivacyCheckedGetJavaLangObjectNull = ViewDataBinding.safeUnbox((viewModelPrivacyChecked != null) ? viewModelPrivacyChecked.getValue() : viewModelPrivacyCheckedGet);
         }
         // When termsChecked is false the result is false without reading privacyChecked; 0x800
         // triggers nothing else.
@@ -495,47 +495,47 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
         // setViewModel needs no reattach.
         if ((dirtyFlags & 0x400L) != 0) {
             this.agreeButton.setOnClickListener(this.mCallback2);
-            CheckBoxBindingAdapter.setCheckedChangedListener(this.checkBoxAll, null, this.checkBoxAllandroidCheckedAttrChanged);
-            CheckBoxBindingAdapter.setCheckedChangedListener(this.checkBoxPrivacy, null, this.checkBoxPrivacyandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxAll, null, this.checkBoxAllandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxPrivacy, null, this.checkBoxPrivacyandroidCheckedAttrChanged);
             this.checkBoxMarketing.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.checkBoxAll, viewModelTermsCheckedGetJavaLangObjectNull);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxAll, viewModelTermsCheckedGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // checkBoxAll takes its label from subTitleText, and checkBoxPrivacy takes its label
             // from descriptionText.
-            TextBindingAdapter.setText(this.checkBoxAll, viewModelSubTitleTextGet);
+            TextViewBindingAdapter.setText(this.checkBoxAll, viewModelSubTitleTextGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.checkBoxPrivacy, viewModelPrivacyCheckedGetJavaLangObjectNull);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxPrivacy, viewModelPrivacyCheckedGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setText(this.checkBoxPrivacy, viewModelDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.checkBoxPrivacy, viewModelDescriptionTextGet);
         }
         if ((dirtyFlags & 0x60cL) != 0) {
             // checkBoxMarketing is checked only when both termsChecked and privacyChecked are
             // true. Its clicks reach onClickPrivacy through callback 1.
-            CheckBoxBindingAdapter.setChecked(this.checkBoxMarketing, viewModelTermsCheckedAndViewModelPrivacyChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxMarketing, viewModelTermsCheckedAndViewModelPrivacyChecked);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // Stays null when the model or loading is null, and is passed on as is.
             this.loadingLayout2.setLoading(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ViewBindings.bindText((AppCompatTextView)(this.titleText), viewModelTitleTextGet);
+            ViewBindings.bindText((AppCompatTextView)(this.privacyBody), viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            ViewBindings.bindText((AppCompatTextView)(this.descriptionText), viewModelTermsContentTextGet);
+            ViewBindings.bindText((AppCompatTextView)(this.termsBody), viewModelTermsContentTextGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            // descriptionTitleLayout gets the model only on a full rebind or a new model, not on
+            // titleTerms gets the model only on a full rebind or a new model, not on
             // property changes.
-            this.descriptionTitleLayout.setViewModel(viewModel);
+            this.titleTerms.setModel(viewModel);
         }
         // Included bindings run at the end of every pass, so they apply the values set above
         // within the same pass.
-        ViewDataBinding.executeBindingsOn(descriptionTitleLayout);
+        ViewDataBinding.executeBindingsOn(titleTerms);
         ViewDataBinding.executeBindingsOn(loadingLayout2);
     }
     // Listener Stub Implementations

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleTermsBinding extends ViewDataBinding {
-  protected Boolean mTitleExpanded;
+  protected Boolean mLoading;
 
   protected TitleTermsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -16,5 +16,5 @@ public abstract class TitleTermsBinding extends ViewDataBinding {
    * Receives titleExpanded's current LiveData value, which is null when there is no viewModel or
    * no value yet.
    */
-  public abstract void setTitleExpanded(@Nullable Boolean titleExpanded);
+  public abstract void setLoading(@Nullable Boolean loading);
 }

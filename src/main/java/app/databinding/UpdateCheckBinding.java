@@ -147,7 +147,7 @@ public class UpdateCheckBinding extends UpdateCheckBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
             // The raw Boolean is passed, so setVisible receives null when there is no model or
             // value.
-            app.adapters.ViewBindings.setVisible(this.mProgressBar, ViewModelIsLoadingGetValue);
+            app.adapters.ViewBindings.setVisibleOrGone(this.mProgressBar, ViewModelIsLoadingGetValue);
         }
     }
     // dirty flag

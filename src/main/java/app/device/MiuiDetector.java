@@ -1,6 +1,6 @@
 package app.device;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.device;
 
 import android.content.Context;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -14,7 +14,7 @@ import app.adapters.OverlayPermission;
 import app.logging.AppLogger;
 import app.logging.LogSink;
 import app.logging.LogcatSink;
-import app.logging.WaFactory;
+import app.logging.Logger;
 import app.permission2.PermissionPolicy;
 import app.permission2.SkipPermissionChecker;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class AppModule {
     return new ControlNotSupported();
   }
 
-  public final WaFactory provideWaStore() {
+  public final Logger provideWaStore() {
     // Returns the shared AppLogger.INSTANCE rather than creating a new object.
     return AppLogger.INSTANCE;
   }
@@ -98,10 +98,10 @@ public final class AppModule {
   }
 
   public final SchedulerContainer provideSchedulers() {
-    od.v_2 ioScheduler = pe.a_2.b();
+    io.reactivex.rxjava3.core.Scheduler ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
     // Fails fast if either scheduler source returns null, before the container is built.
     Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
-    od.v_2 mainScheduler = rd.a_2.a();
+    io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
     Intrinsics.checkNotNullExpressionValue(mainScheduler, "mainThread()");
     return new SchedulerContainer(ioScheduler, mainScheduler);
   }

@@ -15,6 +15,6 @@ public final class CoroutineScopeModule {
     Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
     // The dispatcher is to the right of plus, so it overrides any dispatcher on the left. Each
     // call makes a new scope.
-    return CoroutineScopeKt.CoroutineScope(sf.t2_2.b(null, 1, null).plus(dispatcher));
+    return CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(dispatcher));
   }
 }

@@ -13,6 +13,6 @@ public final class DispatcherModule {
    * Returns the dispatcher without any wrapping or configuration.
    */
   public final CoroutineDispatcher createDispatcher() {
-    return Dispatchers.a();
+    return Dispatchers.getDefault();
   }
 }

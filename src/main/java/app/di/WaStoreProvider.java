@@ -1,19 +1,19 @@
 package app.di;
 
-import app.logging.WaFactory;
+import app.logging.Logger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that always yields the shared AppLogger.INSTANCE.
  */
-public final class WaStoreProvider implements Factory<WaFactory> {
+public final class WaStoreProvider implements Factory<Logger> {
   @Override
-  public WaFactory get() {
+  public Logger get() {
     return provide();
   }
 
-  public static WaFactory provide() {
+  public static Logger provide() {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWaStore());
   }
 }

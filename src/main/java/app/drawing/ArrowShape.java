@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import app.util.ContextKt;
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Straight line from start that ends in a filled triangular head whose tip is at stop.
@@ -18,8 +18,8 @@ public final class ArrowShape extends Shape {
 
     public ArrowShape(int color, int strokeWidth, PointF start, PointF stop) {
         super(color, strokeWidth);
-        p_2.h(start, "start");
-        p_2.h(stop, "stop");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(stop, "stop");
 
         this.start = start;
         this.stop = stop;
@@ -33,8 +33,8 @@ public final class ArrowShape extends Shape {
 
     @Override
     public void draw(Context context, Canvas canvas) {
-        p_2.h(context, "context");
-        p_2.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         // Length of the arrow head, derived from the stroke width
         float d = (ContextKt.toPx(getStrokeWidth() * 3, context) + 3) * 2.5f;

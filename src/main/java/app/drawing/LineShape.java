@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Straight segment from start to stop with the base stroke. Unlike ArrowShape, it covers the whole
@@ -17,8 +17,8 @@ public final class LineShape extends Shape {
 
     public LineShape(int color, int strokeWidth, PointF start, PointF stop) {
         super(color, strokeWidth);
-        p_2.h(start, "start");
-        p_2.h(stop, "stop");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(stop, "stop");
 
         this.start = start;
         this.stop = stop;
@@ -26,8 +26,8 @@ public final class LineShape extends Shape {
 
     @Override
     public void draw(Context context, Canvas canvas) {
-        p_2.h(context, "context");
-        p_2.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         canvas.drawLine(start.x, start.y, stop.x, stop.y, createPaint(context));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline of the ellipse that fits inside the given rectangle, drawn with the base stroke paint.
@@ -14,15 +14,15 @@ public final class OvalShape extends Shape {
 
     public OvalShape(int color, int strokeWidth, RectF oval) {
         super(color, strokeWidth);
-        p_2.h(oval, "oval");
+        Intrinsics.checkNotNullParameter(oval, "oval");
 
         this.oval = oval;
     }
 
     @Override
     public void draw(Context context, Canvas canvas) {
-        p_2.h(context, "context");
-        p_2.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         canvas.drawOval(oval, createPaint(context));
     }

@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Polyline through the stored points, in list order.
@@ -19,7 +19,7 @@ public final class PathShape extends Shape {
 
     public PathShape(int color, int strokeWidth, List<? extends PointF> path) {
         super(color, strokeWidth);
-        p_2.h(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         // The given list is stored by reference, so changes made to it later appear on the next
         // draw.
@@ -28,12 +28,12 @@ public final class PathShape extends Shape {
 
     private final Path toPath() {
         Path path = new Path();
-        // The first point only moves the pen. Every point that q_2.Q yields after it adds a
+        // The first point only moves the pen. Every point that CollectionsKt.Q yields after it adds a
         // straight segment.
-        PointF first = (PointF) q_2.V(points);
+        PointF first = (PointF) CollectionsKt.first(points);
         path.moveTo(first.x, first.y);
 
-        for (PointF p : (Iterable<PointF>) q_2.Q(points, 1)) {
+        for (PointF p : (Iterable<PointF>) CollectionsKt.drop(points, 1)) {
             path.lineTo(p.x, p.y);
         }
 
@@ -42,8 +42,8 @@ public final class PathShape extends Shape {
 
     @Override
     public void draw(Context context, Canvas canvas) {
-        p_2.h(context, "context");
-        p_2.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         canvas.drawPath(toPath(), createPaint(context));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rectangle outline with the base stroke. The Rect is drawn exactly as stored.
@@ -14,15 +14,15 @@ public final class RectShape extends Shape {
 
     public RectShape(int color, int strokeWidth, Rect rect) {
         super(color, strokeWidth);
-        p_2.h(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
 
         this.rect = rect;
     }
 
     @Override
     public void draw(Context context, Canvas canvas) {
-        p_2.h(context, "context");
-        p_2.h(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         canvas.drawRect(rect, createPaint(context));
     }

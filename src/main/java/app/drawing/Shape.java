@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.util.ContextKt;
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the drawing shapes. Color and stroke width are fixed at construction, and each draw
@@ -27,7 +27,7 @@ public abstract class Shape {
      * for FILL, without affecting other draws.
      */
     protected final Paint createPaint(Context context) {
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Paint paint = new Paint();
         paint.setColor(color);

@@ -7,12 +7,12 @@ import android.graphics.RectF;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing;
 
 import app.ar.TranslatedTouch;
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single shared instance. It turns a drawing message and its touches into one Shape.
@@ -28,8 +28,8 @@ public final class ShapeFactory {
      * oval. Any other code throws.
      */
     public final Shape create(MessageDataDrawing.DrawInfo paintInfo, List<TranslatedTouch> coordinates) {
-        p_2.h(paintInfo, "paintInfo");
-        p_2.h(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(paintInfo, "paintInfo");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
 
         switch (paintInfo.getType()) {
             case 0: {
@@ -37,7 +37,7 @@ public final class ShapeFactory {
                 int thickness = paintInfo.getThickness();
                 // Each touch point is copied into a new PointF, so the shape shares no point
                 // objects with the touches.
-                List<PointF> points = new ArrayList<>(q_2.s(coordinates, 10));
+                List<PointF> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coordinates, 10));
                 for (TranslatedTouch touch : coordinates) {
                     points.add(new PointF(touch.getPoint()));
                 }
@@ -45,20 +45,20 @@ public final class ShapeFactory {
             }
 
             case 1:
-                // Shapes built from two points use only the touches picked by q_2.V and q_2.e0.
+                // Shapes built from two points use only the touches picked by CollectionsKt.V and CollectionsKt.e0.
                 // Any other touches are ignored.
                 return new ArrowShape(
                         paintInfo.getColorValue(),
                         paintInfo.getThickness(),
-                        new PointF(((TranslatedTouch) q_2.V(coordinates)).getPoint()),
-                        new PointF(((TranslatedTouch) q_2.e0(coordinates)).getPoint()));
+                        new PointF(((TranslatedTouch) CollectionsKt.first(coordinates)).getPoint()),
+                        new PointF(((TranslatedTouch) CollectionsKt.last(coordinates)).getPoint()));
 
             case 2:
                 return new LineShape(
                         paintInfo.getColorValue(),
                         paintInfo.getThickness(),
-                        new PointF(((TranslatedTouch) q_2.V(coordinates)).getPoint()),
-                        new PointF(((TranslatedTouch) q_2.e0(coordinates)).getPoint()));
+                        new PointF(((TranslatedTouch) CollectionsKt.first(coordinates)).getPoint()),
+                        new PointF(((TranslatedTouch) CollectionsKt.last(coordinates)).getPoint()));
 
             case 3:
                 // Rect takes integer corners in the order given. They are not sorted, so left can
@@ -67,10 +67,10 @@ public final class ShapeFactory {
                         paintInfo.getColorValue(),
                         paintInfo.getThickness(),
                         new Rect(
-                                ((TranslatedTouch) q_2.V(coordinates)).getPoint().x,
-                                ((TranslatedTouch) q_2.V(coordinates)).getPoint().y,
-                                ((TranslatedTouch) q_2.e0(coordinates)).getPoint().x,
-                                ((TranslatedTouch) q_2.e0(coordinates)).getPoint().y));
+                                ((TranslatedTouch) CollectionsKt.first(coordinates)).getPoint().x,
+                                ((TranslatedTouch) CollectionsKt.first(coordinates)).getPoint().y,
+                                ((TranslatedTouch) CollectionsKt.last(coordinates)).getPoint().x,
+                                ((TranslatedTouch) CollectionsKt.last(coordinates)).getPoint().y));
 
             case 4:
                 // Uses the same two touches as the rectangle, as float corners for RectF. They are
@@ -79,10 +79,10 @@ public final class ShapeFactory {
                         paintInfo.getColorValue(),
                         paintInfo.getThickness(),
                         new RectF(
-                            ((TranslatedTouch) q_2.V(coordinates)).getPoint().x,
-                            ((TranslatedTouch) q_2.V(coordinates)).getPoint().y,
-                            ((TranslatedTouch) q_2.e0(coordinates)).getPoint().x,
-                            ((TranslatedTouch) q_2.e0(coordinates)).getPoint().y));
+                            ((TranslatedTouch) CollectionsKt.first(coordinates)).getPoint().x,
+                            ((TranslatedTouch) CollectionsKt.first(coordinates)).getPoint().y,
+                            ((TranslatedTouch) CollectionsKt.last(coordinates)).getPoint().x,
+                            ((TranslatedTouch) CollectionsKt.last(coordinates)).getPoint().y));
 
             default:
                 // The message includes paintInfo so the unknown type shows up in the exception.

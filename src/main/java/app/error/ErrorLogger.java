@@ -1,12 +1,12 @@
 package app.error;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger2;
+import logging.Logger2;
 
-import qf.m_2;
+import kotlin.text.StringsKt;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorLogger {
     public static final ErrorLogger instance = new ErrorLogger();
@@ -25,16 +25,16 @@ public final class ErrorLogger {
     }
 
     /**
-     * For td.a_2, each throwable from b() is logged at depth + 1, and the container itself is not
+     * For io.reactivex.rxjava3.exceptions.CompositeException, each throwable from b() is logged at depth + 1, and the container itself is not
      * logged.
      */
     private final boolean logNested(Throwable throwable, int depth) {
-        if (!(throwable instanceof td.a_2)) {
+        if (!(throwable instanceof io.reactivex.rxjava3.exceptions.CompositeException)) {
             return false;
         }
-        for (Throwable t : ((td.a_2) throwable).b()) {
+        for (Throwable t : ((io.reactivex.rxjava3.exceptions.CompositeException) throwable).getExceptions()) {
             ErrorLogger logger = instance;
-            p_2.g(t, "it");
+            Intrinsics.checkNotNullExpressionValue(t, "it");
             logger.log(t, depth + 1);
         }
         return true;
@@ -43,10 +43,10 @@ public final class ErrorLogger {
     private final void logException(Throwable throwable, int depth) {
         StringBuilder sb = new StringBuilder();
         sb.append("### exception ");
-        sb.append(m_2.u("  ", depth));
+        sb.append(StringsKt.repeat("  ", depth));
         String name = throwable.getClass().getName();
-        p_2.g(name, "t::class.java.name");
-        sb.append((String) q_2.e0(m_2.p0(name, new String[]{"."}, false, 0, 6, null)));
+        Intrinsics.checkNotNullExpressionValue(name, "t::class.java.name");
+        sb.append((String) CollectionsKt.last(StringsKt.split(name, new String[]{"."}, false, 0)));
         sb.append(' ');
         // RcException shows its code instead of a message. A null message or cause appends the
         // text "null".
@@ -58,7 +58,7 @@ public final class ErrorLogger {
     }
 
     public final void log(Throwable throwable, int depth) {
-        p_2.h(throwable, "t");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         if (!logNested(throwable, depth)) {
             logException(throwable, depth);
         }

@@ -1,8 +1,8 @@
 package app.error;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ih.m_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -19,7 +19,7 @@ public final class ErrorMapper {
 
     private final RcErrorCode toRcErrorCode(Throwable throwable) {
 
-        if (throwable instanceof m_2) {
+        if (throwable instanceof HttpException) {
             return RcErrorCode.HttpException;
         }
         if (throwable instanceof UnknownHostException) {
@@ -43,7 +43,7 @@ public final class ErrorMapper {
         String message = runtimeException.getMessage();
         boolean mentionsThread = false;
         // A null message always maps to Unknown.
-        if (!(message == null || !qf.m_2.H(message, (CharSequence) "thread", false, 2, (Object) null))) {
+        if (!(message == null || !kotlin.text.StringsKt.contains(message, (CharSequence) "thread", false))) {
             mentionsThread = true;
         }
         if (mentionsThread) {
@@ -81,7 +81,7 @@ public final class ErrorMapper {
         if (cause != null && instance.isNetworkError(cause)) {
             return true;
         }
-        if ((throwable instanceof m_2) || (throwable instanceof IOException) || (throwable instanceof SocketException) || (throwable instanceof TimeoutException)) {
+        if ((throwable instanceof HttpException) || (throwable instanceof IOException) || (throwable instanceof SocketException) || (throwable instanceof TimeoutException)) {
             networkError = true;
         }
         return networkError;
@@ -105,7 +105,7 @@ public final class ErrorMapper {
 
     public final RcException wrap(Throwable throwable) {
         Throwable t = throwable;
-        p_2.h(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The proxy check runs first. While a proxy property is set, any network error, including
         // UnknownHostException and ConnectException, reports ErrorAndFoundProxySettings.
         if (isProxyError(t)) {

@@ -2,7 +2,7 @@ package app.error;
 
 import com.raltetix.remotecall.rtc.host.R;
 
-import hf.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Several entries share a message, so code is what tells them apart. Codes must stay unique, since
@@ -23,7 +23,7 @@ public enum RcErrorCode {
     InvalidLicensePleaseUseVp(46005, R.string.access_code_wrong_license_error_text),
     InvalidLicensePleaseUsePc(46009, R.string.access_code_wrong_mobile_license_error_text);
     
-    public static final Companion companion = new Companion((h_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final int code;
     private final int messageId;
 
@@ -76,7 +76,7 @@ public enum RcErrorCode {
             return null;
         }
 
-        public /* synthetic */ Companion(h_2 defaultMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultMarker) {
             this();
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 
-import hf.h_2;
-import hf.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps its own message and cause fields. getMessage and getCause read these, not the values
@@ -40,7 +40,7 @@ public final class RcException extends Exception {
     }
 
     public final String toDisplayString(Context context) {
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Example: code 69005 with detail message "x" gives "[69005] x".
         return "[" + getErrorCodeString() + "] " + resolveMessage(context);
     }
@@ -65,7 +65,7 @@ public final class RcException extends Exception {
      * id the result is "Unknown Error".
      */
     public final String resolveMessage(Context context) {
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String message = getMessage();
         if (message == null) {
             Integer resId = this.messageResId;
@@ -74,7 +74,7 @@ public final class RcException extends Exception {
                 resId.intValue();
                 String string = context.getString(this.messageResId.intValue());
                 if (string != null) {
-                    resolved = m_2.y(string, "${base_url}", new SettingsPreferences(context).getBaseUrl(), false, 4, (Object) null);
+                    resolved = StringsKt.replace(string, "${base_url}", new SettingsPreferences(context).getBaseUrl(), false);
                 }
             }
             message = resolved != null ? resolved : "Unknown Error";
@@ -91,19 +91,19 @@ public final class RcException extends Exception {
      */
     public RcException(String message) {
         this((Integer) (RcErrorCode.Unknown.getCode()), (Integer) (RcErrorCode.Unknown.getMessageId()), (Throwable) null);
-        p_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         setDetailMessage(message);
     }
 
     public RcException(RcErrorCode rcErrorCode, Throwable cause) {
         this(Integer.valueOf(rcErrorCode.getCode()), Integer.valueOf(rcErrorCode.getMessageId()), cause);
-        p_2.h(rcErrorCode, "rcErrorCode");
+        Intrinsics.checkNotNullParameter(rcErrorCode, "rcErrorCode");
     }
 
     /**
      * When bit 2 of mask is set, cause is dropped and the exception carries none.
      */
-    public /* synthetic */ RcException(RcErrorCode rcErrorCode, Throwable cause, int mask, h_2 defaultMarker) {
+    public /* synthetic */ RcException(RcErrorCode rcErrorCode, Throwable cause, int mask, DefaultConstructorMarker defaultMarker) {
         this(rcErrorCode, (mask & 2) != 0 ? null : cause);
     }
 }

@@ -1,14 +1,14 @@
 package app.filestatus;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import i0.b2_2;
-import i0.w0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Creates the busy state as false, so the drawer stays hidden until a pick is accepted.
  */
-final class BusyFlagStateFactory extends q_2<w0_2<Boolean>> implements gf.a_2<w0_2<Boolean>> {
+final class BusyFlagStateFactory extends Lambda<MutableState<Boolean>> implements kotlin.jvm.functions.Function0<MutableState<Boolean>> {
     public static final BusyFlagStateFactory INSTANCE = new BusyFlagStateFactory();
 
     BusyFlagStateFactory() {
@@ -16,7 +16,7 @@ final class BusyFlagStateFactory extends q_2<w0_2<Boolean>> implements gf.a_2<w0
     }
 
     @Override
-    public final w0_2<Boolean> invoke() {
-        return b2_2.e(Boolean.FALSE, null, 2, null);
+    public final MutableState<Boolean> invoke() {
+        return SnapshotStateKt.e(Boolean.FALSE, null, 2, null);
     }
 }

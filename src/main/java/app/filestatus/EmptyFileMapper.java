@@ -4,18 +4,18 @@ import android.net.Uri;
 
 import ftp.FtpFile;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
- * Default Uri mapper. Whatever was picked, it yields ue.q_2.i(), so nothing gets added to the
+ * Default Uri mapper. Whatever was picked, it yields kotlin.collections.CollectionsKt.emptyList(), so nothing gets added to the
  * selection.
  */
-final class EmptyFileMapper extends q_2<List<? extends FtpFile>> implements l_2<List<? extends Uri>, List<? extends FtpFile>> {
+final class EmptyFileMapper extends Lambda<List<? extends FtpFile>> implements Function1<List<? extends Uri>, List<? extends FtpFile>> {
     public static final EmptyFileMapper INSTANCE = new EmptyFileMapper();
 
     EmptyFileMapper() {
@@ -24,7 +24,7 @@ final class EmptyFileMapper extends q_2<List<? extends FtpFile>> implements l_2<
 
     @Override
     public final List<FtpFile> invoke(List<? extends Uri> it) {
-        p_2.h(it, "it");
-        return ue.q_2.i();
+        Intrinsics.checkNotNullParameter(it, "it");
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

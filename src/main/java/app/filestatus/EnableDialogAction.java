@@ -1,26 +1,26 @@
 package app.filestatus;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import i0.w0_2;
+import androidx.compose.runtime.MutableState;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Shows the delete-all confirmation by setting the shared dialog flag to true.
  */
-final class EnableDialogAction extends q_2 implements gf.a_2<z_2> {
-    final w0_2<Boolean> $dialogVisible;
+final class EnableDialogAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+    final MutableState<Boolean> $dialogVisible;
 
-    EnableDialogAction(w0_2<Boolean> mutableState) {
+    EnableDialogAction(MutableState<Boolean> mutableState) {
         super(0);
         this.$dialogVisible = mutableState;
     }
 
     @Override
-    public z_2 invoke() {
+    public Unit invoke() {
         showDialog();
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void showDialog() {

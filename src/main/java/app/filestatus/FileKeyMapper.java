@@ -1,8 +1,8 @@
 package app.filestatus;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Maps a row index to keyFactory's value for the item at that index. The index must be within
  * items.
  */
-public final class FileKeyMapper extends q_2 implements l_2 {
-    final l_2 keyFactory;
+public final class FileKeyMapper extends Lambda implements Function1 {
+    final Function1 keyFactory;
     final List items;
 
-    public FileKeyMapper(l_2 keyFactory, List items) {
+    public FileKeyMapper(Function1 keyFactory, List items) {
         super(1);
         this.keyFactory = keyFactory;
         this.items = items;

@@ -1,13 +1,13 @@
 package app.filestatus;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key function for file rows; it returns null for every file.
  */
-public final class FileKeyNull extends q_2 implements l_2 {
+public final class FileKeyNull extends Lambda implements Function1 {
     public static final FileKeyNull INSTANCE = new FileKeyNull();
 
     public FileKeyNull() {

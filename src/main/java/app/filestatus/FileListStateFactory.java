@@ -2,18 +2,18 @@ package app.filestatus;
 
 import ftp.FtpFile;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import i0.b2_2;
-import i0.w0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 /**
- * Creates the selection state with ue.q_2.i() as its starting value, the same value a clear resets
+ * Creates the selection state with kotlin.collections.CollectionsKt.emptyList() as its starting value, the same value a clear resets
  * it to.
  */
-final class FileListStateFactory extends q_2<w0_2<List<? extends FtpFile>>> implements gf.a_2<w0_2<List<? extends FtpFile>>> {
+final class FileListStateFactory extends Lambda<MutableState<List<? extends FtpFile>>> implements kotlin.jvm.functions.Function0<MutableState<List<? extends FtpFile>>> {
     public static final FileListStateFactory INSTANCE = new FileListStateFactory();
 
     FileListStateFactory() {
@@ -21,7 +21,7 @@ final class FileListStateFactory extends q_2<w0_2<List<? extends FtpFile>>> impl
     }
 
     @Override
-    public final w0_2<List<? extends FtpFile>> invoke() {
-        return b2_2.e(ue.q_2.i(), null, 2, null);
+    public final MutableState<List<? extends FtpFile>> invoke() {
+        return SnapshotStateKt.e(kotlin.collections.CollectionsKt.emptyList(), null, 2, null);
     }
 }

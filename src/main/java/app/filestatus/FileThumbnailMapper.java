@@ -2,9 +2,9 @@ package app.filestatus;
 
 import com.raltetix.remotecall.rtc.host.R;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.m_2;
+import kotlin.text.StringsKt;
 
 public final class FileThumbnailMapper {
     public static final FileThumbnailMapper INSTANCE = new FileThumbnailMapper();
@@ -17,10 +17,10 @@ public final class FileThumbnailMapper {
      * to list_thumbnail_etc.
      */
     public final int getThumbnailResId(String name) {
-        p_2.h(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // String switch matching is exact and case-sensitive, so "JPG" does not match "jpg" unless
         // F0 changes case. For example, a result of "mp4" gives list_thumbnail_video.
-        switch (m_2.F0(name, ".", null, 2, null)) {
+        switch (StringsKt.substringAfterLast(name, ".", name)) {
             case "m4R":
             case "m4a":
             case "mp3":

@@ -3,11 +3,11 @@ package app.filestatus;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
-final class FileTransferNavigateUpLambda extends q_2 implements gf.a_2 {
+final class FileTransferNavigateUpLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     final FileTransferFragment fragment;
 
     FileTransferNavigateUpLambda(FileTransferFragment fragment) {
@@ -29,6 +29,6 @@ final class FileTransferNavigateUpLambda extends q_2 implements gf.a_2 {
     @Override
     public Object invoke() {
         navigateUp();
-        return z_2.a;
+        return Unit.a;
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Holds the Hilt component for FileTransferFragment. The constructor is package-private, so only
  * classes in this package can extend it.
  */
-public abstract class HiltFragmentBase extends Fragment implements ld.c_2 {
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -59,7 +59,7 @@ public abstract class HiltFragmentBase extends Fragment implements ld.c_2 {
             // retried.
             injected = true;
             ((FileTransferFragmentInjector) b())
-                    .inject(((FileTransferFragment) ld.e_2.a(this)));
+                    .inject(((FileTransferFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase extends Fragment implements ld.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltFragmentBase extends Fragment implements ld.c_2 {
         // The check fails only when a wrapper already exists for a different activity than the one
         // passed in.
         ContextWrapper contextWrapper = componentContext;
-        ld.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends Fragment implements ld.c_2 {
             // It uses super.r() because the overridden r() calls back into this method and would
             // return the wrapper itself.
             componentContext = FragmentComponentManager.createContextWrapper(super.r(), this);
-            hasValidContext = fd.a_2.a(super.r());
+            hasValidContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
         }
     }
 

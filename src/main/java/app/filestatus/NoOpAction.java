@@ -1,13 +1,13 @@
 package app.filestatus;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default back handler for FileTransferRoute. Invoking it has no effect.
  */
-final class NoOpAction extends q_2 implements gf.a_2<z_2> {
+final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {
@@ -15,9 +15,9 @@ final class NoOpAction extends q_2 implements gf.a_2<z_2> {
     }
 
     @Override
-    public z_2 invoke() {
+    public Unit invoke() {
         perform();
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void perform() {

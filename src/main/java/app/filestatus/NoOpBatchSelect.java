@@ -2,16 +2,16 @@ package app.filestatus;
 
 import ftp.FtpBlock;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default onBatchSelected for FtpStatusHeader; it ignores the batch.
  */
-final class NoOpBatchSelect extends q_2 implements l_2 {
+final class NoOpBatchSelect extends Lambda implements Function1 {
     public static final NoOpBatchSelect INSTANCE = new NoOpBatchSelect();
 
     NoOpBatchSelect() {
@@ -24,6 +24,6 @@ final class NoOpBatchSelect extends q_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((FtpBlock) o);
-        return z_2.a;
+        return Unit.a;
     }
 }

@@ -1,13 +1,13 @@
 package app.filestatus;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default onCancelRequest, so confirming delete-all only hides the dialog.
  */
-final class NoOpCancelAction extends q_2 implements gf.a_2<z_2> {
+final class NoOpCancelAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public static final NoOpCancelAction INSTANCE = new NoOpCancelAction();
 
     NoOpCancelAction() {
@@ -15,9 +15,9 @@ final class NoOpCancelAction extends q_2 implements gf.a_2<z_2> {
     }
 
     @Override
-    public z_2 invoke() {
+    public Unit invoke() {
         ignoreCancel();
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void ignoreCancel() {

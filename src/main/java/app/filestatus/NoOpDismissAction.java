@@ -1,13 +1,13 @@
 package app.filestatus;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default onBack for FileTransferScreen. Exit clicks have no effect.
  */
-final class NoOpDismissAction extends q_2 implements gf.a_2<z_2> {
+final class NoOpDismissAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public static final NoOpDismissAction INSTANCE = new NoOpDismissAction();
 
     NoOpDismissAction() {
@@ -15,9 +15,9 @@ final class NoOpDismissAction extends q_2 implements gf.a_2<z_2> {
     }
 
     @Override
-    public z_2 invoke() {
+    public Unit invoke() {
         ignoreDismiss();
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void ignoreDismiss() {

@@ -2,17 +2,17 @@ package app.filestatus;
 
 import ftp.FtpFile;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
- * Default onFileClick. It checks its argument with p_2.h and otherwise does nothing.
+ * Default onFileClick. It checks its argument with Intrinsics.h and otherwise does nothing.
  */
-final class NoOpFileConsumer extends q_2 implements l_2<FtpFile, z_2> {
+final class NoOpFileConsumer extends Lambda implements Function1<FtpFile, Unit> {
     public static final NoOpFileConsumer INSTANCE = new NoOpFileConsumer();
 
     NoOpFileConsumer() {
@@ -20,12 +20,12 @@ final class NoOpFileConsumer extends q_2 implements l_2<FtpFile, z_2> {
     }
 
     @Override
-    public z_2 invoke(FtpFile ftpFile) {
+    public Unit invoke(FtpFile ftpFile) {
         consume(ftpFile);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void consume(FtpFile it) {
-        p_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

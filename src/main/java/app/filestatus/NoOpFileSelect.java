@@ -2,16 +2,16 @@ package app.filestatus;
 
 import ftp.FtpFile;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Default onFileSelected for FileStatusRow; it ignores the clicked file.
  */
-final class NoOpFileSelect extends q_2 implements l_2 {
+final class NoOpFileSelect extends Lambda implements Function1 {
     public static final NoOpFileSelect INSTANCE = new NoOpFileSelect();
 
     NoOpFileSelect() {
@@ -24,6 +24,6 @@ final class NoOpFileSelect extends q_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((FtpFile) o);
-        return z_2.a;
+        return Unit.a;
     }
 }

@@ -2,19 +2,19 @@ package app.filestatus;
 
 import ftp.FtpFile;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
- * Default onSend. It checks its argument with p_2.h and otherwise does nothing with the list.
+ * Default onSend. It checks its argument with Intrinsics.h and otherwise does nothing with the list.
  */
-final class NoOpListConsumer extends q_2 implements l_2<List<FtpFile>, z_2> {
+final class NoOpListConsumer extends Lambda implements Function1<List<FtpFile>, Unit> {
     public static final NoOpListConsumer INSTANCE = new NoOpListConsumer();
 
     NoOpListConsumer() {
@@ -22,12 +22,12 @@ final class NoOpListConsumer extends q_2 implements l_2<List<FtpFile>, z_2> {
     }
 
     @Override
-    public z_2 invoke(List<FtpFile> list) {
+    public Unit invoke(List<FtpFile> list) {
         consume(list);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void consume(List<FtpFile> list) {
-        p_2.h(list, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
     }
 }

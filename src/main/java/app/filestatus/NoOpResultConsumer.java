@@ -2,17 +2,17 @@ package app.filestatus;
 
 import ftp.FtpBlock;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
- * Default onCancel for a block. It checks its argument with p_2.h and otherwise does nothing.
+ * Default onCancel for a block. It checks its argument with Intrinsics.h and otherwise does nothing.
  */
-final class NoOpResultConsumer extends q_2 implements l_2<FtpBlock, z_2> {
+final class NoOpResultConsumer extends Lambda implements Function1<FtpBlock, Unit> {
     public static final NoOpResultConsumer INSTANCE = new NoOpResultConsumer();
 
     NoOpResultConsumer() {
@@ -20,12 +20,12 @@ final class NoOpResultConsumer extends q_2 implements l_2<FtpBlock, z_2> {
     }
 
     @Override
-    public z_2 invoke(FtpBlock ftpBlock) {
+    public Unit invoke(FtpBlock ftpBlock) {
         consume(ftpBlock);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void consume(FtpBlock it) {
-        p_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

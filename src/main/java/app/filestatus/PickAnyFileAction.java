@@ -2,24 +2,24 @@ package app.filestatus;
 
 import android.net.Uri;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import te.z_2;
+import kotlin.Unit;
 
-final class PickAnyFileAction extends q_2 implements gf.a_2<z_2> {
-    final e.e_2<String, List<Uri>> $pickAnyFileLauncher;
+final class PickAnyFileAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+    final androidx.activity.compose.ManagedActivityResultLauncher<String, List<Uri>> $pickAnyFileLauncher;
 
-    PickAnyFileAction(e.e_2<String, List<Uri>> activityResultLauncher) {
+    PickAnyFileAction(androidx.activity.compose.ManagedActivityResultLauncher<String, List<Uri>> activityResultLauncher) {
         super(0);
         this.$pickAnyFileLauncher = activityResultLauncher;
     }
 
     @Override
-    public z_2 invoke() {
+    public Unit invoke() {
         launchPicker();
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void launchPicker() {

@@ -2,24 +2,24 @@ package app.filestatus;
 
 import android.net.Uri;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import te.z_2;
+import kotlin.Unit;
 
-final class PickAnyFileFallbackAction extends q_2 implements gf.a_2<z_2> {
-    final e.e_2<String, List<Uri>> $pickAnyFileLauncher;
+final class PickAnyFileFallbackAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+    final androidx.activity.compose.ManagedActivityResultLauncher<String, List<Uri>> $pickAnyFileLauncher;
 
-    PickAnyFileFallbackAction(e.e_2<String, List<Uri>> activityResultLauncher) {
+    PickAnyFileFallbackAction(androidx.activity.compose.ManagedActivityResultLauncher<String, List<Uri>> activityResultLauncher) {
         super(0);
         this.$pickAnyFileLauncher = activityResultLauncher;
     }
 
     @Override
-    public z_2 invoke() {
+    public Unit invoke() {
         launchPickerFallback();
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void launchPickerFallback() {

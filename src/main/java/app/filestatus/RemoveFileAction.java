@@ -2,46 +2,46 @@ package app.filestatus;
 
 import ftp.FtpFile;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i0.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Removes one file from the pending selection. The drawer closes once nothing is left.
  */
-final class RemoveFileAction extends q_2 implements l_2<FtpFile, z_2> {
-    final w0_2<Boolean> $busy$delegate;
-    final w0_2<List<FtpFile>> $filesState;
+final class RemoveFileAction extends Lambda implements Function1<FtpFile, Unit> {
+    final MutableState<Boolean> $busy$delegate;
+    final MutableState<List<FtpFile>> $filesState;
 
-    RemoveFileAction(w0_2<List<FtpFile>> mutableState, w0_2<Boolean> mutableState2) {
+    RemoveFileAction(MutableState<List<FtpFile>> mutableState, MutableState<Boolean> mutableState2) {
         super(1);
         this.$filesState = mutableState;
         this.$busy$delegate = mutableState2;
     }
 
     @Override
-    public z_2 invoke(FtpFile ftpFile) {
+    public Unit invoke(FtpFile ftpFile) {
         removeFile(ftpFile);
-        return z_2.a;
+        return Unit.a;
     }
 
     public final void removeFile(FtpFile file) {
-        p_2.h(file, "file");
-        w0_2<List<FtpFile>> filesState = this.$filesState;
+        Intrinsics.checkNotNullParameter(file, "file");
+        MutableState<List<FtpFile>> filesState = this.$filesState;
         Iterable<FtpFile> files = FileTransferScreenKt.getFileList(filesState);
         ArrayList<FtpFile> remaining = new ArrayList<>();
         // Every candidate that matches file is dropped, not just the first one. If file is absent,
         // the list is rebuilt with the same entries.
         for (FtpFile candidate : files) {
-            if (!p_2.c(candidate, file)) {
+            if (!Intrinsics.areEqual(candidate, file)) {
                 remaining.add(candidate);
             }
         }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class InjectableFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel>
         extends DataBindingFragment<BINDING, VM>
-        implements ld.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
@@ -28,12 +28,12 @@ public abstract class InjectableFragment<BINDING extends ViewDataBinding, VM ext
     private void ensureContext() {
         // Built once from the base context, and the flag is captured at the same moment.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.r(), this);
-            contextFlag = fd.a_2.a(super.r());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking, where the volatile field keeps other threads from seeing a
         // half-built manager.
         if (componentManager == null) {
@@ -59,42 +59,42 @@ public abstract class InjectableFragment<BINDING extends ViewDataBinding, VM ext
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((TermsScreenListener) b()).attachTo((TermsOfAgreementFragment) ld.e_2.a(this));
+            ((TermsScreenListener) generatedComponent()).attachTo((TermsOfAgreementFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach or on re-attaching to the same activity.
-        ld.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // Returns null only before attach, when there is no base context and no flag has been
         // captured.
-        if (super.r() == null && !this.contextFlag) {
+        if (super.getContext() == null && !this.contextFlag) {
             return null;
         }
         ensureContext();
@@ -102,8 +102,8 @@ public abstract class InjectableFragment<BINDING extends ViewDataBinding, VM ext
     }
 
     @Override
-    public LayoutInflater z0(Bundle bundle) {
-        LayoutInflater inflater = super.z0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so that the inflater given by the superclass is left unchanged.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -168,10 +168,10 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
         if (arguments != null) {
             // The key must match the one written in newInstance.
             String string = arguments.getString("room_info");
-            GetRoomInfoResponse getRoomInfoResponse = (GetRoomInfoResponse) new p8.e_2().i(string, GetRoomInfoResponse.class);
+            GetRoomInfoResponse getRoomInfoResponse = (GetRoomInfoResponse) new com.google.gson.Gson().i(string, GetRoomInfoResponse.class);
             viewModel.getServerInfo().o(getRoomInfoResponse);
         }
-        od.p_2 clearTrigger = getMainViewModel().getClearTrigger();
+        io.reactivex.rxjava3.core.Observable clearTrigger = getMainViewModel().getClearTrigger();
         final class ClearTriggerHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
             ClearTriggerHandler() {
                 super(1);
@@ -187,9 +187,9 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
             }
         }
         final Function1 clearTriggerHandler = new ClearTriggerHandler();
-        sd.b_2 subscribe = clearTrigger.F0(value -> invokeFunction(clearTriggerHandler, value));
+        io.reactivex.rxjava3.disposables.Disposable subscribe = clearTrigger.F0(value -> invokeFunction(clearTriggerHandler, value));
         Intrinsics.checkNotNullExpressionValue(subscribe, "override fun onBindView(\u2026ackPressedCallback)\n    }");
-        oe.a_2.a(subscribe, getLifecycleEvents());
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscribe, getLifecycleEvents());
         SingleEventLiveData<Void> cancelEvent = viewModel.getCancelEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
@@ -229,12 +229,12 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
                 TermsOfAgreementFragment.this.requireActivity().finish();
             }
         });
-        SingleEventLiveData<od.q_2<Boolean>> termsEmitter = viewModel.getTermsEmitter();
+        SingleEventLiveData<io.reactivex.rxjava3.core.ObservableEmitter<Boolean>> termsEmitter = viewModel.getTermsEmitter();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
-        termsEmitter.observe(viewLifecycleOwner4, new Observer<od.q_2<Boolean>>() {
+        termsEmitter.observe(viewLifecycleOwner4, new Observer<io.reactivex.rxjava3.core.ObservableEmitter<Boolean>>() {
             @Override
-            public final void onChanged(od.q_2<Boolean> emitter) {
+            public final void onChanged(io.reactivex.rxjava3.core.ObservableEmitter<Boolean> emitter) {
                 // Null values are ignored. The emitter goes into the dialog so the user's Boolean
                 // choice is sent back through it.
                 if (emitter != null) {
@@ -246,16 +246,16 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
                 }
             }
         });
-        SingleEventLiveData<od.c_2> networkEvents = viewModel.getNetworkEvents();
+        SingleEventLiveData<io.reactivex.rxjava3.core.CompletableEmitter> networkEvents = viewModel.getNetworkEvents();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "viewLifecycleOwner");
-        final class NetworkEventHandler extends Lambda<Unit> implements Function1<od.c_2, Unit> {
+        final class NetworkEventHandler extends Lambda<Unit> implements Function1<io.reactivex.rxjava3.core.CompletableEmitter, Unit> {
             NetworkEventHandler() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(od.c_2 emitter) {
+            public Unit invoke(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
                 // Null values are ignored. This variant offers no retry, only a confirm.
                 if (emitter != null) {
                     TermsOfAgreementFragment termsOfAgreementFragment = TermsOfAgreementFragment.this;
@@ -268,18 +268,18 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
             }
         }
         networkEvents.observe(viewLifecycleOwner5, new FunctionObserver(new NetworkEventHandler()));
-        SingleEventLiveData<Pair<Throwable, od.q_2<Boolean>>> errorEmitter = viewModel.getErrorEmitter();
+        SingleEventLiveData<Pair<Throwable, io.reactivex.rxjava3.core.ObservableEmitter<Boolean>>> errorEmitter = viewModel.getErrorEmitter();
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "viewLifecycleOwner");
-        errorEmitter.observe(viewLifecycleOwner6, new Observer<Pair<? extends Throwable, ? extends od.q_2<Boolean>>>() {
+        errorEmitter.observe(viewLifecycleOwner6, new Observer<Pair<? extends Throwable, ? extends io.reactivex.rxjava3.core.ObservableEmitter<Boolean>>>() {
             @Override
-            public final void onChanged(Pair<? extends Throwable, ? extends od.q_2<Boolean>> pair) {
+            public final void onChanged(Pair<? extends Throwable, ? extends io.reactivex.rxjava3.core.ObservableEmitter<Boolean>> pair) {
                 // The error is shown in the dialog, and the Boolean result goes back through the
                 // paired emitter.
                 if (pair != null) {
                     TermsOfAgreementFragment termsOfAgreementFragment = TermsOfAgreementFragment.this;
                     Throwable error = pair.component1();
-                    od.q_2 emitter = pair.component2();
+                    io.reactivex.rxjava3.core.ObservableEmitter emitter = pair.component2();
                     ResultHandler<TypedDialogRequest.EmitterRequest.ValueEmitterRequest<Boolean, Throwable>> termsErrorDialog = termsOfAgreementFragment.getTermsErrorDialog();
                     Context requireContext = termsOfAgreementFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -287,16 +287,16 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
                 }
             }
         });
-        SingleEventLiveData<od.c_2> guideEvent = viewModel.getGuideEvent();
+        SingleEventLiveData<io.reactivex.rxjava3.core.CompletableEmitter> guideEvent = viewModel.getGuideEvent();
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "viewLifecycleOwner");
-        final class GuideEventHandler extends Lambda<Unit> implements Function1<od.c_2, Unit> {
+        final class GuideEventHandler extends Lambda<Unit> implements Function1<io.reactivex.rxjava3.core.CompletableEmitter, Unit> {
             GuideEventHandler() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(od.c_2 emitter) {
+            public Unit invoke(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
                 // Null values are ignored; a non-null emitter opens the guide dialog.
                 if (emitter != null) {
                     TermsOfAgreementFragment termsOfAgreementFragment = TermsOfAgreementFragment.this;
@@ -328,7 +328,7 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
             Intrinsics.checkNotNullParameter(roomInfo, "roomInfo");
             TermsOfAgreementFragment termsOfAgreementFragment = new TermsOfAgreementFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("room_info", ControlDump.dump(roomInfo));
+            bundle.putString("room_info", ControlDump.toJson(roomInfo));
             termsOfAgreementFragment.setArguments(bundle);
             return termsOfAgreementFragment;
         }

@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         ViewModelStoreOwner owner;
-        owner = FragmentViewModelLazyKt.a(this.lazy);
+        owner = ((ViewModelStoreOwner) this.lazy.getValue());
         return owner.getViewModelStore();
     }
 }

@@ -1,13 +1,13 @@
 package app.http;
 
-import dg.b0_2;
-import dg.c0_2;
-import dg.d0_2;
-import dg.d_2;
-import dg.v_2;
-import dg.x_2;
-import dg.y_2;
-import dg.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.HashMap;
@@ -22,9 +22,9 @@ public class HttpRequest {
     /**
      * Built once for every request; the 10_000 ms value passed here is 10 seconds.
      */
-    private static final z_2 client = new z_2().C()
-            .c(10_000L, TimeUnit.MILLISECONDS)
-            .b();
+    private static final OkHttpClient client = new OkHttpClient().newBuilder()
+            .connectTimeout(10_000L, TimeUnit.MILLISECONDS)
+            .build();
 
     private final HttpMethod method;
     private final String url;
@@ -34,7 +34,7 @@ public class HttpRequest {
      * Stays null until a form field or file part is added, and then buildRequest passes a null
      * body.
      */
-    private y_2.a_2 formBuilder = null;
+    private MultipartBody.Builder formBuilder = null;
 
     public HttpRequest(HttpMethod method, String url, Map<String, String> queryParams) {
         this.method = method;
@@ -43,26 +43,26 @@ public class HttpRequest {
         this.headers = new HashMap<>();
     }
 
-    private b0_2 buildRequest() {
-        b0_2.a_2 requestBuilder = new b0_2.a_2()
-                .c(new d_2.a_2().d().a());
+    private Request buildRequest() {
+        Request.Builder requestBuilder = new Request.Builder()
+                .cacheControl(new CacheControl.Builder().noCache().build());
 
-        v_2.a_2 urlBuilder = v_2.m(url).k();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
         // The queryParams map is the caller's own reference, not a copy, and is read only at build
         // time.
         for (Map.Entry<String, String> queryParam : queryParams.entrySet()) {
-            urlBuilder = urlBuilder.a(queryParam.getKey(), queryParam.getValue());
+            urlBuilder = urlBuilder.addQueryParameter(queryParam.getKey(), queryParam.getValue());
         }
-        requestBuilder = requestBuilder.p(urlBuilder.c());
+        requestBuilder = requestBuilder.url(urlBuilder.build());
 
         // Headers live in a map, so adding the same key twice keeps only the last value.
         for (Map.Entry<String, String> header : headers.entrySet()) {
-            requestBuilder = requestBuilder.f(header.getKey(), header.getValue());
+            requestBuilder = requestBuilder.header(header.getKey(), header.getValue());
         }
 
-        y_2.a_2 form = this.formBuilder;
-        y_2 formBody = form == null ? null : form.e();
-        b0_2 request = requestBuilder.h(method.name(), formBody).b();
+        MultipartBody.Builder form = this.formBuilder;
+        MultipartBody formBody = form == null ? null : form.build();
+        Request request = requestBuilder.method(method.name(), formBody).build();
         return request;
     }
 
@@ -70,16 +70,16 @@ public class HttpRequest {
      * Created on first use and then reused, so fields and file parts all go into one builder in
      * call order.
      */
-    private y_2.a_2 ensureFormBuilder() {
+    private MultipartBody.Builder ensureFormBuilder() {
         if (formBuilder == null) {
-            formBuilder = new y_2.a_2().f(y_2.l);
+            formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         }
         return formBuilder;
     }
 
-    public HttpResponse execute() {
-        b0_2 request = buildRequest();
-        d0_2 response = client.a(request).b();
+    public HttpResponse execute() throws java.io.IOException {
+        Request request = buildRequest();
+        Response response = client.newCall(request).execute();
 
         return HttpResponse.fromResponse(response);
     }
@@ -98,15 +98,15 @@ public class HttpRequest {
     }
 
     public HttpRequest addFormField(String formFieldKey, String formFieldValue) {
-        this.formBuilder = ensureFormBuilder().a(formFieldKey, formFieldValue);
+        this.formBuilder = ensureFormBuilder().addFormDataPart(formFieldKey, formFieldValue);
 
         return this;
     }
 
     public HttpRequest addFilePart(String name, String fileName, String mimeType, File file) {
-        c0_2 requestBody = c0_2.c(x_2.g(mimeType), file);
+        RequestBody requestBody = RequestBody.create(MediaType.get(mimeType), file);
 
-        this.formBuilder = ensureFormBuilder().b(name, fileName, requestBody);
+        this.formBuilder = ensureFormBuilder().addFormDataPart(name, fileName, requestBody);
 
         return this;
     }

@@ -1,7 +1,7 @@
 package app.http;
 
-import dg.d0_2;
-import dg.u_2;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 /**
  * Keeps the status code, body text and headers of one completed response.
@@ -9,18 +9,18 @@ import dg.u_2;
 public class HttpResponse {
     private int statusCode;
     private String body;
-    private u_2 headers;
+    private Headers headers;
 
-    HttpResponse(int statusCode, String body, u_2 headers) {
+    HttpResponse(int statusCode, String body, Headers headers) {
         this.statusCode = statusCode;
         this.body = body;
         this.headers = headers;
     }
 
-    static HttpResponse fromResponse(d0_2 response) {
+    static HttpResponse fromResponse(Response response) throws java.io.IOException {
         // A null body object gives a null body string rather than an empty one.
-        String body = response.b() == null ? null : response.b().w();
-        return new HttpResponse(response.n(), body, response.B());
+        String body = response.body() == null ? null : response.body().string();
+        return new HttpResponse(response.code(), body, response.headers());
     }
 
     public String getBody() {
@@ -32,6 +32,6 @@ public class HttpResponse {
     }
 
     public String getHeader(String key) {
-        return this.headers.b(key);
+        return this.headers.get(key);
     }
 }

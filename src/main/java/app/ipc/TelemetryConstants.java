@@ -1,6 +1,6 @@
 package app.ipc;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Holds the CLIENT_TELEMETRY feature and a one-element array of it.

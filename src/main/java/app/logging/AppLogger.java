@@ -2,7 +2,7 @@ package app.logging;
 
 import android.content.Context;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -22,18 +22,18 @@ public final class AppLogger implements Logger {
     }
 
     public void logDefault(String message) {
-        Intrinsics.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // A plain message is logged at level 0.
         logWithLevel(message, 0);
     }
 
     public void logWithLevel(String message, int level) {
-        Intrinsics.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The message is discarded.
     }
 
     public final void setApplicationContext(Context context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Stores the application context rather than the caller's context.
         appContext = new WeakReference<>(context.getApplicationContext());
     }

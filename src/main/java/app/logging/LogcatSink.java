@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.log.LogWriter;
+import logging.Logger2;
 
 /**
  * Each severity goes to its own LogWriter call, with no filtering.
@@ -8,11 +8,11 @@ import app.log.LogWriter;
 public final class LogcatSink implements LogSink {
     @Override // app.logging.LogSink
     public void debug(String message) {
-        LogWriter.d(message);
+        Logger2.d(message);
     }
 
     @Override // app.logging.LogSink
     public void error(String message) {
-        LogWriter.error(message);
+        Logger2.error(message);
     }
 }

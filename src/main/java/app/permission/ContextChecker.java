@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.Context;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.device.PermissionRequester;
 
@@ -16,8 +16,8 @@ public final class ContextChecker {
      * Emits true when the permission request succeeds and false when it fails, through the emitter
      * given to the lambda.
      */
-    public final w_2<Boolean> checkAsync(final Context context) {
-        w_2<Boolean> result = w_2.j(emitter -> {
+    public final Single<Boolean> checkAsync(final Context context) {
+        Single<Boolean> result = Single.create(emitter -> {
             new PermissionRequester().requestPermission(
                 context,
                 new SuccessCallback(emitter),

@@ -1,31 +1,31 @@
 package app.permission;
 
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import od.x_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Reports a refused request by emitting false; invoke only forwards to emitFailure.
  */
-final class FailureCallback extends q_2 implements a_2 {
-    final x_2<Boolean> emitter;
+final class FailureCallback extends Lambda implements Function0 {
+    final SingleEmitter<Boolean> emitter;
 
-    FailureCallback(final x_2<Boolean> emitter) {
+    FailureCallback(final SingleEmitter<Boolean> emitter) {
         super(0);
         this.emitter = emitter;
     }
 
     public final void emitFailure() {
-        this.emitter.c(false);
+        this.emitter.onSuccess(false);
     }
 
     @Override
     public Object invoke() {
         emitFailure();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,31 @@
 package app.permission;
 
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import od.x_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Reports a granted request by emitting true; invoke only forwards to emitSuccess.
  */
-final class SuccessCallback extends q_2 implements a_2 {
-    final x_2<Boolean> emitter;
+final class SuccessCallback extends Lambda implements Function0 {
+    final SingleEmitter<Boolean> emitter;
 
-    SuccessCallback(final x_2<Boolean> emitter) {
+    SuccessCallback(final SingleEmitter<Boolean> emitter) {
         super(0);
         this.emitter = emitter;
     }
 
     public final void emitSuccess() {
-        this.emitter.c(true);
+        this.emitter.onSuccess(true);
     }
 
     @Override
     public Object invoke() {
         emitSuccess();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.remote;
 
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseAuthServer;
 
-import od.k_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface AuthApi {
 
   /**
-   * Looks up the auth server for the token and returns a k_2.
+   * Looks up the auth server for the token and returns a Maybe.
    */
-  k_2<ResponseAuthServer> fetchAuthServer(String authServerToken);
+  Maybe<ResponseAuthServer> fetchAuthServer(String authServerToken);
 }

@@ -3,7 +3,7 @@ package app.remote;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseAuthServer;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface RoomApi {
 
@@ -11,9 +11,9 @@ public interface RoomApi {
    * enterRoom needs the ResponseAuthServer that AuthApi fetches, while fetchRoomInfo needs only
    * the key.
    */
-  w_2<ResponseRoomInformation> enterRoom(String connectKey,
+  Single<ResponseRoomInformation> enterRoom(String connectKey,
       ResponseAuthServer authServer);
 
-  w_2<ResponseRoomInformation> fetchRoomInfo(
+  Single<ResponseRoomInformation> fetchRoomInfo(
       String connectKey);
 }

@@ -3,7 +3,7 @@ package app.remote;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import db.ConnectionInfo;
+import connection.ConnectionInfo;
 
 import ftp.FtpBlock;
 import ftp.FtpFile;
@@ -11,10 +11,10 @@ import ftp.FtpRequest;
 
 import kotlin.coroutines.Continuation;
 
-import te.z_2;
+import kotlin.Unit;
 
-import vf.f_2;
-import vf.k0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface SessionController {
 
@@ -30,19 +30,19 @@ public interface SessionController {
    * These are Kotlin suspend functions seen from Java. They return a result or a suspension marker
    * as Object and finish through the continuation.
    */
-  Object sendRequest(FtpFile ftpFile, Continuation<? super z_2> continuation);
+  Object sendRequest(FtpFile ftpFile, Continuation<? super Unit> continuation);
 
   /**
    * Declares FileNotFoundException so Java callers must handle it.
    */
-  Object uploadFile(FtpFile ftpFile, String str, Continuation<? super z_2> continuation)
+  Object uploadFile(FtpFile ftpFile, String str, Continuation<? super Unit> continuation)
       throws FileNotFoundException;
 
-  f_2<List<FtpBlock>> observeParticipants();
+  Flow<List<FtpBlock>> observeParticipants();
 
-  k0_2<FtpRequest> observeState();
+  StateFlow<FtpRequest> observeState();
 
-  Object updateState(FtpRequest ftpRequest, Continuation<? super z_2> continuation);
+  Object updateState(FtpRequest ftpRequest, Continuation<? super Unit> continuation);
 
-  Object awaitReady(Continuation<? super z_2> continuation);
+  Object awaitReady(Continuation<? super Unit> continuation);
 }

@@ -5,15 +5,15 @@ import app.rtc.session.UpdateDataParam;
 
 import com.raltetix.rc.updater.lib.data.UpdateResponseData;
 
-import od.b_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface UpdateApi {
 
-  w_2<UpdateResponseData> checkUpdate(UpdateDataParam param);
+  Single<UpdateResponseData> checkUpdate(UpdateDataParam param);
 
   /**
-   * startUpdate returns b_2, unlike checkUpdate's w_2 carrying data.
+   * startUpdate returns Completable, unlike checkUpdate's Single carrying data.
    */
-  b_2 startUpdate(ProceedUpdateParam param);
+  Completable startUpdate(ProceedUpdateParam param);
 }

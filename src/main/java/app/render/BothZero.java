@@ -13,7 +13,7 @@ final class BothZero extends Lambda implements Function1 {
     public final Boolean invoke(List<Float> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Exact comparison with no tolerance: 1e-7 is not zero, while -0f compares equal to 0f.
-        return CollectionsKt.V(it) == 0f && CollectionsKt.e0(it) == 0f;
+        return CollectionsKt.first(it) == 0f && CollectionsKt.last(it) == 0f;
     }
 
     @Override

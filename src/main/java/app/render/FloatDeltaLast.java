@@ -16,7 +16,7 @@ final class FloatDeltaLast extends Lambda implements Function1 {
     FloatDeltaLast() { super(1); }
     public final Float invoke(List<Float> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Math.abs(CollectionsKt.e0(it) - CollectionsKt.V(it));
+        return Math.abs(CollectionsKt.last(it) - CollectionsKt.first(it));
     }
 
     @Override

@@ -17,7 +17,7 @@ final class PointDistanceCopy extends Lambda implements Function1 {
     PointDistanceCopy() { super(1); }
     public final Float invoke(List<Vector3> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Math.abs(CollectionsKt.e0(it).minus(CollectionsKt.V(it)).length());
+        return Math.abs(CollectionsKt.last(it).minus(CollectionsKt.first(it)).length());
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import od.c_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import kotlin.Unit;
 
@@ -13,16 +13,16 @@ import kotlin.Unit;
  * Failure callback for the install. The throwable is handed to the emitter unchanged.
  */
 final class ErrorCallback extends Lambda implements Function1 {
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
-    ErrorCallback(c_2 emitter2) {
+    ErrorCallback(CompletableEmitter emitter2) {
         super(1);
         this.emitter = emitter2;
     }
 
     public final void onError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.emitter.a(it);
+        this.emitter.onError(it);
     }
 
     @Override

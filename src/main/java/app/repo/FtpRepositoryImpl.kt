@@ -10,7 +10,7 @@ import app.adapters.MediaStoreFiles
 import app.error.RcException
 import app.remote.SessionController
 import chat.FtpDataSource
-import db.ConnectionInfo
+import connection.ConnectionInfo
 import ftp.FtpBlock
 import ftp.FtpFile
 import ftp.FtpRequest

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import od.b_2;
-import od.f_2;
-import od.k_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
 
 import kotlin.collections.CollectionsKt;
 
-final class InstallerHandler extends Lambda<f_2> implements Function1<UpdateLauncher, f_2> {
+final class InstallerHandler extends Lambda<CompletableSource> implements Function1<UpdateLauncher, CompletableSource> {
     final ProceedUpdateParam param;
     final UpdateRepository repository;
 
@@ -26,23 +26,23 @@ final class InstallerHandler extends Lambda<f_2> implements Function1<UpdateLaun
         this.repository = updateRepository;
     }
 
-    private static final f_2 invokeCompletable(Function1 function, Object value) {
+    private static final CompletableSource invokeCompletable(Function1 function, Object value) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (f_2) function.invoke(value);
+        return (CompletableSource) function.invoke(value);
     }
 
     // Asks about the first candidate's package before installing.
     @Override
-    public final f_2 invoke(UpdateLauncher installer) {
+    public final CompletableSource invoke(UpdateLauncher installer) {
         Intrinsics.checkNotNullParameter(installer, "installer");
         // With no candidates, the interaction is never invoked.
         if (installer.getCandidates().isEmpty()) {
-            return b_2.k();
+            return Completable.complete();
         }
         // Only the first candidate's package name is offered; other candidates are not asked
-        // about. The result is cast to k_2, so any other type fails here.
-        k_2 answer = (k_2) this.param.getOnInteraction().invoke(((UpdateResponseData.InstallFile) CollectionsKt.V(installer.getCandidates())).getPackageName());
+        // about. The result is cast to Maybe, so any other type fails here.
+        Maybe answer = (Maybe) this.param.getOnInteraction().invoke(((UpdateResponseData.InstallFile) CollectionsKt.first(installer.getCandidates())).getPackageName());
         Function1 check = new InstallCheckHandler(installer, this.repository);
-        return answer.r(o -> invokeCompletable(check, o));
+        return answer.flatMapCompletable(o -> invokeCompletable(check, o));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import od.c_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import kotlin.Unit;
 
@@ -15,16 +15,16 @@ import kotlin.Unit;
  * Success callback for the install. The intent must be non-null, but its contents are never read.
  */
 final class IntentCallback extends Lambda implements Function1 {
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
-    IntentCallback(c_2 emitter2) {
+    IntentCallback(CompletableEmitter emitter2) {
         super(1);
         this.emitter = emitter2;
     }
 
     public final void onIntent(Intent it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.emitter.b();
+        this.emitter.onComplete();
     }
 
     @Override

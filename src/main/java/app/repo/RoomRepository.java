@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import net.api.ApiServiceProvider;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.remote.RoomApi;
 
@@ -38,21 +38,21 @@ public final class RoomRepository implements RoomApi {
     }
 
     @Override
-    public w_2<ResponseRoomInformation> fetchRoomInfo(String accessCode) {
+    public Single<ResponseRoomInformation> fetchRoomInfo(String accessCode) {
         Intrinsics.checkNotNullParameter(accessCode, "code");
         // Without an auth server, the join always goes to the global service, whatever the code.
-        w_2<ResponseRoomInformation> compose = SingleResponseKt.toSuccessSingle(createService(accessCode, null).joinRoom(new RequestRoomInformation(accessCode, null, 2, null))).i(this.schedulerContainer.singleTransformer());
+        Single<ResponseRoomInformation> compose = SingleResponseKt.toSuccessSingle(createService(accessCode, null).joinRoom(new RequestRoomInformation(accessCode, app.protocol.ViewProfile.WV_MP))).compose(this.schedulerContainer.singleTransformer());
         Intrinsics.checkNotNullExpressionValue(compose, "getService(code, null)\n …tainer.applySchedulers())");
         return compose;
     }
 
     @Override
-    public w_2<ResponseRoomInformation> enterRoom(String accessCode, ResponseAuthServer responseAuthServer) {
+    public Single<ResponseRoomInformation> enterRoom(String accessCode, ResponseAuthServer responseAuthServer) {
         Intrinsics.checkNotNullParameter(accessCode, "code");
         Intrinsics.checkNotNullParameter(responseAuthServer, "responseAuthServer");
         // Even with an auth server, a code that does not end in 5, 6, 7 or 9 is sent to the global
         // service.
-        w_2<ResponseRoomInformation> compose = SingleResponseKt.toSuccessSingle(createService(accessCode, responseAuthServer).joinRoom(new RequestRoomInformation(accessCode, null, 2, null))).i(this.schedulerContainer.singleTransformer());
+        Single<ResponseRoomInformation> compose = SingleResponseKt.toSuccessSingle(createService(accessCode, responseAuthServer).joinRoom(new RequestRoomInformation(accessCode, app.protocol.ViewProfile.WV_MP))).compose(this.schedulerContainer.singleTransformer());
         Intrinsics.checkNotNullExpressionValue(compose, "getService(code, respons…tainer.applySchedulers())");
         return compose;
     }
@@ -78,7 +78,7 @@ public final class RoomRepository implements RoomApi {
             Intrinsics.checkNotNullParameter(code, "<this>");
             // Keep this digit set in step with the one in AuthRepository.fetchAuthServer.
             // Otherwise a code could get a server that its room request then ignores.
-            return CollectionsKt.l(new Character[]{'5', '6', '7', '9'}).contains(StringsKt.R0(code));
+            return CollectionsKt.listOf(new Character[]{'5', '6', '7', '9'}).contains(StringsKt.last(code));
         }
     }
 }

@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
 
 import net.api.ApiServiceProvider;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.text.Charsets;
 
@@ -54,18 +54,18 @@ public final class TermsRepository implements TermsApi {
     }
 
     @Override
-    public w_2<ResponseTermsList> fetchTerms(ResponseAuthServer address, String languageCode) {
+    public Single<ResponseTermsList> fetchTerms(ResponseAuthServer address, String languageCode) {
         Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         // A null address selects the global service.
         return getService(address).fetchLegalNotice(languageCode);
     }
 
     @Override
-    public w_2<String> fetchTermsContent(String fileName) {
+    public Single<String> fetchTermsContent(String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         // The file name is passed to the asset manager as given, as a path inside the app's
         // assets.
-        w_2<String> fromCallable = w_2.w(() -> readAsset(this, fileName));
+        Single<String> fromCallable = Single.fromCallable(() -> readAsset(this, fileName));
         Intrinsics.checkNotNullExpressionValue(fromCallable, "fromCallable {\n         …)\n            }\n        }");
         return fromCallable;
     }
@@ -80,7 +80,7 @@ public final class TermsRepository implements TermsApi {
             Intrinsics.checkNotNullExpressionValue(stream, "it");
             // The whole asset is held in memory before it is decoded.
             byte[] bytes = ByteStreamsKt.readBytes(stream);
-            Charset charset = Charsets.b;
+            Charset charset = Charsets.UTF_8;
             content = new String(bytes, charset);
         } catch (Throwable e) {
             try {

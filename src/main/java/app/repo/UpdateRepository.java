@@ -3,9 +3,8 @@ package app.repo;
 import android.content.Context;
 import android.content.Intent;
 
-import api.UpdateService;
 
-import remote.UpdateApi;
+import app.remote.UpdateApi;
 import app.rtc.session.ProceedUpdateParam;
 import app.rtc.session.UpdateDataParam;
 import app.update.launcher.UpdateLauncher;
@@ -22,10 +21,10 @@ import java.util.List;
 
 import net.api.ApiServiceProvider;
 
-import od.b_2;
-import od.c_2;
-import od.f_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.Unit;
 
@@ -55,11 +54,11 @@ public final class UpdateRepository implements UpdateApi {
         return repository.emptyUpdateResponse();
     }
 
-    public static final Function1 successListenerOf(UpdateRepository repository, c_2 emitter) {
+    public static final Function1 successListenerOf(UpdateRepository repository, CompletableEmitter emitter) {
         return repository.createSuccessListener(emitter);
     }
 
-    public static final Function1 errorListenerOf(UpdateRepository repository, c_2 emitter) {
+    public static final Function1 errorListenerOf(UpdateRepository repository, CompletableEmitter emitter) {
         return repository.createErrorListener(emitter);
     }
 
@@ -68,13 +67,13 @@ public final class UpdateRepository implements UpdateApi {
      * value checkUpdate accepts, the empty response passes that check itself.
      */
     private final UpdateResponseData emptyUpdateResponse() {
-        List list = CollectionsKt.i();
+        List list = CollectionsKt.emptyList();
         UpdateResponseData.ApkData data = new UpdateResponseData.ApkData("", "", "", "", list);
         return new UpdateResponseData(100, "", data);
     }
 
     private final UpdateLauncher createInstaller(UpdateResponseData data) {
-        return UpdateLauncher.Companion.create(this.context, getUpdateUrl(), data, false);
+        return UpdateLauncher.factory.create(this.context, getUpdateUrl(), data, false);
     }
 
     private final String getUpdateUrl() {
@@ -82,21 +81,21 @@ public final class UpdateRepository implements UpdateApi {
         return this.preferences.getBaseUrl() + "wv/android/update";
     }
 
-    private final UpdateService getUpdateService() {
-        return this.retrofit.createGlobalService(UpdateService.class);
+    private final rest.api.UpdateApi getUpdateService() {
+        return this.retrofit.createGlobalService(rest.api.UpdateApi.class);
     }
 
-    private final Function1<Intent, Unit> createSuccessListener(c_2 emitter) {
+    private final Function1<Intent, Unit> createSuccessListener(CompletableEmitter emitter) {
         return new IntentCallback(emitter);
     }
 
-    private final Function1<Throwable, Unit> createErrorListener(c_2 emitter) {
+    private final Function1<Throwable, Unit> createErrorListener(CompletableEmitter emitter) {
         return new ErrorCallback(emitter);
     }
 
-    private static final f_2 invokeCompletable(Function1 function, Object value) {
+    private static final CompletableSource invokeCompletable(Function1 function, Object value) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (f_2) function.invoke(value);
+        return (CompletableSource) function.invoke(value);
     }
 
     private static final UpdateResponseData invokeResponse(Function1 function, Object value) {
@@ -114,9 +113,9 @@ public final class UpdateRepository implements UpdateApi {
     }
 
     @Override
-    public w_2<UpdateResponseData> checkUpdate(UpdateDataParam param) {
+    public Single<UpdateResponseData> checkUpdate(UpdateDataParam param) {
         Intrinsics.checkNotNullParameter(param, "param");
-        w_2<UpdateResponseData> request = getUpdateService().checkUpdate(param.getModelCode(), param.getOsVersion(), param.getSignedkey(), param.getApkType());
+        Single<UpdateResponseData> request = getUpdateService().checkUpdate(param.getModelCode(), param.getOsVersion(), param.getSignedkey(), param.getApkType());
         // Any response whose retcode is not 100 is replaced by the empty response.
         final class RetcodeCheck extends Lambda<UpdateResponseData> implements Function1<UpdateResponseData, UpdateResponseData> {
             RetcodeCheck() {
@@ -131,18 +130,18 @@ public final class UpdateRepository implements UpdateApi {
         }
         Function1 check = new RetcodeCheck();
         UpdateRepository repository = this;
-        w_2<UpdateResponseData> result = request.z(o -> invokeResponse(check, o)).C(e -> emptyOnError(repository, e));
+        Single<UpdateResponseData> result = request.map(o -> invokeResponse(check, o)).onErrorReturn(e -> emptyOnError(repository, e));
         Intrinsics.checkNotNullExpressionValue(result, "override fun requestUpda\u2026teEmptyResponse() }\n    }");
         return result;
     }
 
     @Override
-    public b_2 startUpdate(ProceedUpdateParam param) {
+    public Completable startUpdate(ProceedUpdateParam param) {
         Intrinsics.checkNotNullParameter(param, "param");
         // The launcher is created as soon as startUpdate is called, before anything subscribes.
-        w_2<UpdateLauncher> installer = w_2.y(createInstaller(param.getResponse()));
+        Single<UpdateLauncher> installer = Single.just(createInstaller(param.getResponse()));
         Function1 handler = new InstallerHandler(param, this);
-        b_2 completable = installer.u(o -> invokeCompletable(handler, o));
+        Completable completable = installer.flatMapCompletable(o -> invokeCompletable(handler, o));
         Intrinsics.checkNotNullExpressionValue(completable, "override fun proceedForU\u2026}\n                }\n    }");
         return completable;
     }

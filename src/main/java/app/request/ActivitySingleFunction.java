@@ -1,9 +1,9 @@
 package app.request;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Fixes the result type to w_2<R>, and request is inherited unchanged.
+ * Fixes the result type to Single<R>, and request is inherited unchanged.
  */
-public interface ActivitySingleFunction<T, R> extends ActivityFunction<T, w_2<R>> {
+public interface ActivitySingleFunction<T, R> extends ActivityFunction<T, Single<R>> {
 }

@@ -1,14 +1,14 @@
 package app.rtc;
 
-import app.log.Logger2;
+import logging.Logger2;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.m_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import te.z_2;
+import kotlin.Unit;
 
-final class LogDebugFunction extends m_2 implements l_2 {
+final class LogDebugFunction extends FunctionReferenceImpl implements Function1 {
     public static final LogDebugFunction INSTANCE = new LogDebugFunction();
 
     LogDebugFunction() {
@@ -22,6 +22,6 @@ final class LogDebugFunction extends m_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.OrientationEventListener;
 
-import od.q_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Emits the configuration orientation rather than the degree value, so every sensor tick repeats
@@ -12,9 +12,9 @@ import od.q_2;
  */
 public final class OrientationListener extends OrientationEventListener {
     final Resources $context;
-    final q_2<Integer> $emitter;
+    final ObservableEmitter<Integer> $emitter;
 
-    OrientationListener(Context p0, q_2<Integer> p1, Resources p2) {
+    OrientationListener(Context p0, ObservableEmitter<Integer> p1, Resources p2) {
         super(p0);
         this.$emitter = p1;
         this.$context = p2;
@@ -24,12 +24,12 @@ public final class OrientationListener extends OrientationEventListener {
     public void onOrientationChanged(int degrees) {
         // Degrees outside 0..359 mean the orientation is unknown
         boolean isNormalized = degrees >= 0 && degrees < 360;
-        od.h_2 emitter = this.$emitter;
+        io.reactivex.rxjava3.core.Emitter emitter = this.$emitter;
         if (isNormalized) {
             // The value comes from Resources configuration at the moment the sensor reports.
-            emitter.f(this.$context.getConfiguration().orientation);
+            emitter.onNext(this.$context.getConfiguration().orientation);
         } else {
-            emitter.b();
+            emitter.onComplete();
         }
     }
 }

@@ -9,28 +9,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import od.p_2;
-import od.q_2;
-import od.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import sd.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Reports landscape or not to onDetectRotation, using sensor events plus one delayed reading of
  * the configuration.
  */
 public final class OrientationMonitor {
-    private b_2 subscription;
+    private Disposable subscription;
 
-    private final p_2<Integer> createOrientationEvents(Context context) {
-        p_2 create = p_2.u(emitter -> registerOrientationListener(context, emitter));
+    private final Observable<Integer> createOrientationEvents(Context context) {
+        Observable create = Observable.create(emitter -> registerOrientationListener(context, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    \u2026  listener.enable()\n    }");
         return create;
     }
 
-    private final p_2<Integer> deferredOrientation(Context context, long millis) {
+    private final Observable<Integer> deferredOrientation(Context context, long millis) {
         // Deferred, so the 250 ms timer starts only when the stream is subscribed.
-        p_2 defer = p_2.v(() -> timerOrientation(context, millis));
+        Observable defer = Observable.defer(() -> timerOrientation(context, millis));
         Intrinsics.checkNotNullExpressionValue(defer, "defer {\n            val \u2026n.orientation }\n        }");
         return defer;
     }
@@ -39,12 +39,12 @@ public final class OrientationMonitor {
      * The listener is disabled when the stream is disposed. The callback is registered before
      * enable, so no enabled listener is left without it.
      */
-    private static final void registerOrientationListener(Context $context, q_2 emitter) {
+    private static final void registerOrientationListener(Context $context, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter($context, "$context");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         Resources resources = $context.getResources();
         OrientationListener listener = new OrientationListener($context, emitter, resources);
-        emitter.c(() -> disableOrientationListener(listener));
+        emitter.setCancellable(() -> disableOrientationListener(listener));
         listener.enable();
     }
 
@@ -54,13 +54,13 @@ public final class OrientationMonitor {
     }
 
     // Emits the configured orientation once after the given delay
-    private static final s_2 timerOrientation(Context $context, long millis) {
+    private static final ObservableSource timerOrientation(Context $context, long millis) {
         Intrinsics.checkNotNullParameter($context, "$context");
         Resources resources = $context.getResources();
         // The orientation is read from Resources when the timer fires, not when it is subscribed.
-        p_2 timer = p_2.f0(millis, TimeUnit.MILLISECONDS);
+        Observable timer = Observable.timer(millis, TimeUnit.MILLISECONDS);
         Function1 mapper = new ResourceOrientationMapper(resources);
-        return timer.h0(value -> mapToInt(mapper, value));
+        return timer.map(value -> mapToInt(mapper, value));
     }
 
     private static final Integer mapToInt(Function1 $tmp0, Object p1) {
@@ -79,7 +79,7 @@ public final class OrientationMonitor {
     }
 
     public final void stop() {
-        b_2 disposable = this.subscription;
+        Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -92,15 +92,15 @@ public final class OrientationMonitor {
     public final void start(Context context, Function1<? super Boolean, Unit> onDetectRotation) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onDetectRotation, "onDetectRotation");
-        b_2 disposable = this.subscription;
+        Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
         }
         // Sensor events are combined with a single configuration reading taken after 250 ms.
-        p_2<Integer> orientations = createOrientationEvents(context).t(deferredOrientation(context, 250L));
+        Observable<Integer> orientations = createOrientationEvents(context).mergeWith(deferredOrientation(context, 250L));
         Function1 landscapeCheck = LandscapeCheck.INSTANCE;
         // Each orientation value is mapped to a landscape true/false before it reaches the
         // callback.
-        this.subscription = orientations.h0(value -> mapToBool(landscapeCheck, value)).y().F0(value -> consume(onDetectRotation, value));
+        this.subscription = orientations.map(value -> mapToBool(landscapeCheck, value)).distinctUntilChanged().subscribe(value -> consume(onDetectRotation, value));
     }
 }

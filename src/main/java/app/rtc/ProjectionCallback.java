@@ -2,7 +2,7 @@ package app.rtc;
 
 import android.media.projection.MediaProjection;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class ProjectionCallback extends MediaProjection.Callback {
     ProjectionCallback() {

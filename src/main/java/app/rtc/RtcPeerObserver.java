@@ -1,19 +1,19 @@
 package app.rtc;
 
-import od.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 
-import qe.c_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import sd.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import te.o_2;
-import te.t_2;
-import te.z_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Every callback forwards into the one signalSubject, and each public stream is derived from it by
@@ -21,92 +21,92 @@ import te.z_2;
  */
 public final class RtcPeerObserver implements PeerConnection.Observer {
 
-    private final c_2<Object> signalSubject;
-    private final p_2<PeerConnection.SignalingState> signalingStateObservable;
-    private final p_2<PeerConnection.IceConnectionState> iceConnectionStateObservable;
-    private final p_2<Boolean> iceReceivingObservable;
-    private final p_2<PeerConnection.IceGatheringState> iceGatheringStateObservable;
-    private final p_2<IceCandidate> iceCandidateObservable;
-    private final p_2<IceCandidate[]> iceCandidatesRemovedObservable;
-    private final p_2<MediaStream> addStreamObservable;
-    private final p_2<MediaStream> removeStreamObservable;
-    private final p_2<DataChannel> dataChannelObservable;
-    private final p_2<z_2> renegotiationObservable;
-    private final b_2 disposable;
+    private final PublishSubject<Object> signalSubject;
+    private final Observable<PeerConnection.SignalingState> signalingStateObservable;
+    private final Observable<PeerConnection.IceConnectionState> iceConnectionStateObservable;
+    private final Observable<Boolean> iceReceivingObservable;
+    private final Observable<PeerConnection.IceGatheringState> iceGatheringStateObservable;
+    private final Observable<IceCandidate> iceCandidateObservable;
+    private final Observable<IceCandidate[]> iceCandidatesRemovedObservable;
+    private final Observable<MediaStream> addStreamObservable;
+    private final Observable<MediaStream> removeStreamObservable;
+    private final Observable<DataChannel> dataChannelObservable;
+    private final Observable<Unit> renegotiationObservable;
+    private final Disposable disposable;
 
     private final int instanceId;
 
     {
-        c_2<Object> signalSubject = c_2.Y0();
+        PublishSubject<Object> signalSubject = PublishSubject.create();
         this.signalSubject = signalSubject;
 
-        p_2<PeerConnection.SignalingState>
-                signalingStateObservable = signalSubject.p0(PeerConnection.SignalingState.class);
-        this.signalingStateObservable = signalingStateObservable.A0();
+        Observable<PeerConnection.SignalingState>
+                signalingStateObservable = signalSubject.ofType(PeerConnection.SignalingState.class);
+        this.signalingStateObservable = signalingStateObservable.share();
 
-        p_2<PeerConnection.IceConnectionState>
-                iceConnectionStateObservable = signalSubject.p0(PeerConnection.IceConnectionState.class);
-        this.iceConnectionStateObservable = iceConnectionStateObservable.A0();
+        Observable<PeerConnection.IceConnectionState>
+                iceConnectionStateObservable = signalSubject.ofType(PeerConnection.IceConnectionState.class);
+        this.iceConnectionStateObservable = iceConnectionStateObservable.share();
 
         // onIceConnectionReceivingChange is the only callback that sends a Boolean (its autoboxed
         // flag), so Boolean.class picks out just that event.
-        p_2<Boolean> iceReceivingObservable = signalSubject.p0(Boolean.class);
-        this.iceReceivingObservable = iceReceivingObservable.A0();
+        Observable<Boolean> iceReceivingObservable = signalSubject.ofType(Boolean.class);
+        this.iceReceivingObservable = iceReceivingObservable.share();
 
-        p_2<PeerConnection.IceGatheringState>
-                iceGatheringStateObservable = signalSubject.p0(PeerConnection.IceGatheringState.class);
-        this.iceGatheringStateObservable = iceGatheringStateObservable.A0();
+        Observable<PeerConnection.IceGatheringState>
+                iceGatheringStateObservable = signalSubject.ofType(PeerConnection.IceGatheringState.class);
+        this.iceGatheringStateObservable = iceGatheringStateObservable.share();
 
-        p_2<IceCandidate> iceCandidateObservable = signalSubject.p0(IceCandidate.class);
-        this.iceCandidateObservable = iceCandidateObservable.A0();
+        Observable<IceCandidate> iceCandidateObservable = signalSubject.ofType(IceCandidate.class);
+        this.iceCandidateObservable = iceCandidateObservable.share();
 
-        p_2<IceCandidate[]>
-                iceCandidatesRemovedObservable = signalSubject.p0(IceCandidate[].class);
+        Observable<IceCandidate[]>
+                iceCandidatesRemovedObservable = signalSubject.ofType(IceCandidate[].class);
         this.iceCandidatesRemovedObservable = iceCandidatesRemovedObservable;
 
         // Pairs of (stream, added): true for added streams, false for removed ones
-        p_2<o_2> addStreamTupleObservable = signalSubject.p0(o_2.class);
+        Observable<Pair> addStreamTupleObservable = signalSubject.ofType(Pair.class);
 
-        // Added and removed streams share the pair class o_2; here only pairs whose flag is true
+        // Added and removed streams share the pair class Pair; here only pairs whose flag is true
         // are kept as stream values.
-        this.addStreamObservable = addStreamTupleObservable.O(mediaStreamBooleanPair -> {
-            MediaStream stream = (MediaStream) mediaStreamBooleanPair.a();
+        this.addStreamObservable = addStreamTupleObservable.flatMap(mediaStreamBooleanPair -> {
+            MediaStream stream = (MediaStream) mediaStreamBooleanPair.getFirst();
 
-            if ((Boolean) mediaStreamBooleanPair.b()) {
-                return p_2.g0(stream);
+            if ((Boolean) mediaStreamBooleanPair.getSecond()) {
+                return Observable.just(stream);
             }
-            return p_2.J();
-        }).A0();
-        p_2<o_2> removeStreamTupleObservable = signalSubject.p0(o_2.class);
+            return Observable.empty();
+        }).share();
+        Observable<Pair> removeStreamTupleObservable = signalSubject.ofType(Pair.class);
 
 
         // The mirror of the added-stream branch: pairs with a false flag, sent only by
         // onRemoveStream, become stream values.
-        this.removeStreamObservable = removeStreamTupleObservable.O(mediaStreamBooleanPair -> {
-            MediaStream stream = (MediaStream) mediaStreamBooleanPair.a();
+        this.removeStreamObservable = removeStreamTupleObservable.flatMap(mediaStreamBooleanPair -> {
+            MediaStream stream = (MediaStream) mediaStreamBooleanPair.getFirst();
 
-            if (!(Boolean) mediaStreamBooleanPair.b()) {
-                return p_2.g0(stream);
+            if (!(Boolean) mediaStreamBooleanPair.getSecond()) {
+                return Observable.just(stream);
             }
-            return p_2.J();
-        }).A0();
+            return Observable.empty();
+        }).share();
 
-        p_2<DataChannel> dataChannelObservable = signalSubject.p0(DataChannel.class);
-        this.dataChannelObservable = dataChannelObservable.A0();
+        Observable<DataChannel> dataChannelObservable = signalSubject.ofType(DataChannel.class);
+        this.dataChannelObservable = dataChannelObservable.share();
 
-        p_2<String> renegotiationObservable1 = signalSubject.p0(String.class);
+        Observable<String> renegotiationObservable1 = signalSubject.ofType(String.class);
         // onRenegotiationNeeded is the only callback that sends a String; the text is dropped and
-        // every one maps to z_2.a.
-        this.renegotiationObservable = renegotiationObservable1.h0(o -> z_2.a).A0();
+        // every one maps to Unit.a.
+        this.renegotiationObservable = renegotiationObservable1.map(o -> Unit.INSTANCE).share();
     }
 
     public RtcPeerObserver(boolean isEnabledLog) {
-        p_2<?> observable;
+        Observable<?> observable;
 
         if (isEnabledLog) {
             // instanceId is assigned below and only read when an event is logged
             RtcPeerObserver observer = this;
-            observable = signalSubject.h0(v -> {
+            observable = signalSubject.map(v -> {
                 StringBuilder sb = new StringBuilder();
                 sb.append(observer.instanceId);
                 sb.append(" onNext : ");
@@ -114,21 +114,21 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
                 return sb.toString();
             });
         } else {
-            observable = p_2.J();
+            observable = Observable.empty();
         }
 
 
         // Both branches assign observable, so disposable is never null; with logging off it is
-        // subscribed to p_2.J() rather than signalSubject.
-        disposable = observable.F0(item -> LogDebugFunction.INSTANCE.invoke(item));
-        this.instanceId = lf.c_2.a.c();
+        // subscribed to Observable.empty() rather than signalSubject.
+        disposable = observable.subscribe(item -> LogDebugFunction.INSTANCE.invoke(item));
+        this.instanceId = kotlin.random.Random.Default.nextInt();
     }
 
-    public final p_2<PeerConnection.IceConnectionState> getIceConnectionStateObservable() {
+    public final Observable<PeerConnection.IceConnectionState> getIceConnectionStateObservable() {
         return this.iceConnectionStateObservable;
     }
 
-    public final p_2<IceCandidate> getIceCandidateObservable() {
+    public final Observable<IceCandidate> getIceCandidateObservable() {
         return this.iceCandidateObservable;
     }
 
@@ -136,53 +136,53 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
     public void onAddStream(MediaStream p0) {
         // The true flag marks this pair as an added stream for addStreamObservable; onRemoveStream
         // sends false.
-        signalSubject.f(t_2.a(p0, true));
+        signalSubject.onNext(TuplesKt.to(p0, true));
 
     }
 
     @Override
     public void onDataChannel(DataChannel p0) {
-        signalSubject.f(p0);
+        signalSubject.onNext(p0);
     }
 
     @Override
     public void onIceCandidate(IceCandidate p0) {
-        signalSubject.f(p0);
+        signalSubject.onNext(p0);
     }
 
     @Override
     public void onIceCandidatesRemoved(IceCandidate[] p0) {
-        signalSubject.f(p0);
+        signalSubject.onNext(p0);
     }
 
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState p0) {
-        signalSubject.f(p0);
+        signalSubject.onNext(p0);
     }
 
     @Override
     public void onIceConnectionReceivingChange(boolean p0) {
-        signalSubject.f(p0);
+        signalSubject.onNext(p0);
     }
 
     @Override
     public void onIceGatheringChange(PeerConnection.IceGatheringState p0) {
-        signalSubject.f(p0);
+        signalSubject.onNext(p0);
     }
 
     @Override
     public void onRemoveStream(MediaStream p0) {
-        signalSubject.f(t_2.a(p0, false));
+        signalSubject.onNext(TuplesKt.to(p0, false));
     }
 
     @Override
     public void onRenegotiationNeeded() {
-        // Only the String type matters here; the text is replaced by z_2.a downstream.
-        signalSubject.f("onRenegotiationNeeded");
+        // Only the String type matters here; the text is replaced by Unit.a downstream.
+        signalSubject.onNext("onRenegotiationNeeded");
     }
 
     @Override
     public void onSignalingChange(PeerConnection.SignalingState p0) {
-        signalSubject.f(p0);
+        signalSubject.onNext(p0);
     }
 }

@@ -12,19 +12,19 @@ import android.util.Size;
 import android.view.Surface;
 
 import app.adapters.CaptureUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import od.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.webrtc.CapturerObserver;
 import org.webrtc.EglBase;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.ThreadUtils;
 
-import qe.c_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Streams the screen through MediaProjection into a VirtualDisplay that draws on the
@@ -39,9 +39,9 @@ public final class ScreenCapturer {
     private final SurfaceTextureHelper surfaceTextureHelper;
     private final CapturerObserver observer;
     private Size captureSize;
-    private final c_2<Bitmap> screenSubject;
-    private final p_2<Bitmap> screenObservable;
-    private final sd.a_2 disposables;
+    private final PublishSubject<Bitmap> screenSubject;
+    private final Observable<Bitmap> screenObservable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     /**
      * Runs on the capture thread. The frame pipeline is disposed first, listening and the observer
@@ -50,7 +50,7 @@ public final class ScreenCapturer {
      */
     private static final void releaseCapture(ScreenCapturer this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.disposables.e();
+        this$0.disposables.clear();
         this$0.surfaceTextureHelper.stopListening();
         this$0.observer.onCapturerStopped();
         VirtualDisplay virtualDisplay = this$0.virtualDisplay;
@@ -77,11 +77,11 @@ public final class ScreenCapturer {
         this.surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBaseContext);
         // Stays 0x0 until startCapture, so any real size differs in changeScreenSize.
         this.captureSize = new Size(0, 0);
-        this.disposables = new sd.a_2();
-        c_2<Bitmap> create2 = c_2.Y0();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        PublishSubject<Bitmap> create2 = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(create2, "create<Bitmap>()");
         this.screenSubject = create2;
-        p_2<Bitmap> hide = this.screenSubject.b0();
+        Observable<Bitmap> hide = this.screenSubject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "screenEmitter.hide()");
         this.screenObservable = hide;
     }
@@ -122,7 +122,7 @@ public final class ScreenCapturer {
         this$0.startRendering($size);
     }
 
-    public final p_2<Bitmap> getScreenObservable() {
+    public final Observable<Bitmap> getScreenObservable() {
         return this.screenObservable;
     }
 
@@ -184,15 +184,15 @@ public final class ScreenCapturer {
         Surface surface = new Surface(this.surfaceTextureHelper.getSurfaceTexture());
         // The old pipeline is disposed before a new one is built, so only one feeds screenSubject
         // at a time.
-        this.disposables.e();
+        this.disposables.clear();
         VirtualDisplay virtualDisplay = this.virtualDisplay;
         if (virtualDisplay == null) {
             return;
         }
-        sd.a_2 compositeDisposable = this.disposables;
-        p_2 observable = CaptureUtils.renderToSurface(CaptureUtils.createFrames$default(virtualDisplay, size.getWidth(), size.getHeight(), 0, 4, null), surface, 0.0f, 0.0f, 6, null);
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposables;
+        Observable observable = CaptureUtils.renderToSurface(CaptureUtils.createFrames(virtualDisplay, size.getWidth(), size.getHeight()), surface);
         Function1 frameForwarder = new FrameForwarder(this.screenSubject);
-        compositeDisposable.c(observable.E(frame -> forwardFrame(frameForwarder, frame)).A(() -> releaseSurface(surface)).E0());
+        compositeDisposable.add(observable.doOnNext(frame -> forwardFrame(frameForwarder, frame)).doFinally(() -> releaseSurface(surface)).subscribe());
     }
 
     private static final void forwardFrame(Function1 $tmp0, Object frame) {

@@ -7,16 +7,16 @@ import android.graphics.Bitmap
 import android.media.projection.MediaProjectionManager
 import android.os.Build
 import android.util.Size
-import ad.Logger2
+import logging.Logger2
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import od.Completable
-import od.p_2
-import od.w_2
-import qe.d_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.SingleSubject
 import org.webrtc.AudioTrack
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
@@ -33,7 +33,7 @@ import org.webrtc.VideoDecoderFactory
 import org.webrtc.VideoEncoderFactory
 import org.webrtc.VideoSource
 import org.webrtc.VideoTrack
-import org.webrtc.o_2
+
 import org.webrtc.voiceengine.WebRtcAudioUtils
 import app.adapters.AppContextHolder
 
@@ -48,7 +48,7 @@ class WebRtcWrapper {
     private var videoCloseCallback: () -> Unit = {}
     private var audioCloseCallback: () -> Unit = {}
 
-    private val eglBaseContext: EglBase.Context = o_2.b().eglBaseContext
+    private val eglBaseContext: EglBase.Context = EglBase.create().eglBaseContext
     private val peerConnectionFactory = createPeerConnectionFactory2()
 
     private fun createVideoPeerConnection(videoSource: VideoSource, iceServers: List<PeerConnection.IceServer>, peerObserver: RtcPeerObserver): Pair<PeerConnection, () -> Unit> {
@@ -90,7 +90,7 @@ class WebRtcWrapper {
 
     private fun getCaptureSize(isPortrait: Boolean): Size {
         val setting = createSettingsPreferences().videoResolution2
-        val videoSize = setting.toSize(context)
+        val videoSize = setting.scaledSize(context)
         return if (isPortrait) {
             Size(videoSize.width, videoSize.height)
         } else {
@@ -115,7 +115,7 @@ class WebRtcWrapper {
 
     private fun shouldUseSoftwareCodec(): Boolean {
         val enableForceUseSoftwareCodecSetting = SettingsPreferences(context).forceUseSwCodec2
-        return enableForceUseSoftwareCodecSetting or Build.HARDWARE.toLowerCase().contains("exynos")
+        return enableForceUseSoftwareCodecSetting or Build.HARDWARE.lowercase().contains("exynos")
     }
 
     private fun createPeerConnectionFactory2(): PeerConnectionFactory {
@@ -149,7 +149,7 @@ class WebRtcWrapper {
     }
 
     private val context: Context
-        get() = AppContextHolder.getInstance().getContext()
+        get() = AppContextHolder.getInstance().applicationContext
 
 
     fun initScreenCapture(mediaProjectionPermissionResultData: Intent) {
@@ -173,7 +173,7 @@ class WebRtcWrapper {
         screenCapturer.changeScreenSize(captureSize)
     }
 
-    fun getCaptureBitmapFlow(): p_2<Bitmap> {
+    fun getCaptureBitmapFlow(): Observable<Bitmap> {
         return screenCapturer.screenObservable
     }
 
@@ -214,7 +214,7 @@ class WebRtcWrapper {
         audioCloseCallback()
     }
 
-    fun createAudioOffer(iceServers: List<PeerConnection.IceServer>, rtcPeerObserver: RtcPeerObserver): w_2<String> {
+    fun createAudioOffer(iceServers: List<PeerConnection.IceServer>, rtcPeerObserver: RtcPeerObserver): Single<String> {
         val (connection, callback) = createAudioPeerConnection(iceServers, rtcPeerObserver)
         audioConnection = connection
         // after closing, drop the audio connection and make further close calls no-ops
@@ -285,7 +285,7 @@ class WebRtcWrapper {
         }
     }
 
-    fun createVideoOffer(iceServers: List<PeerConnection.IceServer>, rtcPeerObserver: RtcPeerObserver): w_2<String> {
+    fun createVideoOffer(iceServers: List<PeerConnection.IceServer>, rtcPeerObserver: RtcPeerObserver): Single<String> {
         val (connection, callback) = createVideoPeerConnection(videoSource, iceServers, rtcPeerObserver)
         videoConnection = connection
         videoCloseCallback = callback
@@ -293,59 +293,59 @@ class WebRtcWrapper {
         return createOffer2(connection, createVideoOfferConstraints())
     }
 
-    private fun createOffer2(peerConnection: PeerConnection, mediaConstraints: MediaConstraints): w_2<String> {
+    private fun createOffer2(peerConnection: PeerConnection, mediaConstraints: MediaConstraints): Single<String> {
         WebRtcAudioUtils.setWebRtcBasedAcousticEchoCanceler(true)
 
         val sdpResultObserver = SdpResultObserver()
         peerConnection.createOffer(sdpResultObserver, mediaConstraints)
 
         // limit max bitrate
-        val videoSender = getVideoSender(peerConnection)
+        val videoSender = VideoSenderKt.getVideoSender(peerConnection)
         if (videoSender != null){
-            BitrateController.setMaxBitrate(videoSender, createSettingsPreferences().maxBitrateKbps2)
+            BitrateController.INSTANCE.setMaxBitrate(videoSender, createSettingsPreferences().maxBitrateKbps2)
         }
 
-        return sdpResultObserver.subject.z { SdpCodecPreference.preferCodec(it, AudioCodec.opus) }
-            .z {
-                BitrateController.applyBitrateToSdp(
-                    codec = "opus",
-                    offerCodec = false,
-                    sdp = it,
-                    maxBitRate = 16000
+        return sdpResultObserver.subject.map { SdpCodecPreference.preferCodec(it, AudioCodec.opus) }
+            .map {
+                BitrateController.INSTANCE.applyBitrateToSdp(
+                    "opus",
+                    false,
+                    it,
+                    16000
                 )
             }
-            .z {
-                BitrateController.applyBitrateToSdp(
-                    codec = createSettingsPreferences().preferVideoCodec2.name,
-                    offerCodec = true,
-                    sdp = it,
-                    maxBitRate = createSettingsPreferences().maxBitrateKbps2
+            .map {
+                BitrateController.INSTANCE.applyBitrateToSdp(
+                    createSettingsPreferences().preferVideoCodec2.name,
+                    true,
+                    it,
+                    createSettingsPreferences().maxBitrateKbps2
                 )
             }
-            .o { it.description }
-            .z {
+            .doOnSuccess { it.description }
+            .map {
                 peerConnection.setLocalDescription(sdpResultObserver, it)
                 it
             }
-            .z { it.description }
+            .map { it.description }
     }
 
     class SdpResultObserver: SdpObserver {
-        val subject = d_2.Q<SessionDescription>()
+        val subject = SingleSubject.create<SessionDescription>()
 
         override fun onCreateSuccess(sdp: SessionDescription) {
-            subject.c(sdp)
+            subject.onSuccess(sdp)
         }
 
         override fun onSetSuccess() {
         }
 
         override fun onCreateFailure(error: String?) {
-            subject.a(RuntimeException(error))
+            subject.onError(RuntimeException(error))
         }
 
         override fun onSetFailure(error: String?) {
-            subject.a(RuntimeException(error))
+            subject.onError(RuntimeException(error))
         }
     }
 

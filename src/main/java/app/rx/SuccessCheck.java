@@ -2,25 +2,25 @@ package app.rx;
 
 import com.raltetix.remotecall.rtc.host.rest.data.BaseResponse;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import od.a0_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every caller.
  */
-final class SuccessCheck extends q_2 implements l_2 {
+final class SuccessCheck extends Lambda implements Function1 {
     public static final SuccessCheck INSTANCE = new SuccessCheck();
 
     SuccessCheck() {
         super(1);
     }
 
-    public final a0_2 invoke(BaseResponse it) {
-        return !it.isSuccess() ? w_2.q(it.toException()) : w_2.y(it);
+    public final SingleSource invoke(BaseResponse it) {
+        return !it.isSuccess() ? Single.error(it.toException()) : Single.just(it);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.BaseViewModel;
 import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
@@ -16,7 +16,7 @@ import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
  * Base for CreateObjectError. It supplies the wrapped context, the cloned inflater, the ViewModel
  * factory and one-time member injection.
  */
-public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements ld.c_2 {
+public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean isHiltContext;
@@ -28,8 +28,8 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         // componentContext and isHiltContext are set together only on the first call. Later calls
         // keep the first wrapper.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.c(super.r(), this);
-            isHiltContext = fd.a_2.a(super.r());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.r(), this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
         }
     }
 
@@ -37,13 +37,13 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
      * volatile so the double-checked creation in getComponentManager hands other threads a fully
      * built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object lock = new Object();
 
     private boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -54,8 +54,8 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         // this is called again.
         if (!injected) {
             injected = true;
-            ((CreateObjectErrorGeneratedInjector) b()).injectCreateObjectError((CreateObjectError) ld.e_2.a(this));
+            ((CreateObjectErrorGeneratedInjector) b()).injectCreateObjectError((CreateObjectError) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,8 +76,8 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public x0_2.b_2 getDefaultViewModelProviderFactory() {
-        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,8 +86,8 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         ContextWrapper contextWrapper = componentContext;
         // Passes on the first attach because no wrapper exists yet. A later attach must match the
         // wrapper already built, as the message states.
-        ld.d_2.c(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.e(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Runs after the check, because it fills componentContext and the check must see the value
@@ -119,6 +119,6 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         LayoutInflater inflater = super.z0(savedInstanceState);
         // Clones the base inflater onto the context from f_2.d, so views inflated through it see
         // that context. The base inflater is left unchanged.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.BaseViewModel;
 import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
@@ -17,7 +17,7 @@ import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
  * factory and one-time member injection.
  */
 public abstract class HiltBaseInjectedFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel>
-        extends DataBindingFragment<BINDING, VM> implements ld.c_2 {
+        extends DataBindingFragment<BINDING, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean isHiltContext;
@@ -29,8 +29,8 @@ public abstract class HiltBaseInjectedFragment<BINDING extends ViewDataBinding, 
         // Both fields are filled together on first use only. A later change of base context does
         // not replace the wrapper.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.c(super.r(), this);
-            isHiltContext = fd.a_2.a(super.r());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,13 +38,13 @@ public abstract class HiltBaseInjectedFragment<BINDING extends ViewDataBinding, 
      * volatile lets the double-checked locking in getComponentManager publish a fully constructed
      * manager to other threads.
      */
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object lock = new Object();
 
     private boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class HiltBaseInjectedFragment<BINDING extends ViewDataBinding, 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -67,28 +67,28 @@ public abstract class HiltBaseInjectedFragment<BINDING extends ViewDataBinding, 
         // injects twice.
         if (!injected) {
             injected = true;
-            ((SettingsFragmentGeneratedInjector) b()).injectSettingsFragment((SettingsFragment) ld.e_2.a(this));
+            ((SettingsFragmentGeneratedInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public x0_2.b_2 getDefaultViewModelProviderFactory() {
-        return id.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // On the first attach no wrapper exists and the check passes. Later attaches must match
         // the wrapper's existing one, as the message says.
-        ld.d_2.c(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.e(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Must come after the check. Creating the wrapper first would make the check compare
@@ -98,17 +98,17 @@ public abstract class HiltBaseInjectedFragment<BINDING extends ViewDataBinding, 
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // null is returned only while there is no base context and isHiltContext is false.
         // Otherwise it returns the cached wrapper.
-        if (super.r() == null && !isHiltContext) {
+        if (super.getContext() == null && !isHiltContext) {
             return null;
         }
         ensureComponentContext();
@@ -116,10 +116,10 @@ public abstract class HiltBaseInjectedFragment<BINDING extends ViewDataBinding, 
     }
 
     @Override
-    public LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone bound to the context from f_2.d, so inflated views receive it. The base
         // inflater stays as it was.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel;
@@ -24,8 +24,8 @@ import app.remote.ConnectionState;
 import app.remote.MediaControl;
 import app.remote.PreferenceStore;
 
-import hf.d0_2;
-import hf.p_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. It shows a token, opens CreateObjectError when the body is tapped, and stores
@@ -50,35 +50,25 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
     }
 
     @Override
-    public te.h_2<SettingsViewModel> createViewModel() {
-        gf.a_2<Fragment> ownerProvider = () -> this;
+    public kotlin.Lazy<SettingsViewModel> createViewModel() {
+        kotlin.jvm.functions.Function0<Fragment> ownerProvider = () -> this;
 
-        te.h_2<b1_2> viewModelStoreOwner = te.i_2.b(te.l_2.NONE, () -> (b1_2) ownerProvider.invoke());
+        kotlin.Lazy<ViewModelStoreOwner> viewModelStoreOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProvider.invoke());
 
         // The ViewModel store, creation extras and factory all come from this fragment. If the
-        // owner is not an m_2, extras fall back to g3.a_2.a_3.b and the factory to this fragment's
+        // owner is not an HasDefaultViewModelProviderFactory, extras fall back to androidx.lifecycle.viewmodel.CreationExtras.a_3.b and the factory to this fragment's
         // own.
-        return t0_2.b(this, d0_2.b(SettingsViewModel.class), () -> t0_2.a(viewModelStoreOwner).getViewModelStore(), () -> {
-            b1_2 owner = t0_2.a(viewModelStoreOwner);
-            m_2 ownerWithExtras = owner instanceof m_2 ? ((m_2)owner) : null;
-            g3.a_2 result;
-            if (ownerWithExtras != null) {
-                result = ownerWithExtras.getDefaultViewModelCreationExtras();
-            } else {
-                result = g3.a_2.a_3.b;
-            }
-            return result;
-        }, () -> {
-            b1_2 owner = t0_2.a(viewModelStoreOwner);
-            m_2 ownerWithExtras = owner instanceof m_2 ? ((m_2)owner) : null;
-            x0_2.b_2 result;
+        return FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), () -> viewModelStoreOwner.getValue().getViewModelStore(), () -> {
+            ViewModelStoreOwner owner = viewModelStoreOwner.getValue();
+            HasDefaultViewModelProviderFactory ownerWithExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)owner) : null;
+            ViewModelProvider.Factory result;
             if (ownerWithExtras != null) {
                 result = ownerWithExtras.getDefaultViewModelProviderFactory();
                 if (result != null) {
                     return result;
                 }
             }
-            // Also reached when the owner is an m_2 but returns no factory.
+            // Also reached when the owner is an HasDefaultViewModelProviderFactory but returns no factory.
             result = this.getDefaultViewModelProviderFactory();
 
             return result;
@@ -91,7 +81,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
      * Handles a click on the title's back button.
      * */
     private static void onTitleClicked(SettingsFragment fragment, View v) {
-        p_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.handleBackPressed();
     }
 
@@ -107,19 +97,19 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
     }
 
     private static void onBodyClicked(SettingsFragment fragment, View v) {
-        p_2.h(fragment, "this$0");
-        FragmentExtKt.showFragment(fragment, new CreateObjectError(), null, null, 6, null);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentExtKt.showFragment(fragment, new CreateObjectError());
     }
 
     private void setupSslOption() {
         // Visibility is set in both branches, so the separator and SSL row follow the flag
         // whatever the layout's default is.
         if(BooleanConstants.SHOW_SSL_OPTION) {
-            v1().findViewById(com.raltetix.remotecall.rtc.host.R.id.view_seperator1).setVisibility(View.VISIBLE);
-            v1().findViewById(com.raltetix.remotecall.rtc.host.R.id.constraintLayout_ssl).setVisibility(View.VISIBLE);
+            requireView().findViewById(com.raltetix.remotecall.rtc.host.R.id.view_seperator1).setVisibility(View.VISIBLE);
+            requireView().findViewById(com.raltetix.remotecall.rtc.host.R.id.constraintLayout_ssl).setVisibility(View.VISIBLE);
         } else {
-            v1().findViewById(com.raltetix.remotecall.rtc.host.R.id.view_seperator1).setVisibility(View.GONE);
-            v1().findViewById(com.raltetix.remotecall.rtc.host.R.id.constraintLayout_ssl).setVisibility(View.GONE);
+            requireView().findViewById(com.raltetix.remotecall.rtc.host.R.id.view_seperator1).setVisibility(View.GONE);
+            requireView().findViewById(com.raltetix.remotecall.rtc.host.R.id.constraintLayout_ssl).setVisibility(View.GONE);
         }
         // setChecked runs before the listener is attached, so restoring the stored state does not
         // call setNotificationsEnabled.
@@ -130,7 +120,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
     }
 
     private static void onSslChecked(SettingsFragment fragment, CompoundButton buttonView, boolean isChecked) {
-        p_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getSettingsRepository().setNotificationsEnabled(isChecked);
     }
 
@@ -157,7 +147,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
     }
 
     /**
-     * Valid only after injection has set settingsRepository. If the field is still null, p_2.z is
+     * Valid only after injection has set settingsRepository. If the field is still null, Intrinsics.z is
      * called with its name.
      */
     public final PreferenceStore getSettingsRepository() {
@@ -165,13 +155,13 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        p_2.z("settingsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
         return null;
     }
 
     @Override
     public void onViewModelBound(SettingsViewModel viewModel, Bundle savedInstanceState) {
-        p_2.h(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         TitleLayoutBinding bindingTitle = getBinding().titleLayout;
         // The back button gets a listener only when both the title layout and the button exist.
@@ -181,7 +171,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
             });
         }
         // Must be set before hideDivider and hideBanner below, which read includedBinding.
-        includedBinding = (SettingsBaseBinding) f_2.f(getBinding().keypadLayout.t());
+        includedBinding = (SettingsBaseBinding) DataBindingUtil.getBinding(getBinding().keypadLayout.getRoot());
         setupMenu();
         // Uses v1() to find the SSL views, so it runs here, after the fragment's view exists.
         setupSslOption();

@@ -15,13 +15,13 @@ import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fd.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import id.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ld.GeneratedComponentManager;
-import ld.Preconditions;
-import ld.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for data-binding fragments. It builds the component manager lazily, wraps the context
@@ -42,17 +42,17 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
 
     private void ensureContext() {
         if (componentContext == null) {
-            // Built only once, from super.r(). Later calls keep this first wrapper even if the
+            // Built only once, from super.getContext(). Later calls keep this first wrapper even if the
             // underlying context changes.
-            componentContext = FragmentComponentManager.createContextWrapper(super.r(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read together with the wrapper, so the flag always reflects the same context the
             // wrapper was built from.
-            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the field is volatile so a thread skipping the lock never sees a
         // partly built manager.
         if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -92,8 +92,8 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Throws if a wrapper already exists for a different activity, since the cached
         // componentContext would then point at the old one.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -102,17 +102,17 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContext();
         this.inject();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // With no superclass context and the flag false, null is returned instead of a wrapper
         // built earlier.
-        if (super.r() == null && !contextFlag) {
+        if (super.getContext() == null && !contextFlag) {
             return null;
         }
         this.ensureContext();
@@ -120,8 +120,8 @@ public abstract class BaseHiltFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater under a component-aware wrapper so views inflated through it resolve
         // this fragment's component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));

@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import od.l_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Splash screen that runs the update check. Completion, the error popup's button and the NO_UPDATE
@@ -62,7 +62,6 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
                 this,
                 Reflection.getOrCreateKotlinClass(UpdateCheckViewModel.class),
                 new ViewModelStoreProvider(lazy),
-                new CreationExtrasProvider(null, lazy),
                 new ViewModelFactoryProvider(this, lazy)
         );
     }
@@ -127,7 +126,7 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
                         new Function1() {
                             // First is the package id that was checked, second receives the user's
                             // answer from the update popup.
-                            public final void onUpdateRequest(Pair<String, ? extends l_2<Boolean>> pair) {
+                            public final void onUpdateRequest(Pair<String, ? extends MaybeEmitter<Boolean>> pair) {
                                 if (pair != null) {
                                     setUpdatePopup(pair.getFirst(), pair.getSecond());
                                 }
@@ -166,30 +165,30 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
      */
     private void setErrorPopup(String errorMessage) {
         DialogBuilder<Boolean> dialog = new DialogBuilder<>(requireContext(), null, 2, null);
-        w_2 popupResult = dialog
+        Single popupResult = dialog
                 .setTitle(getString(R.string.update_error_title))
                 .setMessage(getString(R.string.update_error_desc) + "\n" + errorMessage)
                 .addButton(new TitledResponse<>(getString(R.string.ok), Boolean.TRUE, true))
                 .setCancelable(false)
                 .show()
-                .G(Boolean.TRUE);
+                .defaultIfEmpty(Boolean.TRUE);
         Function1 onConfirm = new Function1() {
             public final void onConfirm(Boolean pressedButton) {
                 navigateToMain();
             }
             @Override public Object invoke(Object p0) { onConfirm((Boolean) p0); return Unit.INSTANCE; }
         };
-        ud.f_2 onSuccess = v -> onConfirm.invoke(v);
+        io.reactivex.rxjava3.functions.Consumer onSuccess = v -> onConfirm.invoke(v);
         Function1 onError = NoOpErrorHandler.INSTANCE;
-        sd.b_2 subscription = popupResult.H(onSuccess, e -> onError.invoke(e));
-        oe.a_2.a(subscription, getLifecycleEvents());
+        io.reactivex.rxjava3.disposables.Disposable subscription = popupResult.subscribe(onSuccess, e -> onError.invoke(e));
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, getLifecycleEvents());
     }
 
     /**
      * The decline button yields FALSE and the update button TRUE, both handed to callback. An
      * error from the popup finishes the activity.
      */
-    private void setUpdatePopup(String packageId, l_2<Boolean> callback) {
+    private void setUpdatePopup(String packageId, MaybeEmitter<Boolean> callback) {
         DialogBuilder<Boolean> dialog = new DialogBuilder<>(requireContext(), null, 2, null);
         // Non-forced builds add a blank line and a not-mandatory notice after the description;
         // forced builds add no notice.
@@ -197,11 +196,11 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
                 .setTitle(getString(R.string.alert_update_title))
                 .setMessage(getUpdateDescription(this, packageId) + getMandatoryNoticeText(this));
         // Default-argument bridge: mask 4 leaves the highlight flag at its default.
-        w_2 popupResult = DialogBuilder.addButton$default(describedDialog, getLaterButtonText(this), Boolean.FALSE, false, 4, null)
+        Single popupResult = DialogBuilder.addButton$default(describedDialog, getLaterButtonText(this), Boolean.FALSE, false, 4, null)
                 .addButton(getUpdateButtonText(this), Boolean.TRUE, true)
                 .setCancelable(false)
                 .show()
-                .G(Boolean.FALSE);
+                .defaultIfEmpty(Boolean.FALSE);
         UpdateResultDelivery onSuccess = new UpdateResultDelivery(callback);
         Function1 onError = new Function1() {
             public final void onFinish(Throwable throwable) {
@@ -210,9 +209,9 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
             @Override public Object invoke(Object p0) { onFinish((Throwable) p0); return Unit.INSTANCE; }
         };
 
-        ud.f_2 acceptFn = v -> onSuccess.invoke(v);
-        sd.b_2 subscription = popupResult.H(acceptFn, e -> onError.invoke(e));
-        oe.a_2.a(subscription, getLifecycleEvents());
+        io.reactivex.rxjava3.functions.Consumer acceptFn = v -> onSuccess.invoke(v);
+        io.reactivex.rxjava3.disposables.Disposable subscription = popupResult.subscribe(acceptFn, e -> onError.invoke(e));
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, getLifecycleEvents());
     }
 
     private static CharSequence getAppName(SplashFragment splashFragment) {

@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import od.l_2;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 /**
  * Forwards the update popup's Boolean to the request's callback: TRUE for update, FALSE for later
  * or cancel.
  */
 final class UpdateResultDelivery extends Lambda implements Function1 {
-    final l_2<Boolean> callback;
+    final MaybeEmitter<Boolean> callback;
 
-    UpdateResultDelivery(l_2<Boolean> callback) {
+    UpdateResultDelivery(MaybeEmitter<Boolean> callback) {
         super(1);
         this.callback = callback;
     }

@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     public final ViewModelProvider.Factory invoke() {
         // With the owner built in SplashFragment, owner and fragment are the same object, so both
         // branches reach the same factory source.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
 
         HasDefaultViewModelProviderFactory h_owner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {

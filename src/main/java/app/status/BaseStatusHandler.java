@@ -8,7 +8,7 @@ import app.ar.ScreenPointConverter;
 
 import app.protocol.StatusData;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for status handlers. It holds a Context and StatusData that are fixed at construction, and
@@ -19,12 +19,12 @@ public abstract class BaseStatusHandler {
     private final StatusData statusData;
 
     /**
-     * Both arguments go through p_2.h before they are stored in final fields, so subclasses cannot
+     * Both arguments go through Intrinsics.h before they are stored in final fields, so subclasses cannot
      * replace them later.
      */
     public BaseStatusHandler(Context context, StatusData statusData) {
-        p_2.h(context, "context");
-        p_2.h(statusData, "statusData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(statusData, "statusData");
         this.context = context;
         this.statusData = statusData;
     }

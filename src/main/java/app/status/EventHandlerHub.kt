@@ -54,7 +54,7 @@ class EventHandlerHub(private val context: Context, statusData: StatusData) {
         // accepts. Every subscription goes into disposables, so clearing it stops all of them.
         allHandlers.forEach { handler ->
             observable.filter(handler::isFiltered)
-                .observeOn(if (handler is ControlHandler) pe.a_2.b() else AndroidSchedulers.mainThread())
+                .observeOn(if (handler is ControlHandler) io.reactivex.rxjava3.schedulers.Schedulers.io() else AndroidSchedulers.mainThread())
                 .subscribe(
                     { pnsData -> handler.handle(pnsData, coordinatesTranslator) },
                     ::handleEventSubscriptionError

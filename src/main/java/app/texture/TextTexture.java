@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import app.selvotix.model.ArScenePalette;
 import app.ar.modeling.BitmapTexture;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,9 +18,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qf.StringsKt;
+import kotlin.text.StringsKt;
 
-import ue.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders the text, plus an optional bitmap, into a new ARGB bitmap used as the material's

@@ -2,13 +2,13 @@ package app.util;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import gf.a_2;
-import gf.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import od.b_2;
-import od.f_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 public final class CompletableKt {
     /**
@@ -17,15 +17,15 @@ public final class CompletableKt {
      */
     private static final Throwable wrapWithMessage(String debugMessage, Throwable cause) {
         if (debugMessage.length() != 0) {
-            cause = new td.a_2(new RuntimeException(debugMessage), cause);
+            cause = new io.reactivex.rxjava3.exceptions.CompositeException(new RuntimeException(debugMessage), cause);
         }
 
         return cause;
     }
 
-    public static final b_2 logErrors(b_2 completable, final String debugMessage) {
+    public static final Completable logErrors(Completable completable, final String debugMessage) {
         // records the error and completes instead of failing
-        final class RecordError extends q_2<Boolean> implements l_2<Throwable, Boolean> {
+        final class RecordError extends Lambda<Boolean> implements Function1<Throwable, Boolean> {
             RecordError() {
                 super(1);
             }
@@ -39,22 +39,22 @@ public final class CompletableKt {
                 return Boolean.TRUE;
             }
         }
-        l_2 recordError = new RecordError();
-        b_2 result = completable.D(error -> invokePredicate(recordError, error));
+        Function1 recordError = new RecordError();
+        Completable result = completable.D(error -> invokePredicate(recordError, error));
         return result;
     }
 
-    private static final boolean invokePredicate(l_2 predicate, Object error) {
+    private static final boolean invokePredicate(Function1 predicate, Object error) {
         return (Boolean) predicate.invoke(error);
     }
 
-    public static final b_2 andThenDefer(b_2 completable, final a_2<? extends b_2> source) {
-        // source is not invoked here. The lambda calls it only when b_2.o invokes the lambda.
-        b_2 result = completable.e(b_2.o(() -> invokeSource(source)));
+    public static final Completable andThenDefer(Completable completable, final Function0<? extends Completable> source) {
+        // source is not invoked here. The lambda calls it only when Completable.o invokes the lambda.
+        Completable result = completable.e(Completable.defer(() -> invokeSource(source)));
         return result;
     }
 
-    private static final f_2 invokeSource(a_2 source) {
-        return (f_2) source.invoke();
+    private static final CompletableSource invokeSource(Function0 source) {
+        return (CompletableSource) source.invoke();
     }
 }

@@ -11,17 +11,17 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import qf.j_2;
-import qf.m_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class HtmlKt {
 
     private static final boolean containsHtmlTag(String text) {
         // Text containing any of these four literal tags counts as HTML already, and its newlines
         // are left as they are.
-        Iterable tags = q_2.l("<br>", "<br/>", "<p>", "<p/>");
+        Iterable tags = CollectionsKt.listOf("<br>", "<br/>", "<p>", "<p/>");
         boolean found;
         if ((tags instanceof Collection) && ((Collection)tags).isEmpty()) {
             found = false;
@@ -35,7 +35,7 @@ public final class HtmlKt {
                 }
 
                 String tag = (String)iterator.next();
-                if (m_2.H(text, tag, false, 2, null)) {
+                if (StringsKt.contains(text, tag, false)) {
                     found = true;
                     break;
                 }
@@ -47,7 +47,7 @@ public final class HtmlKt {
 
     public static final boolean isWebUrl(String text) {
         Pattern pattern = PatternsCompat.AUTOLINK_WEB_URL;
-        return new j_2(pattern).a(text);
+        return new Regex(pattern).containsMatchIn(text);
     }
 
     public static final String ensureHttpScheme(String text) {
@@ -58,12 +58,12 @@ public final class HtmlKt {
         String url = matcher.group();
         // The (?i:...) group makes the scheme check ignore case.
         Pattern schemePattern = Pattern.compile("(?i:http|https|rtsp)://");
-        j_2 regex = new j_2(schemePattern);
-        return !regex.a(url) ? "http://" + url : url;
+        Regex regex = new Regex(schemePattern);
+        return !regex.containsMatchIn(url) ? "http://" + url : url;
     }
 
     public static final String toHtmlLineBreaks(String text) {
-        return !containsHtmlTag(text) ? m_2.y(text, "\n", "<br/>", false, 4, (Object)null) : text;
+        return !containsHtmlTag(text) ? StringsKt.replace(text, "\n", "<br/>", false) : text;
     }
 
     public static final Spanned toSpanned(String text) {

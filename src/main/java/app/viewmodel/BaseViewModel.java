@@ -4,13 +4,13 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import sd.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * Base for view models that register work in the a_2 returned by getDisposables().
+ * Base for view models that register work in the CompositeDisposable returned by getDisposables().
  */
 public class BaseViewModel extends AndroidViewModel {
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseViewModel(Application application) {
         super(application);
@@ -19,11 +19,11 @@ public class BaseViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         // Runs before super.onCleared().
-        disposables.e();
+        disposables.dispose();
         super.onCleared();
     }
 
-    protected final a_2 getDisposables() {
+    protected final CompositeDisposable getDisposables() {
         return disposables;
     }
 }

@@ -7,5 +7,5 @@ import app.adapters.MetadataLoader;
  */
 public interface HasMetadata
 {
-    MetadataLoader.ChatAttachment getMetadata();
+    MetadataLoader.Metadata getMetadata();
 }

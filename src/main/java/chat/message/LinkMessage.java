@@ -7,7 +7,7 @@ import java.util.Date;
 
 public final class LinkMessage extends ChatMessage implements HasMetadata {
     private String message;
-    private MetadataLoader.ChatAttachment metadata;
+    private MetadataLoader.Metadata metadata;
 
     @Override
     public boolean isSameAs(ChatMessage item) {
@@ -21,7 +21,7 @@ public final class LinkMessage extends ChatMessage implements HasMetadata {
     }
 
     @Override
-    public MetadataLoader.ChatAttachment getMetadata() {
+    public MetadataLoader.Metadata getMetadata() {
         return metadata;
     }
 

@@ -16,12 +16,12 @@ public final class TextMessage extends ChatMessage implements HasMetadata {
     private final SenderType type;
 
     private final String message;
-    private final MetadataLoader.ChatAttachment metadata;
+    private final MetadataLoader.Metadata metadata;
 
     /**
      * date and msg must be non-null; type and metadata are not checked here.
      */
-    public TextMessage(long _$id, Date $date, SenderType $type, String $msg, MetadataLoader.ChatAttachment $metadata) {
+    public TextMessage(long _$id, Date $date, SenderType $type, String $msg, MetadataLoader.Metadata $metadata) {
         super();
         this.id = _$id;
         Intrinsics.checkNotNullParameter($date, "date");
@@ -35,14 +35,14 @@ public final class TextMessage extends ChatMessage implements HasMetadata {
     /**
      * Default-argument constructor: bit 0x10 marks metadata as omitted, which makes it null.
      */
-    public TextMessage(long id, Date date, SenderType type, String msg, MetadataLoader.ChatAttachment metadata,
+    public TextMessage(long id, Date date, SenderType type, String msg, MetadataLoader.Metadata metadata,
                        int $mask, DefaultConstructorMarker $marker) {
         this(id, date, type, msg, (($mask & 0x10) != 0) ? null : metadata);
     }
 
     /* Copies the message, taking each value whose bit is set in the mask from the source. */
     public static TextMessage copy$default(TextMessage source, long id, Date date, SenderType type, String msg,
-                                           MetadataLoader.ChatAttachment metadata, int $mask, Object $marker) {
+                                           MetadataLoader.Metadata metadata, int $mask, Object $marker) {
         // Bits 1, 2, 4, 8 and 0x10 select id, date, type, msg and metadata. Mask 0x1E with id 7
         // keeps everything from source except the id, which becomes 7.
         return source.copy(($mask & 1) != 0 ? source.getId() : id, ($mask & 2) != 0 ? source.getDate() : date,
@@ -72,7 +72,7 @@ public final class TextMessage extends ChatMessage implements HasMetadata {
      * Unlike the constructor, this also rejects a null type.
      */
     public TextMessage copy (long id,
-        Date date, SenderType type, String $msg, MetadataLoader.ChatAttachment metadata) {
+        Date date, SenderType type, String $msg, MetadataLoader.Metadata metadata) {
             Intrinsics.checkNotNullParameter(date, "date");
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter($msg, "msg");
@@ -81,7 +81,7 @@ public final class TextMessage extends ChatMessage implements HasMetadata {
     }
 
         @Override
-        public MetadataLoader.ChatAttachment getMetadata() {
+        public MetadataLoader.Metadata getMetadata() {
         return metadata;
     }
 

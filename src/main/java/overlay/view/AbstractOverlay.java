@@ -19,8 +19,8 @@ abstract public class AbstractOverlay implements Overlay {
     private View overlayView;
 
     public AbstractOverlay(Context context, WindowSupport windowSupport, int alignment) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(windowSupport, "windowSupport");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(windowSupport, "windowSupport");
 
         this.context = context;
         this.windowSupport = windowSupport;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.adapters.OverlayPermission;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class PermissionRequester implements ResultRequester {
     private final OverlayPermission permission;
 
     public PermissionRequester(OverlayPermission permission) {
-        Intrinsics.h(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         this.permission = permission;
     }
 
@@ -24,18 +24,18 @@ public final class PermissionRequester implements ResultRequester {
      * Casts whatever the function returns to RequestResult.
      */
     private static final RequestResult applyMapper(Function1 function1, Object object) {
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (RequestResult)function1.invoke(object);
     }
 
     @Override
     public Observable<RequestResult> request(Activity activity, int REQUEST_CODE_DRAW_OVER_OTHER_APP_PERMISSION) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Observable obs = RxActivityResult.on(activity).startIntent(this.permission.getOverlayPermissionIntent());
         Function1 mapper = ResultMapper.INSTANCE;
         // Each activity result emitted maps to exactly one RequestResult.
-        Observable<RequestResult> mapped = obs.h0(o -> applyMapper(mapper, o));
-        Intrinsics.g(mapped, "on(activity)\n           \u2026se HandlerResult.FAILED }");
+        Observable<RequestResult> mapped = obs.map(o -> applyMapper(mapper, o));
+        Intrinsics.checkNotNullExpressionValue(mapped, "on(activity)\n           \u2026se HandlerResult.FAILED }");
         return mapped;
     }
 }

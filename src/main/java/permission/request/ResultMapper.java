@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mh.b_2;
+import rx_activity_result2.Result;
 
-final class ResultMapper extends Lambda<RequestResult> implements Function1<b_2<Activity>, RequestResult> {
+final class ResultMapper extends Lambda<RequestResult> implements Function1<Result<Activity>, RequestResult> {
     public static final ResultMapper INSTANCE = new ResultMapper();
 
     ResultMapper() {
@@ -17,9 +17,9 @@ final class ResultMapper extends Lambda<RequestResult> implements Function1<b_2<
     }
 
     @Override
-    public final RequestResult invoke(b_2<Activity> it) {
-        Intrinsics.h(it, "it");
+    public final RequestResult invoke(Result<Activity> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // A zero from a() gives Granted. Every other value gives Denied.
-        return it.a() == 0 ? RequestResult.Granted.INSTANCE : RequestResult.Denied.INSTANCE;
+        return it.resultCode() == 0 ? RequestResult.Granted.INSTANCE : RequestResult.Denied.INSTANCE;
     }
 }

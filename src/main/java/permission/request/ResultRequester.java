@@ -2,7 +2,7 @@ package permission.request;
 
 import android.app.Activity;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ResultRequester {
     /**

@@ -22,28 +22,28 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import log.Logger2;
+import logging.Logger2;
 
-import od.k_2;
-import od.p_2;
-import od.w_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import oe.b_2;
+import io.reactivex.rxjava3.kotlin.ObservableKt;
 
-import json.e_2;
+import com.google.gson.Gson;
 
-import qf.d_2;
-import qf.m_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import sg.c_2;
-import sg.h_2;
-import sg.i_2;
-import sg.n_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PnsRoomChannel {
-    private final i_2 mqttClient;
+    private final MqttClient mqttClient;
 
     private final String roomId;
     private final String clientId;
@@ -58,24 +58,24 @@ public final class PnsRoomChannel {
         // The anonymous TypeToken subclass keeps the generic PnsData<?> type at runtime, so the
         // parser gets a full Type rather than the raw PnsData class.
         Type type = new TypeToken<PnsData<?>>() {}.getType();
-        return new e_2().j(str, type);
+        return new Gson().j(str, type);
     }
 
     private void subscribeTopics() {
         mqttClient.v(roomTopic, (topic, message) -> {
             // Payloads are decoded with the same charset that publish and the will message use for
             // encoding; changing one side alone garbles the JSON.
-            PnsData<?> data = parseData(new String(message.b(), d_2.b));
+            PnsData<?> data = parseData(new String(message.b(), Charsets.b));
             Logger2.d("subjectRoom:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(data, rootPath, roomId, clientId));
             signalingSubjectGroup.getRoomSubject().f(data);
         });
         mqttClient.v(clientTopic, (topic, message) -> {
-            PnsData<?> data = parseData(new String(message.b(), d_2.b));
+            PnsData<?> data = parseData(new String(message.b(), Charsets.b));
             Logger2.d("subjectMine:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(data, rootPath, roomId, clientId));
             (isLaserPointer(data) ? signalingSubjectGroup.getLaserPointerSubject() : signalingSubjectGroup.getMineSubject()).f(data);
         });
         mqttClient.v(willTopic, (topic, message) -> {
-            PnsDataWillMessage dataWillMessage = new e_2().i(new String(message.b(), d_2.b), PnsDataWillMessage.class);
+            PnsDataWillMessage dataWillMessage = new Gson().i(new String(message.b(), Charsets.b), PnsDataWillMessage.class);
             Logger2.d("subjectWill:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(dataWillMessage, rootPath, roomId, clientId));
             signalingSubjectGroup.getWillSubject().f(dataWillMessage);
         });
@@ -87,10 +87,10 @@ public final class PnsRoomChannel {
                 data.getMessageId() == 2;
     }
 
-    private h_2 createCallback() {
-        return new h_2() {
+    private MqttCallback createCallback() {
+        return new MqttCallback() {
             @Override
-            public void b(Throwable cause) throws sg.m_2 {
+            public void b(Throwable cause) throws org.eclipse.paho.client.mqttv3.MqttException {
                 Logger2.i("MqttClient# connectionLost");
 
                 // The cause is pushed to subscribers before disconnect runs, so they are told even
@@ -100,12 +100,12 @@ public final class PnsRoomChannel {
             }
 
             @Override
-            public void a(String topic, n_2 message) {
+            public void a(String topic, MqttMessage message) {
                 Logger2.i("MqttClient# messageArrived " + topic + " " + message);
             }
 
             @Override
-            public void d(c_2 token) {
+            public void d(IMqttDeliveryToken token) {
                 Logger2.i("MqttClient# deliveryComplete");
             }
 
@@ -117,7 +117,7 @@ public final class PnsRoomChannel {
     }
 
     private void publish(String topic, PnsData<?> data) {
-        n_2 message = new n_2(ControlDump.toJson(data).getBytes(d_2.b));
+        MqttMessage message = new MqttMessage(ControlDump.toJson(data).getBytes(Charsets.b));
         message.j(1);
         mqttClient.n(topic, message);
 
@@ -133,7 +133,7 @@ public final class PnsRoomChannel {
         );
     }
 
-    public PnsRoomChannel(i_2 mqttClient,
+    public PnsRoomChannel(MqttClient mqttClient,
                           String topicPath,
                           String roomId,
                           String clientId,
@@ -159,7 +159,7 @@ public final class PnsRoomChannel {
         } else {
             this.roomTopic = pnsAuth.getTopicPrefix();
             this.willTopic = pnsAuth.getTopicPrefix() + "/willMessage";
-            this.rootPath = m_2.j0(pnsAuth.getTopicPrefix(), "/" + roomId);
+            this.rootPath = StringsKt.j0(pnsAuth.getTopicPrefix(), "/" + roomId);
         }
 
         this.clientTopic = roomTopic + "/" + clientId;
@@ -176,7 +176,7 @@ public final class PnsRoomChannel {
 
     public void publishToClient(String targetClientId, PnsData<?> publishEntity) {
         // Events may only be sent directly to a client in AR mode
-        boolean ok = !(q_2.d(MessageType.Event).contains(publishEntity.getType())
+        boolean ok = !(CollectionsKt.listOf(MessageType.Event).contains(publishEntity.getType())
                 && publishEntity.getCategory() != FeatureType.ArMode);
         if (!ok) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -186,7 +186,7 @@ public final class PnsRoomChannel {
 
     public void publishWillEvent(PnsData<?> publishEntity) {
         // Only Event types may be sent to the will topic.
-        boolean ok = q_2.d(MessageType.Event).contains(publishEntity.getType());
+        boolean ok = CollectionsKt.listOf(MessageType.Event).contains(publishEntity.getType());
         if (!ok) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -196,7 +196,7 @@ public final class PnsRoomChannel {
     public void publishToRoom(PnsData<?> publishEntity) {
         // Action, Response and Request types are rejected here. They have to be sent to one client
         // with publishToClient instead.
-        boolean ok = !q_2.l(
+        boolean ok = !CollectionsKt.listOf(
                 MessageType.Action,
                 MessageType.Response,
                 MessageType.Request)
@@ -207,36 +207,36 @@ public final class PnsRoomChannel {
         publish(roomTopic, publishEntity);
     }
 
-    public void disconnect() throws sg.m_2 {
+    public void disconnect() throws org.eclipse.paho.client.mqttv3.MqttException {
         mqttClient.d();
     }
 
-    public p_2<Throwable> connectionLost() {
+    public Observable<Throwable> connectionLost() {
         return signalingSubjectGroup.getConnectionLostSubject();
     }
 
-    public p_2<PnsData<?>> subscribeMine() {
+    public Observable<PnsData<?>> subscribeMine() {
         return signalingSubjectGroup.getMineSubject();
     }
     /**
      * Use this when laser pointer messages are needed as well, since they only reach the laser
      * pointer subject.
      */
-    public p_2<PnsData<?>> subscribeMineThrottled() {
+    public Observable<PnsData<?>> subscribeMineThrottled() {
         return subscribeMine()
                 .l0(signalingSubjectGroup.getLaserPointerSubject().w0(100L, TimeUnit.MILLISECONDS));
     }
-    public p_2<PnsData<?>> subscribeRoom() {
+    public Observable<PnsData<?>> subscribeRoom() {
         return signalingSubjectGroup.getRoomSubject();
     }
-    public p_2<PnsDataWillMessage> subscribeWill() {
+    public Observable<PnsDataWillMessage> subscribeWill() {
         return signalingSubjectGroup.getWillSubject();
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public w_2<PnsRoomChannel> create(List<ServerInfo> pushServers,
+        public Single<PnsRoomChannel> create(List<ServerInfo> pushServers,
                                           String topicPath,
                                           String roomId,
                                           String clientId,
@@ -244,11 +244,11 @@ public final class PnsRoomChannel {
                                           int mode,
                                           SessionState signalingSubjectGroup) {
             // One connect attempt is built for each push server, using that server's SSL URI.
-            Collection<String> sslUris = new ArrayList<>(q_2.s(pushServers, 10));
+            Collection<String> sslUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pushServers, 10));
             for (ServerInfo serverInfo : pushServers) {
                 sslUris.add(serverInfo.toSsl());
             }
-            w_2<i_2> connectedClientSource = b_2.a(sslUris)
+            Single<MqttClient> connectedClientSource = ObservableKt.toObservable(sslUris)
                     .V(ssl -> createClientSingle(ssl, roomId, clientId, pnsAuth, mode))
                     .N();
 
@@ -261,29 +261,29 @@ public final class PnsRoomChannel {
                     signalingSubjectGroup));
         }
 
-        private k_2<i_2> createClientSingle(String ssl,
+        private Maybe<MqttClient> createClientSingle(String ssl,
                                             String roomId,
                                             String clientId,
                                             ResponseRoomInformation.PnsAuth pnsAuth,
                                             int mode) {
             // Errors from a connect attempt are logged here before the fallback replaces them.
-            return k_2.t(() -> connectClient(ssl, clientId, roomId, pnsAuth, mode))
+            return Maybe.t(() -> connectClient(ssl, clientId, roomId, pnsAuth, mode))
                     .l(throwable -> Logger2.e(throwable))
-                    .w(k_2.n());
+                    .w(Maybe.empty());
         }
 
-        private static i_2 connectClient(String ssl, String clientId, String roomId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) throws sg.m_2 {
-            i_2 mqttClient = new i_2(ssl, clientId, new yg.a_2());
-            sg.k_2 mqttConnOpt = companion.createConnectOptions(roomId, clientId, pnsAuth, mode);
+        private static MqttClient connectClient(String ssl, String clientId, String roomId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) throws org.eclipse.paho.client.mqttv3.MqttException {
+            MqttClient mqttClient = new MqttClient(ssl, clientId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            org.eclipse.paho.client.mqttv3.MqttConnectOptions mqttConnOpt = companion.createConnectOptions(roomId, clientId, pnsAuth, mode);
             mqttClient.b(mqttConnOpt);
             return mqttClient;
         }
 
-        private sg.k_2 createConnectOptions(String roomId, String clientId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) {
-            sg.k_2 connOpt = new sg.k_2();
+        private org.eclipse.paho.client.mqttv3.MqttConnectOptions createConnectOptions(String roomId, String clientId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) {
+            org.eclipse.paho.client.mqttv3.MqttConnectOptions connOpt = new org.eclipse.paho.client.mqttv3.MqttConnectOptions();
 
             connOpt.v(3);
-            String mqttClientId = "android-mpvp-" + lf.c_2.a.c();
+            String mqttClientId = "android-mpvp-" + kotlin.random.Random.a.c();
             Logger2.i(mqttClientId);
             connOpt.z(mqttClientId);
             // The token is only sent when pnsAuth is present. Without it, no password is set.
@@ -303,7 +303,7 @@ public final class PnsRoomChannel {
             // The will message carries this client's id and mode, so others can tell which client
             // dropped.
             PnsDataWillMessage dataWillMessage = PnsDataFactory.INSTANCE.registerWillMessage(clientId, mode);
-            byte[] msg = ControlDump.toJson(dataWillMessage).getBytes(d_2.b);
+            byte[] msg = ControlDump.toJson(dataWillMessage).getBytes(Charsets.b);
             // This must match willTopic as built in the constructor for the same pnsAuth.
             String willPath = pnsAuth == null
                     ? "rc/willMessage/" + roomId

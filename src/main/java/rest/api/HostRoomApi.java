@@ -4,24 +4,24 @@ import com.raltetix.remotecall.rtc.host.rest.data.RequestRoomInformation;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseTermsList;
 
-import lh.f_2;
-import lh.o_2;
-import lh.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Each method maps to one server path, and each quoted string is the name the server reads the
  * value under.
  */
 public interface HostRoomApi {
-	@o_2("wv/host/join")
-	w_2<ResponseRoomInformation> joinRoom(
-			@lh.a_2 RequestRoomInformation roomInfo
+	@POST("wv/host/join")
+	Single<ResponseRoomInformation> joinRoom(
+			@retrofit2.http.Body RequestRoomInformation roomInfo
 	);
 
-	@f_2("wv/mobile/legal_notice")
-	w_2<ResponseTermsList> fetchLegalNotice(
-			@t_2("localeCode") String localeCode
+	@GET("wv/mobile/legal_notice")
+	Single<ResponseTermsList> fetchLegalNotice(
+			@Query("localeCode") String localeCode
 	);
 }

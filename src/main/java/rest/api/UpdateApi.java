@@ -2,20 +2,20 @@ package rest.api;
 
 import com.raltetix.rc.updater.lib.data.UpdateResponseData;
 
-import lh.f_2;
-import lh.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import od.w_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface UpdateApi {
 	/**
 	 * The four quoted keys are fixed names, so renaming one changes the request.
 	 */
-	@f_2("wv/android/update_check")
-	w_2<UpdateResponseData> checkUpdate(
-			@t_2("model_code") String modelCode,
-			@t_2("os_version") String osVersion,
-			@t_2("signedkey") String signedKey,
-			@t_2("apkType") String apkType
+	@GET("wv/android/update_check")
+	Single<UpdateResponseData> checkUpdate(
+			@Query("model_code") String modelCode,
+			@Query("os_version") String osVersion,
+			@Query("signedkey") String signedKey,
+			@Query("apkType") String apkType
 	);
 }

@@ -1,10 +1,10 @@
 package scene.common;
 
-import hf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import te.Unit;
+import kotlin.Unit;
 
-final class CancelNoOp extends Lambda implements gf.a_2 {
+final class CancelNoOp extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared stateless instance that show() uses when bit 64 of defaults is set.
      */

@@ -1,13 +1,13 @@
 package scene.common;
 
-import hf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import te.Unit;
+import kotlin.Unit;
 
 /**
  * 콜백이 전달되지 않을 때 사용하는 기본 no-op 콜백
  */
-final class ConfirmNoOp extends Lambda implements gf.a_2 {
+final class ConfirmNoOp extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared stateless instance that show() uses when bit 32 of defaults is set.
      */

@@ -1,6 +1,6 @@
 package scene.common;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,8 +17,8 @@ public class TitledResponse <T extends Serializable> implements Serializable {
      * Serializable, response can be serialized along with title and success.
      */
     public TitledResponse(String title, T response, boolean success) {
-        Intrinsics.h(title, "title");
-        Intrinsics.h(response, "response");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.title = title;
         this.response = response;
         this.success = success;

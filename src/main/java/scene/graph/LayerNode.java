@@ -1,8 +1,8 @@
 package scene.graph;
 
-import gf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import hf.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import i9.ArLayerContent;
 import i9.GraphMeta;
@@ -14,12 +14,12 @@ import i9.NodeMeta;
 import java.util.Map;
 import java.util.Set;
 
-import te.t_2;
-import te.z_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import ue.j0_2;
-import ue.q0_2;
-import ue.q_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Graph data for a layer: its scene, children by id, and the NodeMeta it belongs to. Every change
@@ -34,13 +34,13 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
 
     private IdGenerator idGenerator;
 
-    private p_2<? super String, ? super O, z_2> childAddedListener;
+    private Function2<? super String, ? super O, Unit> childAddedListener;
 
-    private p_2<? super String, ? super O, z_2> childRemovedListener;
+    private Function2<? super String, ? super O, Unit> childRemovedListener;
 
     public LayerNode(S scene, Map<String, ? extends O> children, L self) {
-        hf.p_2.h(children, "children");
-        hf.p_2.h(self, "self");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(children, "children");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "self");
         this.scene = scene;
         this.children = children;
         this.self = self;
@@ -61,19 +61,19 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     }
 
     private final void addScenePipelines(S target, Set<? extends O> items) {
-        target.getMeta().setPipelines(q_2.N(q0_2.g(target.getMeta().getPipelines(), items)));
+        target.getMeta().setPipelines(CollectionsKt.N(SetsKt.plus(target.getMeta().getPipelines(), items)));
     }
 
     private final void removeScenePipeline(S target, O item) {
-        target.getMeta().setPipelines(q0_2.f(target.getMeta().getPipelines(), item));
+        target.getMeta().setPipelines(SetsKt.minus(target.getMeta().getPipelines(), item));
     }
 
     private final void removeScenePipelines(S target, Set<? extends O> items) {
-        target.getMeta().setPipelines(q0_2.e(target.getMeta().getPipelines(), items));
+        target.getMeta().setPipelines(SetsKt.minus(target.getMeta().getPipelines(), items));
     }
 
     public final void addChild(O child) {
-        hf.p_2.h(child, "child");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(child, "child");
         // The id is taken before the child is detached from its old layer. If that old layer is
         // this one, the child gets a new id.
         String id = this.idGenerator.generateId();
@@ -88,17 +88,17 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         // Id and layer are set before the listener runs so it sees the attached state.
         // getChildren() does not contain the child until the last line.
         child.getMeta().setLayer(this.self);
-        p_2<? super String, ? super O, z_2> listener = this.childAddedListener;
+        Function2<? super String, ? super O, Unit> listener = this.childAddedListener;
         if (listener != null) {
             listener.invoke(id, child);
         }
         S currentScene = this.scene;
         if (currentScene != null) {
-            currentScene.getMeta().setPipelines(q_2.N(q0_2.h(currentScene.getMeta().getPipelines(), child)));
+            currentScene.getMeta().setPipelines(CollectionsKt.N(SetsKt.plus(currentScene.getMeta().getPipelines(), child)));
         }
         // The field is reassigned rather than changed in place, so maps handed out earlier by
         // getChildren() keep the old entries.
-        this.children = j0_2.m(this.children, t_2.a(id, child));
+        this.children = MapsKt.plus(this.children, TuplesKt.to(id, child));
     }
 
     public final Map<String, O> getChildren() {
@@ -110,29 +110,29 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     }
 
     public final void removeChild(O child) {
-        hf.p_2.h(child, "child");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(child, "child");
         String id = child.getMeta().getId();
         L layer = child.getMeta().getLayer();
         // A child owned by another layer is rejected. A child with no layer passes and is still
         // removed from the listener, scene and map.
-        if (layer != null && !hf.p_2.c(this.self, layer)) {
+        if (layer != null && !kotlin.jvm.internal.Intrinsics.areEqual(this.self, layer)) {
             throw new IllegalStateException("Check failed.".toString());
         }
         // The listener runs before the id and layer are cleared, so it still sees them.
-        p_2<? super String, ? super O, z_2> listener = this.childRemovedListener;
+        Function2<? super String, ? super O, Unit> listener = this.childRemovedListener;
         if (listener != null) {
-            hf.p_2.e(id);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(id);
             listener.invoke(id, child);
         }
         child.getMeta().setId(null);
         child.getMeta().setLayer(null);
         S currentScene = this.scene;
         if (currentScene != null) {
-            currentScene.getMeta().setPipelines(q0_2.f(currentScene.getMeta().getPipelines(), child));
+            currentScene.getMeta().setPipelines(SetsKt.minus(currentScene.getMeta().getPipelines(), child));
         }
         // A child without an id leaves the map unchanged.
         if (id != null) {
-            this.children = j0_2.j(this.children, id);
+            this.children = MapsKt.minus(this.children, id);
         }
     }
 
@@ -145,20 +145,20 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
             return false;
         }
         LayerNode other2 = (LayerNode)other;
-        if (!hf.p_2.c(this.scene, other2.scene)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scene, other2.scene)) {
             return false;
         }
-        if (!hf.p_2.c(this.children, other2.children)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.children, other2.children)) {
             return false;
         }
-        if (!hf.p_2.c(this.self, other2.self)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.self, other2.self)) {
             return false;
         }
         return true;
     }
 
     public final void setIdGenerator(IdGenerator idGenerator) {
-        hf.p_2.h(idGenerator, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idGenerator, "<set-?>");
         this.idGenerator = idGenerator;
     }
 
@@ -168,22 +168,22 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         return (((s == null ? 0 : s.hashCode()) * 31 + this.children.hashCode()) * 31 + this.self.hashCode());
     }
 
-    public final void setOnChildAdded(p_2<? super String, ? super O, z_2> listener) {
+    public final void setOnChildAdded(Function2<? super String, ? super O, Unit> listener) {
         this.childAddedListener = listener;
     }
 
-    public final void setOnChildRemoved(p_2<? super String, ? super O, z_2> listener) {
+    public final void setOnChildRemoved(Function2<? super String, ? super O, Unit> listener) {
         this.childRemovedListener = listener;
     }
 
     /**
-     * Reassigns the scene's pipelines through q_2.N. ObjectNode.setParent calls this after a
+     * Reassigns the scene's pipelines through CollectionsKt.N. ObjectNode.setParent calls this after a
      * parent change.
      */
     public final void refreshScene() {
         S currentScene = this.scene;
         if (currentScene != null) {
-            currentScene.getMeta().setPipelines(q_2.N(currentScene.getMeta().getPipelines()));
+            currentScene.getMeta().setPipelines(CollectionsKt.N(currentScene.getMeta().getPipelines()));
         }
     }
 
@@ -194,15 +194,15 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
      * Update the pipelines of the scene
      */
     public final void setChildren(Map<String, ? extends O> value) {
-        hf.p_2.h(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // Removed nodes are handled first. Listeners run while the old map is still in place, and
         // the field is set only at the end.
-        Map removed = j0_2.i(this.children, value.keySet());
-        Map added = j0_2.i(value, this.children.keySet());
+        Map removed = MapsKt.minus(this.children, value.keySet());
+        Map added = MapsKt.minus(value, this.children.keySet());
         for (Map.Entry entry : (Set<Map.Entry>) removed.entrySet()) {
             String key = (String) entry.getKey();
             O node = (O) entry.getValue();
-            p_2<? super String, ? super O, z_2> removedListener = this.childRemovedListener;
+            Function2<? super String, ? super O, Unit> removedListener = this.childRemovedListener;
             if (removedListener != null) {
                 removedListener.invoke(key, node);
             }
@@ -217,7 +217,7 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
             MetaHolder oldLayer = node.getMeta().getLayer();
             if (oldLayer != null) {
                 LayerNode oldLayerNode = (LayerNode) oldLayer.getMeta();
-                p_2 oldRemovedListener = oldLayerNode.childRemovedListener;
+                Function2 oldRemovedListener = oldLayerNode.childRemovedListener;
                 if (oldRemovedListener != null) {
                     oldRemovedListener.invoke(key, node);
                 }
@@ -225,11 +225,11 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
                 if (oldScene != null) {
                     removeScenePipeline((S) oldScene, node);
                 }
-                oldLayerNode.children = j0_2.j(oldLayerNode.children, key);
+                oldLayerNode.children = MapsKt.minus(oldLayerNode.children, key);
             }
             node.getMeta().setId(key);
             node.getMeta().setLayer(this.self);
-            p_2<? super String, ? super O, z_2> addedListener = this.childAddedListener;
+            Function2<? super String, ? super O, Unit> addedListener = this.childAddedListener;
             if (addedListener != null) {
                 addedListener.invoke(key, node);
             }
@@ -237,7 +237,7 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         S currentScene = this.scene;
         if (currentScene != null) {
             // The scene is updated once for the whole change rather than per node.
-            currentScene.getMeta().setPipelines(q_2.N(q0_2.g(q0_2.e(currentScene.getMeta().getPipelines(), removed.values()), added.values())));
+            currentScene.getMeta().setPipelines(CollectionsKt.N(SetsKt.plus(SetsKt.minus(currentScene.getMeta().getPipelines(), removed.values()), added.values())));
         }
         this.children = value;
     }
@@ -253,12 +253,12 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         // pipelines are removed and then added again. Null only detaches.
         S oldScene = this.scene;
         if (oldScene != null) {
-            oldScene.getMeta().setLayers(q0_2.f(oldScene.getMeta().getLayers(), this.self));
-            this.removeScenePipelines(oldScene, q_2.z0(this.children.values()));
+            oldScene.getMeta().setLayers(SetsKt.minus(oldScene.getMeta().getLayers(), this.self));
+            this.removeScenePipelines(oldScene, CollectionsKt.z0(this.children.values()));
         }
         if (value != null) {
-            value.getMeta().setLayers(q0_2.h(value.getMeta().getLayers(), this.self));
-            this.addScenePipelines(value, q_2.z0(this.children.values()));
+            value.getMeta().setLayers(SetsKt.plus(value.getMeta().getLayers(), this.self));
+            this.addScenePipelines(value, CollectionsKt.z0(this.children.values()));
         }
         this.scene = value;
     }
@@ -269,9 +269,9 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     }
 
     // Bits of mask mark the arguments that take their default value
-    public LayerNode(ArLayerContent scene, Map children, NodeMeta self, int mask, h_2 marker) {
+    public LayerNode(ArLayerContent scene, Map children, NodeMeta self, int mask, DefaultConstructorMarker marker) {
         // For example, mask 3 gives a null scene and an empty children map; marker is not read.
-        this((S) ((mask & 1) != 0 ? null : scene), (mask & 2) != 0 ? j0_2.e() : children, (L) self);
+        this((S) ((mask & 1) != 0 ? null : scene), (mask & 2) != 0 ? MapsKt.emptyMap() : children, (L) self);
     }
 
 }

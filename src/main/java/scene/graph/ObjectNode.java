@@ -1,7 +1,7 @@
 package scene.graph;
 
-import hf.h_2;
-import hf.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i9.ArLayerContent;
 import i9.GraphMeta;
@@ -11,7 +11,7 @@ import i9.NodeMeta;
 import java.util.Iterator;
 import java.util.Set;
 
-import ue.q0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Graph data for one object: its layer, parent, id, children and depth, where a root has depth 0.
@@ -81,19 +81,19 @@ public final class ObjectNode<S extends ArLayerContent<S, L, O>, L extends NodeM
             return false;
         }
         ObjectNode other2 = (ObjectNode)other;
-        if (!p_2.c(this.layer, other2.layer)) {
+        if (!Intrinsics.areEqual(this.layer, other2.layer)) {
             return false;
         }
-        if (!p_2.c(this.parent, other2.parent)) {
+        if (!Intrinsics.areEqual(this.parent, other2.parent)) {
             return false;
         }
-        if (!p_2.c(this.id, other2.id)) {
+        if (!Intrinsics.areEqual(this.id, other2.id)) {
             return false;
         }
-        if (!p_2.c(this.children, other2.children)) {
+        if (!Intrinsics.areEqual(this.children, other2.children)) {
             return false;
         }
-        if (!p_2.c(this.self, other2.self)) {
+        if (!Intrinsics.areEqual(this.self, other2.self)) {
             return false;
         }
         return true;
@@ -120,16 +120,16 @@ public final class ObjectNode<S extends ArLayerContent<S, L, O>, L extends NodeM
                 newParent.getMeta().parent = null;
                 ((ObjectNode) newParent.getMeta()).updateDepth(0);
             }
-            newParent.getMeta().children = q0_2.h(newParent.getMeta().children, this.self);
+            newParent.getMeta().children = SetsKt.plus(newParent.getMeta().children, this.self);
         }
         // The node is added to the new parent before it is removed from the old one, and newParent
         // is dropped from this node's own children.
         O oldParent = this.parent;
         if (oldParent != null) {
-            oldParent.getMeta().children = q0_2.f(oldParent.getMeta().children, this.self);
+            oldParent.getMeta().children = SetsKt.minus(oldParent.getMeta().children, this.self);
         }
         if (newParent != null) {
-            this.children = q0_2.f(this.children, newParent);
+            this.children = SetsKt.minus(this.children, newParent);
         }
         ObjectNode parentNode;
         int parentDepth;
@@ -158,11 +158,11 @@ public final class ObjectNode<S extends ArLayerContent<S, L, O>, L extends NodeM
     }
 
     // Bits of mask mark the arguments that take their default value
-    public ObjectNode(NodeMeta layer, Node parent, String id, Set children, Node self, int mask, h_2 marker) {
+    public ObjectNode(NodeMeta layer, Node parent, String id, Set children, Node self, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 default layer, parent, id and children. For example, mask 15 gives a
         // detached node with no children.
         this((L) ((mask & 1) != 0 ? null : layer), (O) ((mask & 2) != 0 ? null : parent), (mask & 4) != 0 ? null : id,
-                (mask & 8) != 0 ? q0_2.b() : children, (O) self);
+                (mask & 8) != 0 ? SetsKt.emptySet() : children, (O) self);
     }
 
 }

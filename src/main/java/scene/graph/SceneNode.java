@@ -1,7 +1,7 @@
 package scene.graph;
 
-import hf.h_2;
-import hf.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import i9.ArLayerContent;
 import i9.GraphMeta;
@@ -11,7 +11,7 @@ import i9.NodeMeta;
 import java.util.Iterator;
 import java.util.Set;
 
-import ue.q0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Graph data for a scene: its layers and the pipeline set the layers keep in sync.
@@ -24,9 +24,9 @@ public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     private Set<? extends O> pipelines;
 
     public SceneNode(Set<? extends L> layers, S self, Set<? extends O> pipelines) {
-        p_2.h(layers, "layers");
-        p_2.h(self, "self");
-        p_2.h(pipelines, "pipelines");
+        Intrinsics.checkNotNullParameter(layers, "layers");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(pipelines, "pipelines");
         this.layers = layers;
         this.self = self;
         this.pipelines = pipelines;
@@ -41,12 +41,12 @@ public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     }
 
     public final void setLayers(Set<? extends L> set) {
-        p_2.h(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.layers = set;
     }
 
     public final void setPipelines(Set<? extends O> set) {
-        p_2.h(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.pipelines = set;
     }
 
@@ -54,7 +54,7 @@ public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
       Sets this scene on the layers that are added and clears the scene of the layers that are removed.
      */
     public final void updateLayers(Set<? extends L> value) {
-        p_2.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Set<? extends L> current = this.layers;
         // Only an identical set returns early. An equal but different set still computes both
         // differences, which are then empty.
@@ -63,7 +63,7 @@ public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         }
 
         // An added layer that belongs to another scene is first removed from it by setScene.
-        Iterator iterator = q0_2.e(value, current).iterator();
+        Iterator iterator = SetsKt.minus(value, current).iterator();
         while (iterator.hasNext()) {
             LayerNode layerNode = (LayerNode) ((NodeMeta) iterator.next()).getMeta();
             layerNode.setScene(this.self);
@@ -71,7 +71,7 @@ public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
 
         // Reads the field after the adds, which now holds current plus the added layers.
         // Subtracting value still leaves exactly the layers that were dropped.
-        Iterator removedIterator = q0_2.e(this.layers, value).iterator();
+        Iterator removedIterator = SetsKt.minus(this.layers, value).iterator();
         while (removedIterator.hasNext()) {
             LayerNode layerNode = (LayerNode) ((NodeMeta) removedIterator.next()).getMeta();
             layerNode.setScene(null);
@@ -88,13 +88,13 @@ public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
             return false;
         }
         SceneNode other2 = (SceneNode)other;
-        if (!p_2.c(this.layers, other2.layers)) {
+        if (!Intrinsics.areEqual(this.layers, other2.layers)) {
             return false;
         }
-        if (!p_2.c(this.self, other2.self)) {
+        if (!Intrinsics.areEqual(this.self, other2.self)) {
             return false;
         }
-        if (!p_2.c(this.pipelines, other2.pipelines)) {
+        if (!Intrinsics.areEqual(this.pipelines, other2.pipelines)) {
             return false;
         }
         return true;
@@ -111,10 +111,10 @@ public final class SceneNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     }
 
     // Bits of mask mark the arguments that take their default value
-    public SceneNode(Set layers, ArLayerContent self, Set pipelines, int mask, h_2 marker) {
+    public SceneNode(Set layers, ArLayerContent self, Set pipelines, int mask, DefaultConstructorMarker marker) {
         // Only bits 1 and 4 are defaults, since self has none. For example, mask 5 gives empty
         // layers and pipelines.
-        this((mask & 1) != 0 ? q0_2.b() : layers, (S) self, (mask & 4) != 0 ? q0_2.b() : pipelines);
+        this((mask & 1) != 0 ? SetsKt.emptySet() : layers, (S) self, (mask & 4) != 0 ? SetsKt.emptySet() : pipelines);
     }
 
 }

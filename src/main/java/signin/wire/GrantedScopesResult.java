@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import s6.j_2;
-import v6.a_2;
-import v6.c_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class GrantedScopesResult extends a_2 implements j_2 {
+public final class GrantedScopesResult extends AbstractSafeParcelable implements Result {
 	public static final Parcelable.Creator<GrantedScopesResult> CREATOR;
 	
 	static {
@@ -35,10 +35,10 @@ public final class GrantedScopesResult extends a_2 implements j_2 {
 	
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		// This local shadows the token field. It only carries the value from c_2.a to c_2.b.
-		int token = c_2.a(parcel);
-		c_2.k(parcel, 1, this.scopes, false);
-		c_2.j(parcel, 2, this.token, false);
-		c_2.b(parcel, token);
+		// This local shadows the token field. It only carries the value from SafeParcelWriter.a to SafeParcelWriter.b.
+		int token = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+		SafeParcelWriter.writeString(parcel, 2, this.token, false);
+		SafeParcelWriter.finishObjectHeader(parcel, token);
 	}
 }

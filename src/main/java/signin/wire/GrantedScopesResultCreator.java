@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import v6.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GrantedScopesResultCreator implements Parcelable.Creator {
 	
@@ -13,25 +13,25 @@ public final class GrantedScopesResultCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// Ids 1 and 2 mirror GrantedScopesResult.writeToParcel. Other ids are passed over, and
 		// absent fields stay null.
-		int end = b_2.q(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		ArrayList<String> scopes = null;
 		String token = null;
 		
 		while (parcel.dataPosition() < end) {
-			int header = b_2.k(parcel);
-			switch (b_2.i(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					scopes = b_2.e(parcel, header);
+					scopes = SafeParcelReader.createStringList(parcel, header);
 					break;
 				case 2:
-					token = b_2.d(parcel, header);
+					token = SafeParcelReader.createString(parcel, header);
 					break;
 				default:
-					b_2.p(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
-		b_2.h(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new GrantedScopesResult(scopes, token);
 	}
 	

@@ -20,7 +20,7 @@ public abstract class SignInCallbacksStub extends b_2 implements SignInCallbacks
 			case 3:
 				// Arguments are read in the order the caller wrote them, so reordering these reads
 				// misaligns the parcel.
-				c_2.a(data, r6.a_2.CREATOR);
+				c_2.a(data, com.google.android.gms.common.ConnectionResult.CREATOR);
 				c_2.a(data, SignInResult.CREATOR);
 				c_2.b(data);
 				break;

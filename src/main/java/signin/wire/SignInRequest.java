@@ -9,7 +9,7 @@ import u6.h0_2;
  * Field 1 is apiVersion and field 2 is options. SignInRequestCreator reads the same ids, so both
  * must change together.
  */
-public final class SignInRequest extends v6.a_2 {
+public final class SignInRequest extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 	public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
 	final int apiVersion;
 	final h0_2 options;
@@ -21,9 +21,9 @@ public final class SignInRequest extends v6.a_2 {
 	
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int begin = v6.c_2.a(parcel);
-		v6.c_2.f(parcel, 1, apiVersion);
-		v6.c_2.i(parcel, 2, options, flags, false);
-		v6.c_2.b(parcel, begin);
+		int begin = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+		com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, apiVersion);
+		com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, options, flags, false);
+		com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, begin);
 	}
 }

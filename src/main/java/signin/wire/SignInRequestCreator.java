@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import u6.h0_2;
-import v6.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInRequestCreator implements Parcelable.Creator {
 	
@@ -12,25 +12,25 @@ public final class SignInRequestCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// Loops up to endPos and passes over unknown ids. A missing field leaves apiVersion at 0
 		// or options null.
-		int endPos = b_2.q(parcel);
+		int endPos = SafeParcelReader.validateObjectHeader(parcel);
 		h0_2 options = null;
 		int apiVersion = 0;
 		
 		while (parcel.dataPosition() < endPos) {
-			int header = b_2.k(parcel);
-			switch (b_2.i(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					apiVersion = b_2.m(parcel, header);
+					apiVersion = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					options = b_2.c(parcel, header, h0_2.CREATOR);
+					options = SafeParcelReader.createParcelable(parcel, header, h0_2.CREATOR);
 					break;
 				default:
-					b_2.p(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
-		b_2.h(parcel, endPos);
+		SafeParcelReader.ensureAtEnd(parcel, endPos);
 		return new SignInRequest(apiVersion, options);
 	}
 	

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import u6.j0_2;
-import v6.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResponseCreator implements Parcelable.Creator {
 	
@@ -12,28 +12,28 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// Absent fields keep version 0 and a null connectionResult or account. Unknown ids go to
 		// default and are passed over.
-		int endPos = b_2.q(parcel);
-		r6.a_2 connectionResult = null;
+		int endPos = SafeParcelReader.validateObjectHeader(parcel);
+		com.google.android.gms.common.ConnectionResult connectionResult = null;
 		j0_2 account = null;
 		int version = 0;
 		
 		while (parcel.dataPosition() < endPos) {
-			int header = b_2.k(parcel);
-			switch (b_2.i(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					version = b_2.m(parcel, header);
+					version = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					connectionResult = b_2.c(parcel, header, r6.a_2.CREATOR);
+					connectionResult = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
 					break;
 				case 3:
-					account = b_2.c(parcel, header, j0_2.CREATOR);
+					account = SafeParcelReader.createParcelable(parcel, header, j0_2.CREATOR);
 					break;
 				default:
-					b_2.p(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		b_2.h(parcel, endPos);
+		SafeParcelReader.ensureAtEnd(parcel, endPos);
 		return new SignInResponse(version, connectionResult, account);
 	}
 	

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import s6.j_2;
-import v6.a_2;
-import v6.c_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids 1 to 3 written here must stay in step with the cases in SignInResultCreator. The
  * no-argument form gives version 2, status 0 and no intent.
  */
-public final class SignInResult extends a_2 implements j_2 {
+public final class SignInResult extends AbstractSafeParcelable implements Result {
 	public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
 	
 	final int version;
@@ -33,11 +33,11 @@ public final class SignInResult extends a_2 implements j_2 {
 	
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int begin = c_2.a(parcel);
-		c_2.f(parcel, 1, this.version);
-		c_2.f(parcel, 2, this.statusCode);
-		c_2.i(parcel, 3, this.resultIntent, flags, false);
-		c_2.b(parcel, begin);
+		int begin = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, this.version);
+		SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
+		SafeParcelWriter.writeParcelable(parcel, 3, this.resultIntent, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, begin);
 	}
 	
 	SignInResult(int version, int statusCode, Intent resultIntent) {

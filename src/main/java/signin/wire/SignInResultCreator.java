@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v6.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResultCreator implements Parcelable.Creator {
 	
@@ -12,29 +12,29 @@ public final class SignInResultCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// Reads fields up to the end position. Unknown ids go to default and are passed over, and
 		// absent fields stay 0 or null.
-		int end = b_2.q(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		int mVersion = 0;
 		int mStatusCode = 0;
 		Intent mResultIntent = null;
 		
 		while (parcel.dataPosition() < end) {
-			int header = b_2.k(parcel);
-			switch (b_2.i(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					mVersion = b_2.m(parcel, header);
+					mVersion = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					mStatusCode = b_2.m(parcel, header);
+					mStatusCode = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 3:
-					mResultIntent = b_2.c(parcel, header, Intent.CREATOR);
+					mResultIntent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
 					break;
 				default:
-					b_2.p(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
-		b_2.h(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new SignInResult(mVersion, mStatusCode, mResultIntent);
 	}
 	

@@ -12,9 +12,9 @@ import json.TypeAdapterFactory;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 import json.stream.JsonToken;
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for java.sql.Time. SimpleDateFormat is not thread safe, so parsing

@@ -10,8 +10,8 @@ import json.TypeAdapterFactory;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
   /**

@@ -27,9 +27,9 @@ public final class SqlTypeAdapters {
     HAS_SQL_TYPES = hasSqlTypes;
   }
 
-  public static s8.d_2.b_2<? extends java.util.Date> sqlDateType;
+  public static com.google.gson.internal.bind.DefaultDateTypeAdapter.b_2<? extends java.util.Date> sqlDateType;
 
-  public static s8.d_2.b_2<? extends java.util.Date> sqlTimestampType;
+  public static com.google.gson.internal.bind.DefaultDateTypeAdapter.b_2<? extends java.util.Date> sqlTimestampType;
 
   public static TypeAdapterFactory dateAdapter;
 
@@ -39,13 +39,13 @@ public final class SqlTypeAdapters {
     // This block reads HAS_SQL_TYPES, so it must stay after the block that sets it, since static
     // initializers run in order.
     if (HAS_SQL_TYPES) {
-      sqlDateType = new s8.d_2.b_2<Date>(Date.class) {
+      sqlDateType = new com.google.gson.internal.bind.DefaultDateTypeAdapter.b_2<Date>(Date.class) {
         // Conversion keeps the same millisecond instant.
         @Override protected Date d(java.util.Date ss) {
           return new Date(ss.getTime());
         }
       };
-      sqlTimestampType = new s8.d_2.b_2<Timestamp>(Timestamp.class) {
+      sqlTimestampType = new com.google.gson.internal.bind.DefaultDateTypeAdapter.b_2<Timestamp>(Timestamp.class) {
         @Override protected Timestamp d(java.util.Date ss) {
           return new Timestamp(ss.getTime());
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Wraps one SyroRioCLL client. Most calls do nothing while create2() has not run, but join() throws

@@ -1,7 +1,7 @@
 package syrorio.client;
 
 import app.listener.PairListener;
-import app.log.Logger2;
+import logging.Logger2;
 import syrorio.bridge.ConnectionState;
 
 class ConnectionStateMachine {

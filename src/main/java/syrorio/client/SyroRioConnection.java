@@ -22,7 +22,7 @@ import app.callback.Startable;
 import app.listener.FrameDataListener;
 import app.listener.PairListener;
 import app.listener.ThrowingIntConsumer;
-import app.log.Logger2;
+import logging.Logger2;
 import app.thread.Executor2;
 import syrorio.bridge.ConnectionState;
 import syrorio.bridge.MemberInfo;

@@ -2,17 +2,17 @@ package transport.scheduling;
 
 import android.content.Context;
 
-import k6.p_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 public abstract class ClientModule{
     /**
-     * Each call creates a new k6.c_2 from the context, store and backend factory.
+     * Each call creates a new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler from the context, store and backend factory.
      */
-    static p_2 provideClient(Context applicationContext,
-                             l6.c_2 eventStore,
-                             k6.d_2 backendFactory,
-                             n6.a_2 config){
-        p_2 client = new k6.c_2(
+    static WorkScheduler provideClient(Context applicationContext,
+                             com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore,
+                             com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig backendFactory,
+                             com.google.android.datatransport.runtime.time.Clock config){
+        WorkScheduler client = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler(
                 applicationContext,
                 eventStore,
                 backendFactory);

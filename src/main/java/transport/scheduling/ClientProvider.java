@@ -2,35 +2,35 @@ package transport.scheduling;
 
 import android.content.Context;
 
-import k6.p_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Supplies the client. Each get() reads all four providers and builds a new client through
  * ClientModule.
  */
-public final class ClientProvider implements md.c_2<p_2>{
-    private final se.a_2<Context> contextProvider;
-    private final se.a_2<l6.c_2> eventStoreProvider;
-    private final se.a_2<k6.d_2> backendProvider;
-    private final se.a_2<n6.a_2> configProvider;
+public final class ClientProvider implements dagger.internal.Factory<WorkScheduler>{
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider;
+    private final javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> backendProvider;
+    private final javax.inject.Provider<com.google.android.datatransport.runtime.time.Clock> configProvider;
 
     /**
      * Providers are only stored here and are not read until get().
      */
-    public ClientProvider(se.a_2<Context> contextProvider,
-                          se.a_2<l6.c_2> eventStoreProvider,
-                          se.a_2<k6.d_2> backendProvider,
-                          se.a_2<n6.a_2> configProvider){
+    public ClientProvider(javax.inject.Provider<Context> contextProvider,
+                          javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider,
+                          javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> backendProvider,
+                          javax.inject.Provider<com.google.android.datatransport.runtime.time.Clock> configProvider){
         this.contextProvider=contextProvider;
         this.eventStoreProvider=eventStoreProvider;
         this.backendProvider=backendProvider;
         this.configProvider=configProvider;
     }
 
-    public static ClientProvider create(se.a_2<Context> contextProvider,
-    se.a_2<l6.c_2> eventStoreProvider,
-    se.a_2<k6.d_2> backendProvider,
-    se.a_2<n6.a_2> configProvider){
+    public static ClientProvider create(javax.inject.Provider<Context> contextProvider,
+    javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider,
+    javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> backendProvider,
+    javax.inject.Provider<com.google.android.datatransport.runtime.time.Clock> configProvider){
         return new ClientProvider(
                 contextProvider,
                 eventStoreProvider,
@@ -41,11 +41,11 @@ public final class ClientProvider implements md.c_2<p_2>{
     /**
      * Guards the module result with the non-null check named in its message, so a null fails here.
      */
-    public static p_2 provideClient(Context applicationContext,
-    l6.c_2 eventStore,
-    k6.d_2 backend,
-    n6.a_2 config){
-        return md.f_2.c(
+    public static WorkScheduler provideClient(Context applicationContext,
+    com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore,
+    com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig backend,
+    com.google.android.datatransport.runtime.time.Clock config){
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 ClientModule.provideClient(applicationContext,
                 eventStore,
                 backend,
@@ -54,7 +54,7 @@ public final class ClientProvider implements md.c_2<p_2>{
     }
 
     @Override
-    public p_2 get(){
+    public WorkScheduler get(){
         // All four providers are read on every call, so nothing is cached between calls.
         return provideClient(contextProvider.get(),
                 eventStoreProvider.get(),

@@ -1,26 +1,26 @@
 package transport.scheduling;
 
-import f6.m_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Work unit for the dispatch queue. It stores the event and then calls the runtime.
  */
-final class LogEventCallable implements m6.b_2.a_2 {
+final class LogEventCallable implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.a_2 {
     private final TransportScheduler scheduler;
-    private final m_2 event;
-    private final f6.h_2 extras;
+    private final TransportContext event;
+    private final com.google.android.datatransport.runtime.EventInternal extras;
 
     private LogEventCallable(TransportScheduler scheduler,
-                            m_2 event,
-                            f6.h_2 extras){
+                            TransportContext event,
+                            com.google.android.datatransport.runtime.EventInternal extras){
         this.scheduler=scheduler;
         this.event=event;
         this.extras=extras;
     }
 
-    public static m6.b_2.a_2 create(TransportScheduler scheduler,
-                                    m_2 event,
-                                    f6.h_2 extras){
+    public static com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.a_2 create(TransportScheduler scheduler,
+                                    TransportContext event,
+                                    com.google.android.datatransport.runtime.EventInternal extras){
         return new LogEventCallable(scheduler,event,extras);
 
     }

@@ -4,8 +4,8 @@ public abstract class RuntimeModule{
     /**
      * Builds the backend factory from config. BackendFactoryProvider calls it and checks for null.
      */
-    static k6.d_2 provideBackend(n6.a_2 config){
-        return k6.d_2.f(config);
+    static com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig provideBackend(com.google.android.datatransport.runtime.time.Clock config){
+        return com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.getDefault(config);
     }
 
 }

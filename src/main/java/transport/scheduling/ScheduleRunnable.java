@@ -1,20 +1,20 @@
 package transport.scheduling;
 
-import f6.m_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Task built per dispatch that resolves the event's backend and queues the event for storage.
  */
 final class ScheduleRunnable implements Runnable {
     private final TransportScheduler scheduler;
-    private final m_2 event;
-    private final d6.h_2 callback;
-    private final f6.h_2 extras;
+    private final TransportContext event;
+    private final com.google.android.datatransport.TransportScheduleCallback callback;
+    private final com.google.android.datatransport.runtime.EventInternal extras;
 
     private ScheduleRunnable(TransportScheduler scheduler,
-                             m_2 event,
-                             d6.h_2 callback,
-                             f6.h_2 extras){
+                             TransportContext event,
+                             com.google.android.datatransport.TransportScheduleCallback callback,
+                             com.google.android.datatransport.runtime.EventInternal extras){
         this.scheduler=scheduler;
         this.event=event;
         this.callback=callback;
@@ -22,9 +22,9 @@ final class ScheduleRunnable implements Runnable {
     }
 
     public static Runnable create(TransportScheduler scheduler,
-                                  m_2 event,
-                                  d6.h_2 callback,
-                                  f6.h_2 extras){
+                                  TransportContext event,
+                                  com.google.android.datatransport.TransportScheduleCallback callback,
+                                  com.google.android.datatransport.runtime.EventInternal extras){
         return new ScheduleRunnable(scheduler,event,callback,extras);
     }
 
@@ -35,8 +35,8 @@ final class ScheduleRunnable implements Runnable {
     @Override
     public void run(){
         try{
-            g6.e_2 registry = scheduler.backendRegistry;
-            g6.m_2 backend = registry.i(event.b());
+            com.google.android.datatransport.runtime.backends.BackendRegistry registry = scheduler.backendRegistry;
+            com.google.android.datatransport.runtime.backends.TransportBackend backend = registry.i(event.b());
             // An unknown backend is reported as an IllegalArgumentException through the callback,
             // not thrown.
             if(backend == null){
@@ -45,7 +45,7 @@ final class ScheduleRunnable implements Runnable {
                 callback.a(new IllegalArgumentException(errorMessage));
                 return;
             }
-            f6.h_2 internal = backend.b(extras);
+            com.google.android.datatransport.runtime.EventInternal internal = backend.b(extras);
             scheduler.dispatchQueue.b(
             LogEventCallable.create(
                     scheduler,

@@ -1,9 +1,9 @@
 package transport.scheduling;
 
-import f6.m_2;
-import f6.q_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
-import k6.p_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -13,18 +13,18 @@ import java.util.logging.Logger;
  * them.
  */
 public class TransportScheduler implements Dispatcher {
-    static final Logger logger = Logger.getLogger(q_2.class.getName());
+    static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     private final Executor executor;
-    final g6.e_2 backendRegistry;
-    final p_2 transportRuntime;
-    final l6.c_2 eventStore;
-    final m6.b_2 dispatchQueue;
+    final com.google.android.datatransport.runtime.backends.BackendRegistry backendRegistry;
+    final WorkScheduler transportRuntime;
+    final com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore;
+    final com.google.android.datatransport.runtime.synchronization.SynchronizationGuard dispatchQueue;
 
     public TransportScheduler(Executor executor,
-                              g6.e_2 backendRegistry,
-                              p_2 transportRuntime,
-                              l6.c_2 eventStore,
-                              m6.b_2 dispatchQueue){
+                              com.google.android.datatransport.runtime.backends.BackendRegistry backendRegistry,
+                              WorkScheduler transportRuntime,
+                              com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore,
+                              com.google.android.datatransport.runtime.synchronization.SynchronizationGuard dispatchQueue){
         this.executor=executor;
         this.backendRegistry=backendRegistry;
         this.transportRuntime=transportRuntime;
@@ -37,9 +37,9 @@ public class TransportScheduler implements Dispatcher {
      * thread.
      */
     @Override
-    public void dispatch(m_2 event,
-                         f6.h_2 extras,
-                         d6.h_2 callback){
+    public void dispatch(TransportContext event,
+                         com.google.android.datatransport.runtime.EventInternal extras,
+                         com.google.android.datatransport.TransportScheduleCallback callback){
         Runnable task = ScheduleRunnable.create(this,event,callback,extras);
         executor.execute(task);
     }

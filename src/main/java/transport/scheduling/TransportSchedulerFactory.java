@@ -1,24 +1,24 @@
 package transport.scheduling;
 
-import k6.p_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import java.util.concurrent.Executor;
 
 /**
  * Builds TransportScheduler from five providers. The providers are kept, not read, until get().
  */
-public final class TransportSchedulerFactory implements md.c_2<TransportScheduler> {
-    private final se.a_2<Executor> executorProvider;
-    private final se.a_2<g6.e_2> backendRegistryProvider;
-    private final se.a_2<p_2> runtimeProvider;
-    private final se.a_2<l6.c_2> eventStoreProvider;
-    private final se.a_2<m6.b_2> dispatchQueueProvider;
+public final class TransportSchedulerFactory implements dagger.internal.Factory<TransportScheduler> {
+    private final javax.inject.Provider<Executor> executorProvider;
+    private final javax.inject.Provider<com.google.android.datatransport.runtime.backends.BackendRegistry> backendRegistryProvider;
+    private final javax.inject.Provider<WorkScheduler> runtimeProvider;
+    private final javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider;
+    private final javax.inject.Provider<com.google.android.datatransport.runtime.synchronization.SynchronizationGuard> dispatchQueueProvider;
 
-    public TransportSchedulerFactory(se.a_2<Executor> executorProvider,
-                                     se.a_2<g6.e_2> backendRegistryProvider,
-                                     se.a_2<p_2> runtimeProvider,
-                                     se.a_2<l6.c_2> eventStoreProvider,
-                                     se.a_2<m6.b_2> dispatchQueueProvider){
+    public TransportSchedulerFactory(javax.inject.Provider<Executor> executorProvider,
+                                     javax.inject.Provider<com.google.android.datatransport.runtime.backends.BackendRegistry> backendRegistryProvider,
+                                     javax.inject.Provider<WorkScheduler> runtimeProvider,
+                                     javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider,
+                                     javax.inject.Provider<com.google.android.datatransport.runtime.synchronization.SynchronizationGuard> dispatchQueueProvider){
         this.executorProvider=executorProvider;
         this.backendRegistryProvider=backendRegistryProvider;
         this.runtimeProvider=runtimeProvider;
@@ -29,11 +29,11 @@ public final class TransportSchedulerFactory implements md.c_2<TransportSchedule
     /**
      * Same as the constructor. It gives callers a static entry point.
      */
-    public static TransportSchedulerFactory create(se.a_2<Executor> executorProvider,
-                                                   se.a_2<g6.e_2> backendRegistryProvider,
-                                                   se.a_2<p_2> runtimeProvider,
-                                                   se.a_2<l6.c_2> eventStoreProvider,
-                                                   se.a_2<m6.b_2> dispatchQueueProvider){
+    public static TransportSchedulerFactory create(javax.inject.Provider<Executor> executorProvider,
+                                                   javax.inject.Provider<com.google.android.datatransport.runtime.backends.BackendRegistry> backendRegistryProvider,
+                                                   javax.inject.Provider<WorkScheduler> runtimeProvider,
+                                                   javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.persistence.EventStore> eventStoreProvider,
+                                                   javax.inject.Provider<com.google.android.datatransport.runtime.synchronization.SynchronizationGuard> dispatchQueueProvider){
         return new TransportSchedulerFactory(executorProvider,
                 backendRegistryProvider,
                 runtimeProvider,

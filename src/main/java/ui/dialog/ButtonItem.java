@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,8 +14,8 @@ public class ButtonItem<T extends Serializable> implements Serializable {
     private final boolean highlighted;
 
     public ButtonItem(String title, T response, boolean highlighted) {
-        p_2.h(title, "title");
-        p_2.h(response, "response");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.title = title;
         this.response = response;
         this.highlighted = highlighted;

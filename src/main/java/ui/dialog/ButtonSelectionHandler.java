@@ -1,32 +1,32 @@
 package ui.dialog;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Handles a plain selection. The response is only null-checked and never forwarded to the emitter.
  */
-final class ButtonSelectionHandler extends q_2 implements l_2 {
-    final od.c_2 emitter;
+final class ButtonSelectionHandler extends Lambda implements Function1 {
+    final io.reactivex.rxjava3.core.CompletableEmitter emitter;
     final DialogBuilder dialogBuilder;
 
-    ButtonSelectionHandler(od.c_2 emitter, DialogBuilder dialogBuilder) {
+    ButtonSelectionHandler(io.reactivex.rxjava3.core.CompletableEmitter emitter, DialogBuilder dialogBuilder) {
         super(1);
         this.emitter = emitter;
         this.dialogBuilder = dialogBuilder;
     }
 
     public final void handleSelection(Serializable response) {
-        p_2.h(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         // The emitter is signalled before the dialog is dismissed.
-        emitter.b();
-        gf.a_2 dismissAction = DialogBuilder.access$getDismissAction$p(dialogBuilder);
+        emitter.onComplete();
+        kotlin.jvm.functions.Function0 dismissAction = DialogBuilder.access$getDismissAction$p(dialogBuilder);
         // With no stored action there is nothing left to dismiss.
         if (dismissAction != null) {
             dismissAction.invoke();
@@ -36,6 +36,6 @@ final class ButtonSelectionHandler extends q_2 implements l_2 {
     @Override
     public Object invoke(Object response) {
         handleSelection((Serializable) response);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,18 +19,18 @@ import app.util.ContextKt;
 
 import com.raltetix.remotecall.rtc.host.R;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import te.z_2;
+import kotlin.Unit;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds immutable attributes. Every setter swaps in a modified copy, so calls chain. The order of
@@ -39,12 +39,12 @@ import ue.q_2;
 public class DialogBuilder<T extends Serializable> {
     private final Context context;
     private DialogAttributes<T> attributes;
-    private gf.a_2<z_2> dismissAction;
+    private kotlin.jvm.functions.Function0<Unit> dismissAction;
 
     public DialogBuilder(Context context) {
-        p_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        // Mask 15 takes every default: empty title and message, buttons from q_2.i(), and
+        // Mask 15 takes every default: empty title and message, buttons from CollectionsKt.emptyList(), and
         // cancelable true.
         this.attributes = new DialogAttributes<>(null, null, null, false, 15, null);
     }
@@ -52,7 +52,7 @@ public class DialogBuilder<T extends Serializable> {
     /**
      * onDismiss is optional, and a null callback is skipped.
      */
-    private static final void buildDialog$lambda$6(gf.a_2 actionCallback, DialogInterface di) {
+    private static final void buildDialog$lambda$6(kotlin.jvm.functions.Function0 actionCallback, DialogInterface di) {
         if (actionCallback != null) {
             actionCallback.invoke();
         }
@@ -61,21 +61,21 @@ public class DialogBuilder<T extends Serializable> {
     /**
      * Buttons appear in the order they were added, each preceded by a divider.
      */
-    private final void addButtons(ViewGroup viewgroup, final l_2<? super T, z_2> function1) {
+    private final void addButtons(ViewGroup viewgroup, final Function1<? super T, Unit> function1) {
         Iterator it = attributes.getButtons().iterator();
         ArrayList arraylist = new ArrayList();
         while (it.hasNext()) {
             ButtonItem buttonitem = (ButtonItem) it.next();
             // Three buttons collect six views here, with the divider first in every pair.
-            q_2.x(((List) arraylist), q_2.l(createDivider(), createButtonView(buttonitem, function1)));
+            CollectionsKt.addAll(((List) arraylist), CollectionsKt.listOf(createDivider(), createButtonView(buttonitem, function1)));
         }
         // the leading divider is dropped so dividers only sit between buttons
-        Iterator viewIterator = q_2.Q((List) arraylist, 1).iterator();
+        Iterator viewIterator = CollectionsKt.drop((List) arraylist, 1).iterator();
         while (viewIterator.hasNext())
             viewgroup.addView((View) viewIterator.next());
     }
 
-    private final View createButtonView(final ButtonItem<T> buttonitem, final l_2<? super T, z_2> function1) {
+    private final View createButtonView(final ButtonItem<T> buttonitem, final Function1<? super T, Unit> function1) {
         // The themed context gives highlighted buttons a different style from the others.
         AppCompatTextView appcompattextview = new AppCompatTextView(new ContextThemeWrapper(this.context, buttonitem.isHighlighted() ? R.style.RxDialogButtonHighlight : R.style.RxDialogButtonBase));
         // Zero width with weight 1 makes all buttons share the row equally, and -1 fills the
@@ -95,21 +95,21 @@ public class DialogBuilder<T extends Serializable> {
     /**
      * A click hands this button's own response to the handler.
      */
-    private static final void createButtonView$lambda$14$lambda$12(l_2 function1, ButtonItem buttonitem, View view) {
-        p_2.h(function1, "$onClick");
-        p_2.h(buttonitem, "$property");
+    private static final void createButtonView$lambda$14$lambda$12(Function1 function1, ButtonItem buttonitem, View view) {
+        Intrinsics.checkNotNullParameter(function1, "$onClick");
+        Intrinsics.checkNotNullParameter(buttonitem, "$property");
         function1.invoke(buttonitem.getResponse());
     }
 
-    private final View buildContentView(l_2<? super T, z_2> function1) {
+    private final View buildContentView(Function1<? super T, Unit> function1) {
         // The view is inflated without a parent, so the dialog supplies its layout parameters.
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_rx_dialog, null, false);
         ((TextView) contentView.findViewById(R.id.textTitle)).setText(this.attributes.getTitle());
         ((TextView) contentView.findViewById(R.id.textMessage)).setText(this.attributes.getMessage());
         View viewById = contentView.findViewById(R.id.layoutButtons);
-        p_2.g(viewById, "this.findViewById(R.id.layoutButtons)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "this.findViewById(R.id.layoutButtons)");
         addButtons((ViewGroup) viewById, function1);
-        p_2.g(contentView, "from(context).inflate(\n …nClick)\n                }");
+        Intrinsics.checkNotNullExpressionValue(contentView, "from(context).inflate(\n …nClick)\n                }");
         return contentView;
     }
 
@@ -130,15 +130,15 @@ public class DialogBuilder<T extends Serializable> {
      * response on.
      */
     private final AlertDialog buildDialog(
-            final od.c_2 emitter,
-            gf.a_2<z_2> onCancel,
-            gf.a_2<z_2> onDismiss
+            final io.reactivex.rxjava3.core.CompletableEmitter emitter,
+            kotlin.jvm.functions.Function0<Unit> onCancel,
+            kotlin.jvm.functions.Function0<Unit> onDismiss
     ) {
         View contentView = buildContentView(new ButtonSelectionHandler(emitter, this));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context)
-                .l(contentView);
-        p_2.g(builder, "private fun dialog(\n    …alog(onCancel, onDismiss)");
+                .setView(contentView);
+        Intrinsics.checkNotNullExpressionValue(builder, "private fun dialog(\n    …alog(onCancel, onDismiss)");
 
         return configureDialog(builder, onCancel, onDismiss);
     }
@@ -147,28 +147,28 @@ public class DialogBuilder<T extends Serializable> {
      * Backs showWithValue(). Selection passes the chosen response to the emitter.
      */
     private final AlertDialog buildDialogWithValue(
-            od.h_2<T> emitter,
-            gf.a_2<z_2> onCancel,
-            gf.a_2<z_2> onDismiss
+            io.reactivex.rxjava3.core.Emitter<T> emitter,
+            kotlin.jvm.functions.Function0<Unit> onCancel,
+            kotlin.jvm.functions.Function0<Unit> onDismiss
     ) {
         View contentView = buildContentView(new ValueSelectionHandler(emitter, this));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context)
-                .l(contentView);
-        p_2.g(builder, "private fun dialog(emitt…alog(onCancel, onDismiss)");
+                .setView(contentView);
+        Intrinsics.checkNotNullExpressionValue(builder, "private fun dialog(emitt…alog(onCancel, onDismiss)");
 
         return configureDialog(builder, onCancel, onDismiss);
     }
 
     private final AlertDialog configureDialog(
             AlertDialog.Builder builder,
-            gf.a_2<z_2> onCancel,
-            gf.a_2<z_2> onDismiss
+            kotlin.jvm.functions.Function0<Unit> onCancel,
+            kotlin.jvm.functions.Function0<Unit> onDismiss
     ) {
 
         // Cancel and dismiss listeners are always installed. Each wrapper skips a null callback.
         AlertDialog dialog = builder
-                .d(this.attributes.isCancelable())
+                .setCancelable(this.attributes.isCancelable())
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public final void onCancel(DialogInterface dialogInterface) {
                         DialogBuilder.buildDialog$lambda$5(onCancel, dialogInterface);
@@ -177,7 +177,7 @@ public class DialogBuilder<T extends Serializable> {
                     public final void onDismiss(DialogInterface dialogInterface) {
                         DialogBuilder.buildDialog$lambda$6(onDismiss, dialogInterface);
                     }
-                }).m();
+                }).show();
         // getWindow() can return null, so each window change is guarded separately.
         Window layoutWindow = dialog.getWindow();
         if (layoutWindow != null) {
@@ -193,11 +193,11 @@ public class DialogBuilder<T extends Serializable> {
             // Content behind the dialog is dimmed by half.
             dimWindow.setDimAmount(0.5f);
         }
-        p_2.g(dialog, "setCancelable(attributes…Amount(.5f)\n            }");
+        Intrinsics.checkNotNullExpressionValue(dialog, "setCancelable(attributes…Amount(.5f)\n            }");
         return dialog;
     }
 
-    private static final void buildDialog$lambda$5(gf.a_2 actionCallback, DialogInterface di) {
+    private static final void buildDialog$lambda$5(kotlin.jvm.functions.Function0 actionCallback, DialogInterface di) {
         if (actionCallback != null) {
             actionCallback.invoke();
         }
@@ -229,7 +229,7 @@ public class DialogBuilder<T extends Serializable> {
     /**
      * Lets the selection handlers reach the pending dismiss action.
      */
-    public static final /* synthetic */ gf.a_2 access$getDismissAction$p(DialogBuilder dialogBuilder) {
+    public static final /* synthetic */ kotlin.jvm.functions.Function0 access$getDismissAction$p(DialogBuilder dialogBuilder) {
         return dialogBuilder.dismissAction;
     }
 
@@ -244,16 +244,16 @@ public class DialogBuilder<T extends Serializable> {
      * Appends to the current list, so existing buttons keep their places.
      */
     public final DialogBuilder<T> addButtonItem(ButtonItem<T> buttonitem) {
-        p_2.h(buttonitem, "button");
+        Intrinsics.checkNotNullParameter(buttonitem, "button");
         DialogAttributes<T> dialogattributes = this.attributes;
         // Mask 11 keeps title, message and cancelable and replaces only the button list.
-        attributes = DialogAttributes.copy$default(dialogattributes, null, null, q_2.k0(dialogattributes.getButtons(), buttonitem), false, 11, null);
+        attributes = DialogAttributes.copy$default(dialogattributes, null, null, CollectionsKt.plus(dialogattributes.getButtons(), buttonitem), false, 11, null);
         return this;
     }
 
     public final DialogBuilder<T> addButton(String title, T response, boolean flag) {
-        p_2.h(title, "title");
-        p_2.h(response, "response");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(response, "response");
         addButtonItem(new ButtonItem<T>(title, response, flag));
         return this;
     }
@@ -261,7 +261,7 @@ public class DialogBuilder<T extends Serializable> {
      * Replaces everything set earlier, including buttons already added.
      */
     public final DialogBuilder<T> setAttributes(DialogAttributes<T> dialogattributes) {
-        p_2.h(dialogattributes, "attributes");
+        Intrinsics.checkNotNullParameter(dialogattributes, "attributes");
         this.attributes = dialogattributes;
         return this;
     }
@@ -273,14 +273,14 @@ public class DialogBuilder<T extends Serializable> {
     }
 
     public final DialogBuilder<T> setMessage(String message) {
-        p_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Mask 13 keeps title, buttons and cancelable and replaces only the message.
         this.attributes = DialogAttributes.copy$default(this.attributes, null, message, null, false, 13, null);
         return this;
     }
 
     public final DialogBuilder<T> setTitle(String title) {
-        p_2.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Mask 14 keeps message, buttons and cancelable and replaces only the title.
         this.attributes = DialogAttributes.copy$default(this.attributes, title, null, null, false, 14, null);
         return this;
@@ -290,11 +290,11 @@ public class DialogBuilder<T extends Serializable> {
      * The cancel path reports to the emitter before onCancel runs. Only one dismiss action is
      * stored, so a later show() replaces this one.
      */
-    public final void show(od.c_2 emitter, gf.a_2<z_2> onCancel, gf.a_2<z_2> onDismiss) {
-        p_2.h(emitter, "emitter");
+    public final void show(io.reactivex.rxjava3.core.CompletableEmitter emitter, kotlin.jvm.functions.Function0<Unit> onCancel, kotlin.jvm.functions.Function0<Unit> onDismiss) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         final AlertDialog dialog = buildDialog(emitter, new CancelHandler(emitter, onCancel), onDismiss);
 
-        final class DismissDialogAction extends hf.q_2 implements gf.a_2 {
+        final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             DismissDialogAction() {
                 super(0);
@@ -308,7 +308,7 @@ public class DialogBuilder<T extends Serializable> {
             @Override
             public Object invoke() {
                 dismissDialog();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Stored so a button selection can dismiss this particular dialog.
@@ -317,9 +317,9 @@ public class DialogBuilder<T extends Serializable> {
 
     public static /* synthetic */ void show$default(
             DialogBuilder dialogBuilder,
-            od.c_2 emitter,
-            gf.a_2 onCancel,
-            gf.a_2 onDismiss,
+            io.reactivex.rxjava3.core.CompletableEmitter emitter,
+            kotlin.jvm.functions.Function0 onCancel,
+            kotlin.jvm.functions.Function0 onDismiss,
             int mask,
             Object obj
     ) {
@@ -341,11 +341,11 @@ public class DialogBuilder<T extends Serializable> {
     /**
      * Works like show(), but the emitter also receives the chosen response.
      */
-    public final void showWithValue(od.h_2<T> emitter, gf.a_2<z_2> onCancel, gf.a_2<z_2> onDismiss) {
-        p_2.h(emitter, "emitter");
+    public final void showWithValue(io.reactivex.rxjava3.core.Emitter<T> emitter, kotlin.jvm.functions.Function0<Unit> onCancel, kotlin.jvm.functions.Function0<Unit> onDismiss) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         final AlertDialog dialog = buildDialogWithValue(emitter, new ValueCancelHandler(emitter, onCancel), onDismiss);
 
-        final class DismissDialogAction extends hf.q_2 implements gf.a_2 {
+        final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             DismissDialogAction() {
                 super(0);
@@ -359,7 +359,7 @@ public class DialogBuilder<T extends Serializable> {
             @Override
             public Object invoke() {
                 dismissDialog();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.dismissAction = new DismissDialogAction();
@@ -367,9 +367,9 @@ public class DialogBuilder<T extends Serializable> {
 
     public static /* synthetic */ void showWithValue$default(
             DialogBuilder dialogBuilder,
-            od.h_2 emitter,
-            gf.a_2 onCancel,
-            gf.a_2 onDismiss,
+            io.reactivex.rxjava3.core.Emitter emitter,
+            kotlin.jvm.functions.Function0 onCancel,
+            kotlin.jvm.functions.Function0 onDismiss,
             int mask,
             Object obj
     ) {
@@ -420,9 +420,9 @@ public class DialogBuilder<T extends Serializable> {
                 List<? extends ButtonItem<T>> buttons,
                 boolean cancelable
         ) {
-            p_2.h(title, "title");
-            p_2.h(message, "message");
-            p_2.h(buttons, "buttons");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(buttons, "buttons");
 
             this.title = title;
             this.message = message;
@@ -434,11 +434,11 @@ public class DialogBuilder<T extends Serializable> {
          * Bits 1, 2 and 4 swap in defaults for title, message and buttons. Bit 8 forces cancelable
          * to true, so the default is cancelable.
          */
-        public /* synthetic */ DialogAttributes(String title, String message, List buttons, boolean cancelable, int mask, hf.h_2 marker) {
+        public /* synthetic */ DialogAttributes(String title, String message, List buttons, boolean cancelable, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(
                     ((mask & 1) != 0 ? "" : title),
                     ((mask & 2) != 0 ? "" : message),
-                    ((mask & 4) != 0 ? q_2.i() : buttons),
+                    ((mask & 4) != 0 ? CollectionsKt.emptyList() : buttons),
                     ((mask & 8) != 0) || cancelable
             );
         }
@@ -470,9 +470,9 @@ public class DialogBuilder<T extends Serializable> {
                 List<? extends ButtonItem<T>> buttons,
                 boolean cancelable
         ) {
-            p_2.h(title, "title");
-            p_2.h(message, "message");
-            p_2.h(buttons, "buttons");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(buttons, "buttons");
             return new DialogAttributes<>(title, message, buttons, cancelable);
         }
 
@@ -501,13 +501,13 @@ public class DialogBuilder<T extends Serializable> {
 
             // All four fields decide equality, and hashCode combines the same four, so equal
             // instances hash alike.
-            if (!p_2.c(this.title, dialogattributes.title)) {
+            if (!Intrinsics.areEqual(this.title, dialogattributes.title)) {
                 return false;
             }
-            if (!p_2.c(this.message, dialogattributes.message)) {
+            if (!Intrinsics.areEqual(this.message, dialogattributes.message)) {
                 return false;
             }
-            if (!p_2.c(this.buttons, dialogattributes.buttons)) {
+            if (!Intrinsics.areEqual(this.buttons, dialogattributes.buttons)) {
                 return false;
             }
             return this.cancelable == dialogattributes.cancelable;

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.content.Context;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses outside this file must use the public constructor, whose argument is ignored. Nested
@@ -12,21 +12,21 @@ public abstract class DialogRequest<R> {
     private DialogRequest() {
     }
 
-    public DialogRequest(hf.h_2 marker) {
+    public DialogRequest(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final static class ContextRequest extends DialogRequest<Object> {
         private final Context context;
 
-        private final od.c_2 emitter;
+        private final io.reactivex.rxjava3.core.CompletableEmitter emitter;
 
         /**
          * Both context and emitter are required.
          */
-        public ContextRequest(Context context, od.c_2 emitter) {
-            p_2.h(context, "context");
-            p_2.h(emitter, "emitter");
+        public ContextRequest(Context context, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             this.context = context;
             this.emitter = emitter;
         }
@@ -35,7 +35,7 @@ public abstract class DialogRequest<R> {
             return this.context;
         }
 
-        public final od.c_2 getEmitter() {
+        public final io.reactivex.rxjava3.core.CompletableEmitter getEmitter() {
             return this.emitter;
         }
     }

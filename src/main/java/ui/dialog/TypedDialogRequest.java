@@ -2,12 +2,12 @@ package ui.dialog;
 
 import android.content.Context;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
 
-import od.q_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Uses the same constructor scheme as DialogRequest: the public constructor ignores its argument
@@ -17,28 +17,28 @@ public abstract class TypedDialogRequest<R> {
     private TypedDialogRequest() {
     }
 
-    public TypedDialogRequest(hf.h_2 marker) {
+    public TypedDialogRequest(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
-    public static class ValueRequest<T extends od.h_2<?>> extends TypedDialogRequest<T> {
+    public static class ValueRequest<T extends io.reactivex.rxjava3.core.Emitter<?>> extends TypedDialogRequest<T> {
     }
 
-    public static abstract class EmitterRequest<R> extends ValueRequest<q_2<R>> {
+    public static abstract class EmitterRequest<R> extends ValueRequest<ObservableEmitter<R>> {
 
         public final static class ValueEmitterRequest<T, E> extends EmitterRequest<T> {
 
             private final Context context;
 
-            private final q_2<T> emitter;
+            private final ObservableEmitter<T> emitter;
             private final E value;
 
             /**
              * Context and emitter are required, but value is not checked and may be null.
              */
-            public ValueEmitterRequest(Context context, q_2<T> emitter, E value) {
-                p_2.h(context, "context");
-                p_2.h(emitter, "emitter");
+            public ValueEmitterRequest(Context context, ObservableEmitter<T> emitter, E value) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 this.context = context;
                 this.emitter = emitter;
                 this.value = value;
@@ -48,7 +48,7 @@ public abstract class TypedDialogRequest<R> {
                 return this.context;
             }
 
-            public final q_2<T> getEmitter() {
+            public final ObservableEmitter<T> getEmitter() {
                 return this.emitter;
             }
 
@@ -61,14 +61,14 @@ public abstract class TypedDialogRequest<R> {
         public final static class ButtonsEmitterRequest<T extends Serializable> extends EmitterRequest<T> {
             private final Context context;
 
-            private final q_2<T> emitter;
+            private final ObservableEmitter<T> emitter;
 
             private final DialogBuilder.DialogAttributes<T> attributes;
 
-            public ButtonsEmitterRequest(Context context, q_2<T> emitter, List<? extends ButtonItem<T>> buttons) {
-                p_2.h(context, "context");
-                p_2.h(emitter, "emitter");
-                p_2.h(buttons, "buttons");
+            public ButtonsEmitterRequest(Context context, ObservableEmitter<T> emitter, List<? extends ButtonItem<T>> buttons) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(buttons, "buttons");
                 this.context = context;
                 this.emitter = emitter;
                 // Mask 11 (bits 1, 2 and 8) leaves title and message empty and makes the dialog
@@ -77,11 +77,11 @@ public abstract class TypedDialogRequest<R> {
             }
 
             /**
-             * When bit 4 of mask is set, the list argument is ignored and q_2.i() is used instead.
+             * When bit 4 of mask is set, the list argument is ignored and ObservableEmitter.i() is used instead.
              * The marker is unused.
              */
-            public /* synthetic */ ButtonsEmitterRequest(Context context, q_2 emitter, List list, int mask, hf.h_2 marker) {
-                this(context, emitter, (mask & 4) != 0 ? ue.q_2.i() : list);
+            public /* synthetic */ ButtonsEmitterRequest(Context context, ObservableEmitter emitter, List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+                this(context, emitter, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : list);
             }
 
             public final DialogBuilder.DialogAttributes<T> getAttributes() {
@@ -92,7 +92,7 @@ public abstract class TypedDialogRequest<R> {
                 return this.context;
             }
 
-            public final q_2<T> getEmitter() {
+            public final ObservableEmitter<T> getEmitter() {
                 return this.emitter;
             }
         }
@@ -100,46 +100,46 @@ public abstract class TypedDialogRequest<R> {
         private EmitterRequest() {
         }
 
-        public EmitterRequest(hf.h_2 marker) {
+        public EmitterRequest(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static abstract class ConfirmRequest extends TypedDialogRequest<od.c_2> {
+    public static abstract class ConfirmRequest extends TypedDialogRequest<io.reactivex.rxjava3.core.CompletableEmitter> {
 
         public static final class ConfirmButtonsRequest extends ConfirmRequest {
             private final Context context;
 
-            private final od.c_2 emitter;
+            private final io.reactivex.rxjava3.core.CompletableEmitter emitter;
 
             private final DialogBuilder.DialogAttributes<Boolean> attributes;
 
             /**
              * The checks match ButtonsEmitterRequest, but every button carries a Boolean response.
              */
-            public ConfirmButtonsRequest(Context context, od.c_2 emitter, List<? extends ButtonItem<Boolean>> buttons) {
+            public ConfirmButtonsRequest(Context context, io.reactivex.rxjava3.core.CompletableEmitter emitter, List<? extends ButtonItem<Boolean>> buttons) {
                 // Null only selects the public parent constructor, which ignores it.
                 super(null);
-                p_2.h(context, "context");
-                p_2.h(emitter, "emitter");
-                p_2.h(buttons, "buttons");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(buttons, "buttons");
                 this.context = context;
                 this.emitter = emitter;
                 this.attributes = new DialogBuilder.DialogAttributes<>(null, null, buttons, false, 11, null);
             }
 
             /**
-             * When bit 4 of mask is set, the list argument is ignored and q_2.i() is used instead.
+             * When bit 4 of mask is set, the list argument is ignored and ObservableEmitter.i() is used instead.
              */
-            public /* synthetic */ ConfirmButtonsRequest(Context context, od.c_2 emitter, List list, int mask, hf.h_2 marker) {
-                this(context, emitter, (mask & 4) != 0 ? ue.q_2.i() : list);
+            public /* synthetic */ ConfirmButtonsRequest(Context context, io.reactivex.rxjava3.core.CompletableEmitter emitter, List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+                this(context, emitter, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : list);
             }
 
             public final Context getContext() {
                 return this.context;
             }
 
-            public final od.c_2 getEmitter() {
+            public final io.reactivex.rxjava3.core.CompletableEmitter getEmitter() {
                 return this.emitter;
             }
         }
@@ -148,7 +148,7 @@ public abstract class TypedDialogRequest<R> {
             super(null);
         }
 
-        public ConfirmRequest(hf.h_2 marker) {
+        public ConfirmRequest(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,27 +1,27 @@
 package ui.dialog;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.NoSuchElementException;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Runs when the value dialog is cancelled and reports a NoSuchElementException, since no value was
  * chosen.
  */
-final class ValueCancelHandler extends q_2 implements gf.a_2 {
-    final od.h_2 emitter;
-    final gf.a_2 onCancel;
+final class ValueCancelHandler extends Lambda implements kotlin.jvm.functions.Function0 {
+    final io.reactivex.rxjava3.core.Emitter emitter;
+    final kotlin.jvm.functions.Function0 onCancel;
 
-    ValueCancelHandler(od.h_2 emitter, gf.a_2 onCancel) {
+    ValueCancelHandler(io.reactivex.rxjava3.core.Emitter emitter, kotlin.jvm.functions.Function0 onCancel) {
         super(0);
         this.emitter = emitter;
         this.onCancel = onCancel;
     }
 
     public final void failAndDismiss() {
-        emitter.a(new NoSuchElementException());
+        emitter.onError(new NoSuchElementException());
       // onCancel is optional and runs only after the emitter has been told.
       if (onCancel != null) {
         onCancel.invoke();
@@ -31,6 +31,6 @@ final class ValueCancelHandler extends q_2 implements gf.a_2 {
     @Override
     public Object invoke() {
         failAndDismiss();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

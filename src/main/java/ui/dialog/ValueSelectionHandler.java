@@ -1,34 +1,34 @@
 package ui.dialog;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
-import hf.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Forwards the chosen response to the emitter, then calls b and dismisses the dialog.
  */
-final class ValueSelectionHandler extends q_2 implements l_2 {
-    final od.h_2 emitter;
+final class ValueSelectionHandler extends Lambda implements Function1 {
+    final io.reactivex.rxjava3.core.Emitter emitter;
     final DialogBuilder dialogBuilder;
 
-    ValueSelectionHandler(od.h_2 emitter, DialogBuilder dialogBuilder) {
+    ValueSelectionHandler(io.reactivex.rxjava3.core.Emitter emitter, DialogBuilder dialogBuilder) {
         super(1);
         this.emitter = emitter;
         this.dialogBuilder = dialogBuilder;
     }
 
     public final void handleSelection(Serializable response) {
-        p_2.h(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         // f gets the value before b is called, and dismissal comes last.
-        emitter.f(response);
-        emitter.b();
+        emitter.onNext(response);
+        emitter.onComplete();
         // With no stored action there is nothing left to dismiss.
-        gf.a_2 dismissAction = DialogBuilder.access$getDismissAction$p(dialogBuilder);
+        kotlin.jvm.functions.Function0 dismissAction = DialogBuilder.access$getDismissAction$p(dialogBuilder);
         if (dismissAction != null) {
             dismissAction.invoke();
         }
@@ -37,6 +37,6 @@ final class ValueSelectionHandler extends q_2 implements l_2 {
     @Override
     public Object invoke(Object response) {
         handleSelection((Serializable) response);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
 
-import hf.h_2;
-import hf.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayUtils {
     public static final Companion companion = new Companion(null);
@@ -19,9 +19,9 @@ public final class DisplayUtils {
          * The double cast changes nothing after the int cast.
          */
         public final int dpToPx(Context context, float dp) {
-            p_2.i(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Resources resources = context.getResources();
-            p_2.d(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             return (int) (double) (int) (dp * resources.getDisplayMetrics().density);
         }
 
@@ -30,7 +30,7 @@ public final class DisplayUtils {
             // Gravity 48 and every unlisted value are never flipped. Halves use integer division.
             // Example: size (200, 100) with gravity 85 gives (200, 100), or (0, 100) when
             // anchorGravity is 53.
-            p_2.i(size, "size");
+            Intrinsics.checkParameterIsNotNull(size, "size");
             Point point;
             if (gravity != 3) {
                 if (gravity != 5) {
@@ -89,7 +89,7 @@ public final class DisplayUtils {
             return point;
         }
 
-        public /* synthetic */ Companion(h_2 defaultMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultMarker) {
             this();
         }
     }

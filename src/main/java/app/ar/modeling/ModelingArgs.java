@@ -3,7 +3,7 @@ package app.ar.modeling;
 import app.selvotix.model.ArFrameState;
 import app.selvotix.model.ArObject;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only the scene, so two args holding different AR objects still compare
@@ -25,7 +25,7 @@ public final class ModelingArgs {
         if (arObject2 != null) {
             return arObject2;
         }
-        p_2.z("arObject");
+        Intrinsics.throwUninitializedPropertyAccessException("arObject");
         return null;
     }
 
@@ -44,7 +44,7 @@ public final class ModelingArgs {
         if (!(obj instanceof ModelingArgs)) {
             return false;
         }
-        return p_2.c(this.scene, ((ModelingArgs) obj).scene);
+        return Intrinsics.areEqual(this.scene, ((ModelingArgs) obj).scene);
     }
 
     public int hashCode() {

@@ -7,7 +7,7 @@ import app.render.shader.ProgramLocations;
 
 import matrix.Vector3;
 
-import te.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Sizes the AR object to its image relative to the projection, then builds its matrices from the
@@ -43,7 +43,7 @@ public final class ObjectTransformNode extends ModelingBase.Default {
             offset = arObject.getInverseTransform().times(((ModelingBase.Placeholder) modeling).getOffset());
         } else {
             // Any other parent modeling type ends processing with an exception.
-            throw new m_2();
+            throw new NoWhenBranchMatchedException();
         }
         getTransform().preMultiply(offset, getOffset());
         getAnchor().set(getOffset());

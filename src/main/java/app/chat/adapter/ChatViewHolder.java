@@ -36,7 +36,7 @@ public abstract class ChatViewHolder<V extends ViewDataBinding> extends Recycler
         Intrinsics.checkNotNullParameter(view, "view");
         this.variableId = num;
         // If this yields null, bind later does nothing for this holder.
-        this.binding = (V) DataBindingUtil.a(this.itemView);
+        this.binding = (V) DataBindingUtil.bind(this.itemView);
     }
 
     public final void bind(ChatMessage item, boolean showSeparator) {
@@ -85,8 +85,8 @@ public abstract class ChatViewHolder<V extends ViewDataBinding> extends Recycler
     public void loadThumbnail(ItemCardBindingBase itemCardBindingBase, MetadataLoader.ChatAttachment metadata) {
         Intrinsics.checkNotNullParameter(itemCardBindingBase, "<this>");
         Intrinsics.checkNotNullParameter(metadata, "metadata");
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.itemView.getContext()).t(metadata.getThumbnail()).e();
-        request.V(android.R.color.white);
+        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.itemView.getContext()).load(metadata.getThumbnail()).centerCrop();
+        request.placeholder(android.R.color.white);
         request.into(itemCardBindingBase.iconView);
         // The listener is replaced on every bind, so a click always uses the current row's
         // metadata.

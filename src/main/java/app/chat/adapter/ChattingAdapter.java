@@ -119,10 +119,10 @@ public final class ChattingAdapter extends ListAdapter<ChatMessage, ChatViewHold
     }
 
     @Override
-    public void s(ChatViewHolder<?> holder) {
+    public void onViewRecycled(ChatViewHolder<?> holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Superclass handling runs first, then the holder clears its thumbnail and loading state.
-        super.s(holder);
+        super.onViewRecycled(holder);
         holder.recycle();
     }
 
@@ -138,12 +138,12 @@ public final class ChattingAdapter extends ListAdapter<ChatMessage, ChatViewHold
             } else if (chatMessage instanceof FileMessage) {
                 // A viewer file message gives 4 (download); a file from any other sender gives 3
                 // (upload).
-                i = chatMessage.getSender() == SenderType.VIEWER ? 4 : 3;
+                i = chatMessage.getType() == SenderType.VIEWER ? 4 : 3;
             } else {
                 throw new IllegalArgumentException("Not Found ViewHolder Type");
             }
         } else {
-            i = chatMessage.getSender() == SenderType.VIEWER ? 0 : 1;
+            i = chatMessage.getType() == SenderType.VIEWER ? 0 : 1;
         }
         return i;
     }
@@ -152,7 +152,7 @@ public final class ChattingAdapter extends ListAdapter<ChatMessage, ChatViewHold
     public final Pair<ChatMessage, Boolean> getItemWithSeparator(int position) {
         // For example, senders A, A, B give the flags false, true, false.
         ChatMessage chatMessage = getItem(position);
-        return new Pair<>(chatMessage, Boolean.valueOf(position > 0 && chatMessage.getSender() == getItem(position + (-1)).getSender()));
+        return new Pair<>(chatMessage, Boolean.valueOf(position > 0 && chatMessage.getType() == getItem(position + (-1)).getType()));
     }
 
     public static final class Companion {
@@ -173,7 +173,7 @@ public final class ChattingAdapter extends ListAdapter<ChatMessage, ChatViewHold
                 // The decoration is added only on first attachment, so repeated submits don't
                 // stack it.
                 recyclerView.setAdapter(chattingAdapter);
-                recyclerView.g(new PaddingDecoration(new PaddingDecoration.Padding(4, 0, 0, 0, 14, null), new SeparatorPredicate(chattingAdapter)));
+                recyclerView.addItemDecoration(new PaddingDecoration(new PaddingDecoration.Padding(4), new SeparatorPredicate(chattingAdapter)));
             }
             // ListAdapter diffs the new list against the current one using ChattingDiffCallback.
             chattingAdapter.submitList((List<ChatMessage>) list);

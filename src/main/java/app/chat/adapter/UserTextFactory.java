@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to the UrlItemHolder(View) constructor, used for view type 1. It holds no
  * state, so one instance is shared.
  */
-final class UserTextFactory extends FunctionReferenceImpl implements Function1<View, UrlItemHolder> {
+final class UserTextFactory extends FunctionReferenceImpl implements Function1 {
     public static final UserTextFactory INSTANCE = new UserTextFactory();
 
     UserTextFactory() {
@@ -20,8 +20,8 @@ final class UserTextFactory extends FunctionReferenceImpl implements Function1<V
     }
 
     @Override
-    public final UrlItemHolder invoke(View view) {
+    public final UrlItemHolder invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
-        return new UrlItemHolder(view);
+        return new UrlItemHolder((View) view);
     }
 }

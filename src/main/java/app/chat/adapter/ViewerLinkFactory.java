@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to the ViewerLinkHolder(View) constructor, used for view type 2. It holds no
  * state, so one shared instance serves every row.
  */
-final class ViewerLinkFactory extends FunctionReferenceImpl implements Function1<View, ViewerLinkHolder> {
+final class ViewerLinkFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewerLinkFactory INSTANCE = new ViewerLinkFactory();
 
     ViewerLinkFactory() {
@@ -20,8 +20,8 @@ final class ViewerLinkFactory extends FunctionReferenceImpl implements Function1
     }
 
     @Override
-    public final ViewerLinkHolder invoke(View view) {
+    public final ViewerLinkHolder invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
-        return new ViewerLinkHolder(view);
+        return new ViewerLinkHolder((View) view);
     }
 }

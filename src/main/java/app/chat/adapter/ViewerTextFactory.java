@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to the ViewerTextHolder(View) constructor, used for view type 0. It holds no
  * state, so one shared instance serves every row.
  */
-final class ViewerTextFactory extends FunctionReferenceImpl implements Function1<View, ViewerTextHolder> {
+final class ViewerTextFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewerTextFactory INSTANCE = new ViewerTextFactory();
 
     ViewerTextFactory() {
@@ -20,8 +20,8 @@ final class ViewerTextFactory extends FunctionReferenceImpl implements Function1
     }
 
     @Override
-    public final ViewerTextHolder invoke(View view) {
+    public final ViewerTextHolder invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
-        return new ViewerTextHolder(view);
+        return new ViewerTextHolder((View) view);
     }
 }

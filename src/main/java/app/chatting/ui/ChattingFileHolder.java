@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ue.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a file message as a card with one row per file, a count of started files, transferred
@@ -42,13 +42,13 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
     }
 
     @Override
-    protected void bind(final PermissionCardBinding permissionCardBinding, final ChatMessage chatMessage, final boolean isOwn) {
+    protected void bindItem(final PermissionCardBinding permissionCardBinding, final ChatMessage chatMessage, final boolean isOwn) {
         // Messages that are not file messages leave the binding untouched.
         if (!(chatMessage instanceof FileMessage)) {
             return;
         }
         permissionCardBinding.setEnabled(isOwn);
-        LinearLayout linearLayout = permissionCardBinding.fileLayout;
+        LinearLayout linearLayout = permissionCardBinding.contentLayout;
         bindFiles(linearLayout, ((FileMessage) chatMessage).getFiles());
         // The bottom area is hidden and the subtitle shown once every file is complete.
         boolean allItemsDone = allItemsDone((FileMessage) chatMessage);
@@ -70,19 +70,19 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
         // Sums progress lengths for the left side of "transferred / total", e.g. files at 300 and
         // 0 bytes give 300.
         long sum = 0;
-        Collection lengths = new ArrayList(q_2.s(progressFiles, 10));
+        Collection lengths = new ArrayList(CollectionsKt.collectionSizeOrDefault(progressFiles, 10));
         for (Object file : progressFiles) {
             lengths.add(Long.valueOf(((ChatFile) file).getProgressLength()));
         }
         for (long length : (Iterable<Long>) (List) lengths) {
             sum += length;
         }
-        String formatFileSize = ContextKt.formatFileSize(Long.valueOf(sum), itemView.getContext());
+        String formatFileSize = ContextKt.formatFileSize2(Long.valueOf(sum), itemView.getContext());
 
         // Sums full file lengths for the right side, e.g. 500 and 200 bytes give 700.
         Iterable totalFiles = ((FileMessage) chatMessage).getFiles();
         sum = 0;
-        lengths = new ArrayList(q_2.s(totalFiles, 10));
+        lengths = new ArrayList(CollectionsKt.collectionSizeOrDefault(totalFiles, 10));
 
         for (Object file : totalFiles) {
             lengths.add(Long.valueOf(((ChatFile) file).getFileLength()));
@@ -91,7 +91,7 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
             sum += length;
         }
 
-        String formatFileSize2 = ContextKt.formatFileSize(Long.valueOf(sum), itemView.getContext());
+        String formatFileSize2 = ContextKt.formatFileSize2(Long.valueOf(sum), itemView.getContext());
         permissionCardBinding.statusText.setText(formatFileSize + " / " + formatFileSize2);
         View view = permissionCardBinding.titleText;
         // The title is the delete control and is shown only when at least one file has started.
@@ -111,7 +111,7 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
         PermissionCardBinding binding = getBinding();
         // bindFiles only appends rows, so without clearing them here a rebound holder would stack
         // old rows under new ones.
-        if (binding != null && (linearLayout = binding.fileLayout) != null) {
+        if (binding != null && (linearLayout = binding.contentLayout) != null) {
             linearLayout.removeAllViews();
         }
     }
@@ -152,7 +152,7 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
     private final boolean allItemsDone(final FileMessage fileMessage) {
         Iterable files = fileMessage.getFiles();
 
-        Collection doneFlags = new ArrayList(q_2.s(files, 10));
+        Collection doneFlags = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (Object file : files) {
             doneFlags.add(
                     ((ChatFile) file).getFileLength() == ((ChatFile) file).getProgressLength()

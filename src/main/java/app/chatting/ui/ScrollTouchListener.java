@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
  * are never consumed.
  */
 public final class ScrollTouchListener implements View.OnTouchListener {
-    ScrollTouchListener() {
+    public ScrollTouchListener() {
     }
 
     @Override

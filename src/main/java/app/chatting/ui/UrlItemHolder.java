@@ -22,7 +22,7 @@ public final class UrlItemHolder extends ChatViewHolder<SelectableItemBinding> {
     }
 
     @Override
-    protected void bind(final SelectableItemBinding item, final ChatMessage chatMessage, final boolean isOwn) {
+    protected void bindItem(final SelectableItemBinding item, final ChatMessage chatMessage, final boolean isOwn) {
         item.setSelected(isOwn);
     }
 

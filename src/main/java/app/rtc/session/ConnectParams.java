@@ -2,7 +2,7 @@ package app.rtc.session;
 
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals and hashCode cover both fields.

@@ -1,7 +1,7 @@
 package app.rtc.session;
 
-import hf.DefaultConstructorMarker;
-import hf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FileItem is the only subclass shown. It reaches the private constructor through the marker

@@ -3,7 +3,7 @@ package app.rtc.session;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseAuthServer;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a room lookup: room information, an optional auth server and a boolean flag. All three

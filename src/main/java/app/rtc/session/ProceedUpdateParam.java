@@ -2,30 +2,30 @@ package app.rtc.session;
 
 import com.raltetix.rc.updater.lib.data.UpdateResponseData;
 
-import gf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import od.k_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
- * Pairs an update response with a callback that takes a String and returns k_2<Boolean>.
+ * Pairs an update response with a callback that takes a String and returns Maybe<Boolean>.
  */
 public final class ProceedUpdateParam {
-    private final Function1<String, k_2<Boolean>> onInteraction;
+    private final Function1<String, Maybe<Boolean>> onInteraction;
     private final UpdateResponseData response;
 
-    public ProceedUpdateParam(Function1<? super String, ? extends k_2<Boolean>> onInteraction, UpdateResponseData response) {
+    public ProceedUpdateParam(Function1<? super String, ? extends Maybe<Boolean>> onInteraction, UpdateResponseData response) {
         super();
         Intrinsics.checkNotNullParameter(onInteraction, "onInteraction");
         Intrinsics.checkNotNullParameter(response, "response");
         // Drops the wildcard bounds so the getter can expose a plain Function1<String,
-        // k_2<Boolean>>. The cast is unchecked and costs nothing at runtime.
-        this.onInteraction = (Function1<String, k_2<Boolean>>) (Function1) onInteraction;
+        // Maybe<Boolean>>. The cast is unchecked and costs nothing at runtime.
+        this.onInteraction = (Function1<String, Maybe<Boolean>>) (Function1) onInteraction;
         this.response = response;
     }
 
-    public final Function1<String, k_2<Boolean>> getOnInteraction() {
+    public final Function1<String, Maybe<Boolean>> getOnInteraction() {
         return this.onInteraction;
     }
 

@@ -1,6 +1,6 @@
 package app.rtc.session;
 
-import hf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and content of a terms policy, both required non-null; equals and hashCode use both.

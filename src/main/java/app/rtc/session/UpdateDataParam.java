@@ -5,8 +5,8 @@ import android.os.Build;
 
 import app.adapters.SignatureUtils;
 
-import hf.DefaultConstructorMarker;
-import hf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device and build data: model, OS release, signing hash and apk type, all required non-null.

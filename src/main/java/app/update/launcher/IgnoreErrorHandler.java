@@ -22,7 +22,7 @@ final class IgnoreErrorHandler extends Lambda implements Function1 {
      * Only checks the argument for null. The error is otherwise discarded.
      */
     public final void ignoreError(Throwable throwable) {
-        Intrinsics.h(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
     }
 
     @Override

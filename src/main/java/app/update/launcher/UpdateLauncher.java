@@ -79,9 +79,9 @@ public final class UpdateLauncher {
          * @param usePlayStoreApi    true = 플레이스토어(market://), false = 브라우저
          */
         public UpdateLauncher create(Context context, String installationWebUrl, UpdateResponseData response, boolean usePlayStoreApi) {
-            Intrinsics.h(context, "context");
-            Intrinsics.h(installationWebUrl, "installationWebUrl");
-            Intrinsics.h(response, "response");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(installationWebUrl, "installationWebUrl");
+            Intrinsics.checkNotNullParameter(response, "response");
 
             InstallInfo installInfo = new InstallInfo(installationWebUrl, response);
             return new UpdateLauncher(context, installInfo, usePlayStoreApi);
@@ -105,8 +105,8 @@ public final class UpdateLauncher {
      * @param onErrorListener    플레이스토어를 열지 못했을 때 호출되는 콜백
      */
     public void start(Function1<? super Intent, Unit> onCompleteListener, Function1<? super Throwable, Unit> onErrorListener) {
-        Intrinsics.h(onCompleteListener, "onCompleteListener");
-        Intrinsics.h(onErrorListener, "onErrorListener");
+        Intrinsics.checkNotNullParameter(onCompleteListener, "onCompleteListener");
+        Intrinsics.checkNotNullParameter(onErrorListener, "onErrorListener");
 
         // 업데이트할 후보가 없으면(이미 최신 버전) 기존 앱을 바로 실행하고 종료
         if (getCandidates().isEmpty()) {
@@ -124,7 +124,7 @@ public final class UpdateLauncher {
             public Unit invoke(String s, Integer i) {
                 // The filter matches any package, so any install or replace triggers a fresh
                 // candidate check. The Integer argument is unused.
-                Intrinsics.h(s, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(s, "<anonymous parameter 0>");
                 launchOrOpen(onCompleteListener);
                 return Unit.INSTANCE;
             }
@@ -154,7 +154,7 @@ public final class UpdateLauncher {
         if (preferMarket) {
             // One package is opened per market visit. The remaining candidates are reached through
             // launchOrOpen after each install broadcast.
-            String packageName = ((UpdateResponseData.InstallFile) CollectionsKt.V(getCandidates())).getPackageName();
+            String packageName = ((UpdateResponseData.InstallFile) CollectionsKt.first(getCandidates())).getPackageName();
             openMarketPage(packageName);
         } else {
             String installationUrl = buildInstallationUrl(installInfo);
@@ -233,7 +233,7 @@ public final class UpdateLauncher {
     // 다운로드 경로 뒤에 downUrl 을 '/' 로 이어 파일 경로 생성
     private String buildFileUrl(UpdateResponseData.InstallFile installFile, String downloadPath) {
         String downUrl = installFile.getDownUrl();
-        String suffix = StringsKt.C(downUrl, "/", false, 2, null) ? downUrl : "/" + downUrl;
+        String suffix = StringsKt.startsWith(downUrl, "/", false) ? downUrl : "/" + downUrl;
         return downloadPath + suffix;
     }
 
@@ -252,17 +252,17 @@ public final class UpdateLauncher {
                 list.add(json);
             }
         }
-        ((JSONObject) CollectionsKt.V(list)).put("isUpdateNeeded", true);
+        ((JSONObject) CollectionsKt.first(list)).put("isUpdateNeeded", true);
 
         JSONArray acc = new JSONArray();
         Iterator jsonIterator = list.iterator();
         while (jsonIterator.hasNext()) {
             Object element = jsonIterator.next();
-            Intrinsics.g(acc.put((JSONObject) element), "acc.put(json)");
+            Intrinsics.checkNotNullExpressionValue(acc.put((JSONObject) element), "acc.put(json)");
         }
         String jsonString = acc.toString();
-        Intrinsics.g(jsonString, "candidates()\n           …              .toString()");
-        return StringsKt.y(jsonString, "\\", "", false, 4, null);
+        Intrinsics.checkNotNullExpressionValue(jsonString, "candidates()\n           …              .toString()");
+        return StringsKt.replace(jsonString, "\\", "", false);
     }
 
     // installationWebUrl + URL-encoded 업데이트 목록 JSON → 완성된 설치 웹 URL

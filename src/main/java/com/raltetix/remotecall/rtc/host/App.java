@@ -6,7 +6,7 @@ import adapters.AdapterInitializer;
 import app.adapters.AppContextHolder;
 import app.base2.BaseApplication;
 import app.base2.BooleanConstants;
-import logger.Logger2;
+import logging.Logger2;
 import app.logging.AppLogger;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
@@ -47,7 +47,7 @@ public final class App extends BaseApplication {
     }
 
     private final void configureErrorLogUpload() {
-        ErrorLogger.companion.initialize(this, new ProductInfo("RemoteCall7", "ASP"), AppType.Host, "7.6.1.245", new ErrorLogger.ServiceProvider() {
+        ErrorLogger.Companion.initialize(this, new ProductInfo("RemoteCall7", "ASP"), AppType.Host, "7.6.1.245", new ErrorLogger.ServiceProvider() {
             @Override
             public String getServiceClassName() {
                 // String.valueOf turns a null canonical name into the text "null" rather than
@@ -107,7 +107,7 @@ public final class App extends BaseApplication {
         AppContextHolder.Companion.getInstance().setApplicationContext(this);
         configureErrorLogUpload();
 
-        AppLogger.instance.setApplicationContext(this);
+        AppLogger.INSTANCE.setApplicationContext(this);
         RxActivityResult.register(this);
 
         // Installed after the setup above, so exceptions thrown earlier in onCreate do not pass

@@ -62,9 +62,6 @@ import app.databinding.LoadingLayoutBindingImpl;
 import app.databinding.FileItemBindingImpl;
 import app.databinding.ChattingBindingImpl2;
 import app.databinding.TermsOfAgreementBindingImpl2;
-import app.databinding.RxDialogBinding;
-import app.databinding.TitleLayoutBinding;
-import app.databinding.CurrentStatusBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -417,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 33: {
                     if ("layout/layout_rx_dialog_0".equals(tag)) {
-                        return new RxDialogBinding(mapper, view);
+                        return new app.databinding.ScrollDialogBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_rx_dialog is invalid. Received: " + tag);
                 }
@@ -465,13 +462,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 41: {
                     if ("layout/title_layout_0".equals(tag)) {
-                        return new TitleLayoutBinding(mapper, view);
+                        return new app.databinding.PinBinding2(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
                 }
                 case 42: {
                     if ("layout/view_current_status_0".equals(tag)) {
-                        return new CurrentStatusBinding(mapper, view);
+                        return new app.databinding.OverlayTimeBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for view_current_status is invalid. Received: " + tag);
                 }
@@ -537,6 +534,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Turns a root-view tag back into its R.layout id. A null tag or an unknown tag gives 0, which
      * no valid resource id equals.
      */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     @Override
     public int getLayoutId(String tag) {
         if (tag == null) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltActivity extends OrientationSafeActivity implements ld.c_2 {
+public abstract class HiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private final Object componentLock = new Object();
    /**
     * Volatile together with the double check below, so the manager is created at most once and
@@ -16,9 +16,9 @@ public abstract class HiltActivity extends OrientationSafeActivity implements ld
    private boolean injected = false;
 
    private void registerInjectListener() {
-      addOnContextAvailableListener(new f.b_2() {
+      addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             HiltActivity.this.inject();
          }
       });
@@ -46,14 +46,14 @@ public abstract class HiltActivity extends OrientationSafeActivity implements ld
    protected void inject() {
       if (!injected) {
          injected = true;
-         RepositoryInjector injector = (RepositoryInjector) b();
-         RepositoryActivity hostActivity = (RepositoryActivity) ld.e_2.a(this);
+         RepositoryInjector injector = (RepositoryInjector) generatedComponent();
+         RepositoryActivity hostActivity = (RepositoryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
          injector.inject(hostActivity);
       }
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       return this.getComponentManager().generatedComponent();
    }
 
@@ -67,6 +67,6 @@ public abstract class HiltActivity extends OrientationSafeActivity implements ld
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return id.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

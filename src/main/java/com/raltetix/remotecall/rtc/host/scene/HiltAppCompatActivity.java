@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltAppCompatActivity extends AppCompatActivity implements ld.c_2 {
+public abstract class HiltAppCompatActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private final Object componentLock = new Object();
    /**
     * Volatile together with the double check below, so the manager is created at most once and
@@ -17,7 +17,7 @@ public abstract class HiltAppCompatActivity extends AppCompatActivity implements
    private boolean injected = false;
 
    private void registerInjectListener() {
-      addOnContextAvailableListener(new f.b_2() {
+      addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
          public void a(Context context) {
             HiltAppCompatActivity.this.inject();
@@ -48,7 +48,7 @@ public abstract class HiltAppCompatActivity extends AppCompatActivity implements
       if (!injected) {
          injected = true;
          ActivityInjector injector = (ActivityInjector) b();
-         injector.inject((UrlSchemeActivity) ld.e_2.a(this));
+         injector.inject((UrlSchemeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -67,6 +67,6 @@ public abstract class HiltAppCompatActivity extends AppCompatActivity implements
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return id.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -2,23 +2,23 @@ package com.raltetix.remotecall.rtc.host.scene;
 
 import android.content.Context;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
 /**
  * Keeps only states holding at least one context, so LastSelector never receives an empty set.
  */
-final class NotEmptyPredicate extends hf.m_2 implements l_2<Set<? extends Context>, Boolean> {
+final class NotEmptyPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1<Set<? extends Context>, Boolean> {
    public static final NotEmptyPredicate INSTANCE = new NotEmptyPredicate();
 
    @Override
    public final Boolean invoke(Set<? extends Context> state) {
-      hf.p_2.h(state, "p0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "p0");
       return !state.isEmpty();
    }
 
    NotEmptyPredicate() {
-      super(1, ue.q_2.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
+      super(1, kotlin.collections.CollectionsKt.class, "isNotEmpty", "isNotEmpty(Ljava/util/Collection;)Z", 1);
    }
 }

@@ -2,18 +2,18 @@ package com.raltetix.remotecall.rtc.host.scene;
 
 import android.content.Context;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference wrapping the FragmentScene constructor; turns each popup context into a pop
  * action.
  */
-final class PopupFactory extends hf.m_2 implements l_2<Context, FragmentScene> {
+final class PopupFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1<Context, FragmentScene> {
    public static final PopupFactory INSTANCE = new PopupFactory();
 
    @Override
    public final FragmentScene invoke(Context context) {
-      hf.p_2.h(context, "p0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "p0");
       return new FragmentScene(context);
    }
 

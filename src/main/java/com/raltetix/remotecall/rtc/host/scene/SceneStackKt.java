@@ -2,18 +2,18 @@ package com.raltetix.remotecall.rtc.host.scene;
 
 import android.content.Context;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
-import ue.q0_2;
+import kotlin.collections.SetsKt;
 
 public final class SceneStackKt {
    /**
     * Screen events push and popup events pop on one shared stack; buildScenes shows what is
     * emitted.
     */
-   public static final od.p_2 mergeScenes(od.p_2 $this$mergeScenes, od.p_2 popups) {
+   public static final io.reactivex.rxjava3.core.Observable mergeScenes(io.reactivex.rxjava3.core.Observable $this$mergeScenes, io.reactivex.rxjava3.core.Observable popups) {
       return buildScenes($this$mergeScenes, popups);
    }
 
@@ -25,47 +25,47 @@ public final class SceneStackKt {
    }
 
    // Folds both context streams into one stack and emits its top whenever the stack is not empty.
-   private static final od.p_2<Context> buildScenes(od.p_2<Context> screens, od.p_2<Context> popups) {
-      od.s_2[] sources = new od.s_2[2];
-      l_2 screenFactory = ScreenFactory.INSTANCE;
+   private static final io.reactivex.rxjava3.core.Observable<Context> buildScenes(io.reactivex.rxjava3.core.Observable<Context> screens, io.reactivex.rxjava3.core.Observable<Context> popups) {
+      io.reactivex.rxjava3.core.ObservableSource[] sources = new io.reactivex.rxjava3.core.ObservableSource[2];
+      Function1 screenFactory = ScreenFactory.INSTANCE;
       sources[0] = screens.h0(o -> invokeScreenFactory(screenFactory, o));
-      l_2 popupFactory = PopupFactory.INSTANCE;
+      Function1 popupFactory = PopupFactory.INSTANCE;
       sources[1] = popups.h0(o -> invokePopupFactory(popupFactory, o));
       // Merging keeps screen and popup events in arrival order, so the fold sees a single sequence
       // of actions.
-      od.p_2 scenes = od.p_2.k0(sources);
-      Set initial = q0_2.b();
-      gf.p_2 reducer = StateReducer.INSTANCE;
-      od.p_2 states = scenes.y0(initial, (ud.c_2<Set, Object, Set>) (state, o) -> invokeReducer(reducer, state, o));
-      l_2 notEmpty = NotEmptyPredicate.INSTANCE;
+      io.reactivex.rxjava3.core.Observable scenes = io.reactivex.rxjava3.core.Observable.mergeArray(sources);
+      Set initial = SetsKt.emptySet();
+      kotlin.jvm.functions.Function2 reducer = StateReducer.INSTANCE;
+      io.reactivex.rxjava3.core.Observable states = scenes.y0(initial, (io.reactivex.rxjava3.functions.BiFunction<Set, Object, Set>) (state, o) -> invokeReducer(reducer, state, o));
+      Function1 notEmpty = NotEmptyPredicate.INSTANCE;
       // Empty states are dropped here, so the last-element step below is never given an empty set.
-      od.p_2 nonEmptyStates = states.K(o -> invokeNotEmpty(notEmpty, o));
-      l_2 last = LastSelector.INSTANCE;
+      io.reactivex.rxjava3.core.Observable nonEmptyStates = states.K(o -> invokeNotEmpty(notEmpty, o));
+      Function1 last = LastSelector.INSTANCE;
       return nonEmptyStates.h0(o -> invokeLast(last, o));
    }
 
-   private static final ActivityScene invokeScreenFactory(l_2 $tmp0, Object value) {
-      hf.p_2.h($tmp0, "$tmp0");
+   private static final ActivityScene invokeScreenFactory(Function1 $tmp0, Object value) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       return (ActivityScene)$tmp0.invoke(value);
    }
 
-   private static final FragmentScene invokePopupFactory(l_2 $tmp0, Object value) {
-      hf.p_2.h($tmp0, "$tmp0");
+   private static final FragmentScene invokePopupFactory(Function1 $tmp0, Object value) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       return (FragmentScene)$tmp0.invoke(value);
    }
 
-   private static final Set invokeReducer(gf.p_2 $tmp0, Set state, Object value) {
-      hf.p_2.h($tmp0, "$tmp0");
+   private static final Set invokeReducer(kotlin.jvm.functions.Function2 $tmp0, Set state, Object value) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       return (Set)$tmp0.invoke(state, value);
    }
 
-   private static final boolean invokeNotEmpty(l_2 $tmp0, Object value) {
-      hf.p_2.h($tmp0, "$tmp0");
+   private static final boolean invokeNotEmpty(Function1 $tmp0, Object value) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       return ((Boolean)$tmp0.invoke(value)).booleanValue();
    }
 
-   private static final Context invokeLast(l_2 $tmp0, Object value) {
-      hf.p_2.h($tmp0, "$tmp0");
+   private static final Context invokeLast(Function1 $tmp0, Object value) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       return (Context)$tmp0.invoke(value);
    }
 
@@ -74,12 +74,12 @@ public final class SceneStackKt {
       // A screen adds the application context first, then its own; adding a context already in the
       // set leaves it unchanged.
       if (action instanceof ActivityScene) {
-         return q0_2.h(q0_2.h($this$applyStackAction, ((ActivityScene)action).getContext().getApplicationContext()), ((ActivityScene)action).getContext());
+         return SetsKt.plus(SetsKt.plus($this$applyStackAction, ((ActivityScene)action).getContext().getApplicationContext()), ((ActivityScene)action).getContext());
       } else if (action instanceof FragmentScene) {
-         return q0_2.f(q0_2.h($this$applyStackAction, ((FragmentScene)action).getContext().getApplicationContext()), ((FragmentScene)action).getContext());
+         return SetsKt.minus(SetsKt.plus($this$applyStackAction, ((FragmentScene)action).getContext().getApplicationContext()), ((FragmentScene)action).getContext());
       } else {
          // Any other StackAction type throws, so a new action type must get a branch here.
-         throw new te.m_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 }

@@ -2,18 +2,18 @@ package com.raltetix.remotecall.rtc.host.scene;
 
 import android.content.Context;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference wrapping the ActivityScene constructor; turns each screen context into a push
  * action.
  */
-final class ScreenFactory extends hf.m_2 implements l_2<Context, ActivityScene> {
+final class ScreenFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1<Context, ActivityScene> {
    public static final ScreenFactory INSTANCE = new ScreenFactory();
 
    @Override
    public final ActivityScene invoke(Context context) {
-      hf.p_2.h(context, "p0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "p0");
       return new ActivityScene(context);
    }
 

@@ -8,13 +8,13 @@ import java.util.Set;
  * Two-argument function reference to SceneStackKt.reduceState; a null state or action is rejected
  * before reducing.
  */
-final class StateReducer extends hf.m_2 implements gf.p_2<Set<? extends Context>, StackAction, Set<? extends Context>> {
+final class StateReducer extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2<Set<? extends Context>, StackAction, Set<? extends Context>> {
    public static final StateReducer INSTANCE = new StateReducer();
 
    @Override
    public final Set<Context> invoke(Set<? extends Context> state, StackAction action) {
-      hf.p_2.h(state, "p0");
-      hf.p_2.h(action, "p1");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "p0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "p1");
       return SceneStackKt.reduceState(state, action);
    }
 

@@ -18,13 +18,13 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.log.Logger2
+import logging.Logger2
 import app.logging.AppLogger
 import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity
-import od.Completable
-import od.w_2
-import od.x_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class AndroidForegroundService : Service() {
 
@@ -48,8 +48,8 @@ class AndroidForegroundService : Service() {
     }
 
     class ServiceBinding internal constructor() {
-        fun createBindObservable(context: Context): w_2<IBinder> {
-            return w_2.create { emitter ->
+        fun createBindObservable(context: Context): Single<IBinder> {
+            return Single.create { emitter ->
                 bindService(context, emitter)
             }
         }
@@ -58,7 +58,7 @@ class AndroidForegroundService : Service() {
             return Completable.fromAction { unbindService(context) }
         }
 
-        private fun bindService(context: Context, emitter: x_2<IBinder>) {
+        private fun bindService(context: Context, emitter: SingleEmitter<IBinder>) {
             // A connection left over from an earlier bind is unbound before binding again. If it
             // is still set after that, binding fails rather than leaking a second connection.
             if (serviceConnection != null) {
@@ -91,7 +91,7 @@ class AndroidForegroundService : Service() {
         }
 
         private class ServiceConnectionCallback internal constructor(
-            private val emitter: x_2<IBinder>
+            private val emitter: SingleEmitter<IBinder>
         ) : ServiceConnection {
 
             override fun onServiceConnected(name: ComponentName, binder: IBinder?) {

@@ -6,15 +6,15 @@ import android.os.IBinder
 import app.adapters.ControllableHolder
 import app.ar.SupportSession
 import binding.error.InputException
-import app.log.Logger2
+import logging.Logger2
 import com.raltetix.control.assistant.AssistantControl
 import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.scene.common.RxDialogForAnyContext
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity
 import oe.addTo
-import sd.CompositeDisposable
-import sf.CoroutineScope
-import sf.Dispatchers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import sf.cancel
 import sf.launch
 
@@ -23,7 +23,7 @@ class ControlStateService : Service() {
     /**
      * Cancelled in onDestroy together with the disposables, so observation stops with the service.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.getIO())
 
     private val disposables = CompositeDisposable()
 

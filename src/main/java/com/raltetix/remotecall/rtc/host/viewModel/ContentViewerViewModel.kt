@@ -12,13 +12,13 @@ import com.raltetix.remotecall.rtc.host.presentation.base.viewmodel.BaseViewMode
 import com.raltetix.remotecall.rtc.host.scene.common.exception.TerminateException
 import com.raltetix.remotecall.rtc.host.util.EventLiveData
 import h.a.h0.f_2
-import h.a.q
+import io.reactivex.Observable
 import h.a.s
 import kotlin.NoWhenBranchMatchedException
 
 class ContentViewerViewModel constructor(
     application: Application,
-    private val checkNetworkConnectionUseCase: UseCase<q<Boolean>>,
+    private val checkNetworkConnectionUseCase: UseCase<Observable<Boolean>>,
     private val termsUseCase: TermsUseCase
 ) : BaseViewModel(application) {
 
@@ -38,8 +38,8 @@ class ContentViewerViewModel constructor(
      * Each subscription posts a new emitter. The screen observing networkCheckEmitter decides the
      * result, and the check does not finish until that emitter is used.
      */
-    private fun createNetworkCheckObservable(): q<Boolean> {
-        return q.create { emitter ->
+    private fun createNetworkCheckObservable(): Observable<Boolean> {
+        return Observable.create { emitter ->
             networkCheckEmitter.postValue(emitter)
         }
     }

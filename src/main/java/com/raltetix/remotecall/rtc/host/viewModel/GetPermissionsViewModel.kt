@@ -12,15 +12,15 @@ import com.raltetix.remotecall.rtc.host.util.rx.andThenDeferred
 import f.c.a.b
 import h.a.a0
 import h.a.h0.f_2
-import h.a.q
+import io.reactivex.Observable
 import h.a.s
-import h.a.z
+import io.reactivex.Single
 import kotlin.Pair
 
 class GetPermissionsViewModel constructor(
     application: Application,
     private val repository: PermissionRepository,
-    private val checkNetworkConnectionUseCase: UseCase<q<Boolean>>
+    private val checkNetworkConnectionUseCase: UseCase<Observable<Boolean>>
 ) : BaseViewModel(application) {
 
     /**
@@ -31,7 +31,7 @@ class GetPermissionsViewModel constructor(
     /**
      * 팝업으로 권한을 요청하기 위한 이벤트 트리거 및 팝업에 따른 결과를 임시로 저장한다.
      */
-    private val permissionRequests = EventLiveData<Pair<a0<z<b>>, Boolean>>()
+    private val permissionRequests = EventLiveData<Pair<a0<Single<b>>, Boolean>>()
 
     /**
      * overlay permission request가 완료되었다는 것을 알리기 위한 completabele emitter
@@ -81,10 +81,10 @@ class GetPermissionsViewModel constructor(
 
     // region observables
 
-    private fun createPermissionSingle(): z<b> {
+    private fun createPermissionSingle(): Single<b> {
         // The emitter is posted paired with repository.overlayRequest(), read each time a
         // subscription starts. SingleFlattener then unwraps the inner value the screen supplies.
-        return z.f<z<b>> { emitter ->
+        return Single.f<Single<b>> { emitter ->
             permissionRequests.postValue(emitter to repository.overlayRequest())
         }.n(SingleFlattener)
     }
@@ -92,13 +92,13 @@ class GetPermissionsViewModel constructor(
     private fun requestDrawOverlayPermission(): h.a.b {
         // The screen receives the emitter and must signal it when the overlay step ends, or the
         // chain never continues.
-        return z.f<h.a.b> { emitter ->
+        return Single.f<h.a.b> { emitter ->
             overlayEmitter.postValue(emitter)
         }.o(CompletableFlattener)
     }
 
-    private fun createNetworkCheckObservable(): q<Boolean> {
-        return q.create<Boolean> { emitter ->
+    private fun createNetworkCheckObservable(): Observable<Boolean> {
+        return Observable.create<Boolean> { emitter ->
             networkCheckEmitter.postValue(emitter)
         }
     }
@@ -111,7 +111,7 @@ class GetPermissionsViewModel constructor(
         return loading
     }
 
-    fun getPermissionRequests(): EventLiveData<Pair<a0<z<b>>, Boolean>> {
+    fun getPermissionRequests(): EventLiveData<Pair<a0<Single<b>>, Boolean>> {
         return permissionRequests
     }
 

@@ -7,7 +7,7 @@ import app.viewmodel.BaseViewModel;
 
 import about.AboutAction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the about screen. It exposes a fixed version label and one-shot events for
@@ -46,7 +46,7 @@ public final class AboutViewModel extends BaseViewModel {
 
     public AboutViewModel(Application application) {
         super(application);
-        Intrinsics.h(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.finishEvent = new SingleEventLiveData();
         this.navigationEvent = new SingleEventLiveData();
         // This is a fixed label. It is not read from the installed package, so it must be edited

@@ -15,27 +15,27 @@ import com.raltetix.control.Controllable;
 import com.raltetix.control.assistant.AssistantControl;
 import com.raltetix.control.notsupported.ControlNotSupported;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import extensions.RxSubscribe;
 import extensions.RxUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
-import reactive.Completable;
-import reactive.CompletableSource;
-import reactive.Maybe;
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 import scheduling.SchedulerContainer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Chooses which assistant or plugin screen to show for the current controller. Each outcome is
@@ -88,7 +88,7 @@ public final class AssistantViewModel extends BaseViewModel {
         private final MaybeEmitter<Boolean> emitter;
 
         public CheckUpdate(MaybeEmitter<Boolean> emitter) {
-            Intrinsics.h(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             this.emitter = emitter;
         }
 
@@ -105,7 +105,7 @@ public final class AssistantViewModel extends BaseViewModel {
                 return false;
             }
             CheckUpdate other = (CheckUpdate) o;
-            if (Intrinsics.c(this.emitter, other.emitter)) {
+            if (Intrinsics.areEqual(this.emitter, other.emitter)) {
                 return true;
             }
             return false;
@@ -124,9 +124,9 @@ public final class AssistantViewModel extends BaseViewModel {
 
     public AssistantViewModel(Application application, SchedulerContainer scheduler, PreferenceStore settingsRepository) {
         super(application);
-        Intrinsics.h(application, "application");
-        Intrinsics.h(scheduler, "scheduler");
-        Intrinsics.h(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.application = application;
         this.scheduler = scheduler;
         this.settingsRepository = settingsRepository;
@@ -166,7 +166,7 @@ public final class AssistantViewModel extends BaseViewModel {
                 while (true) {
                     if (i < length) {
                         String element = requestedPermissions[i];
-                        if (!Intrinsics.c(element, it)) {
+                        if (!Intrinsics.areEqual(element, it)) {
                             i++;
                         } else {
                             found = true;
@@ -198,8 +198,8 @@ public final class AssistantViewModel extends BaseViewModel {
     }
 
     private static final void postCheckUpdate$lambda$1(AssistantViewModel this$0, MaybeEmitter emitter) {
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         this$0.checkUpdateEvent.m(new CheckUpdate(emitter));
     }
 
@@ -208,7 +208,7 @@ public final class AssistantViewModel extends BaseViewModel {
      * fails with UnknownStatusException.
      */
     private final Completable buildShowAssistant(AssistantControl controllable) {
-        Maybe maybeEmitCheckUpdate = Maybe.j(emitter -> postCheckUpdate$lambda$1(this, emitter));
+        Maybe maybeEmitCheckUpdate = Maybe.create(emitter -> postCheckUpdate$lambda$1(this, emitter));
         final class AcceptHandler extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
 
             AcceptHandler() {
@@ -217,29 +217,29 @@ public final class AssistantViewModel extends BaseViewModel {
 
             @Override
             public final CompletableSource invoke(Boolean accept) {
-                Intrinsics.h(accept, "accept");
+                Intrinsics.checkNotNullParameter(accept, "accept");
                 Logger2.debug("accept update: " + accept.booleanValue());
                 if (accept.booleanValue()) {
                     return AssistantViewModel.startAssistant(AssistantViewModel.this, controllable);
                 }
-                return Completable.w(new UnknownStatusException());
+                return Completable.error(new UnknownStatusException());
             }
         }
         Function1 acceptHandler = new AcceptHandler();
         Completable flatMapCompletable = maybeEmitCheckUpdate.u(o -> buildShowAssistant$lambda$2(acceptHandler, o));
-        Intrinsics.g(flatMapCompletable, "private fun showAssistan\u2026xception())\n            }");
+        Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "private fun showAssistan\u2026xception())\n            }");
         return flatMapCompletable;
     }
 
     private static final CompletableSource buildShowAssistant$lambda$2(Function1 $tmp0, Object p0) {
-        Intrinsics.h($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         return (CompletableSource) $tmp0.invoke(p0);
     }
 
     private static final void buildStartAssistant$lambda$3(AssistantControl $controllable, AssistantViewModel this$0, MaybeEmitter emitter) {
-        Intrinsics.h($controllable, "$controllable");
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter($controllable, "$controllable");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         $controllable.startUpdate(this$0.baseUrl, new UpdateListener(emitter));
     }
 
@@ -249,7 +249,7 @@ public final class AssistantViewModel extends BaseViewModel {
      * completes normally.
      */
     private final Completable buildStartAssistant(AssistantControl controllable) {
-        Maybe maybeEmitShouldUpdate = Maybe.j(emitter -> buildStartAssistant$lambda$3(controllable, this, emitter));
+        Maybe maybeEmitShouldUpdate = Maybe.create(emitter -> buildStartAssistant$lambda$3(controllable, this, emitter));
         final class ResultHandler extends Lambda<CompletableSource> implements Function1<Integer, CompletableSource> {
 
             ResultHandler() {
@@ -258,25 +258,25 @@ public final class AssistantViewModel extends BaseViewModel {
 
             @Override
             public final CompletableSource invoke(Integer result) {
-                Intrinsics.h(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Logger2.debug("result update: " + result.intValue());
                 switch (result.intValue()) {
                     case 105:
                     case 106:
-                        return Completable.w(new KnownStatusException());
+                        return Completable.error(new KnownStatusException());
                     default:
-                        return Completable.w(new UnknownStatusException());
+                        return Completable.error(new UnknownStatusException());
                 }
             }
         }
         Function1 resultHandler = new ResultHandler();
         Completable flatMapCompletable = maybeEmitShouldUpdate.u(o -> buildStartAssistant$lambda$4(resultHandler, o));
-        Intrinsics.g(flatMapCompletable, "private fun startAssista\u2026eption())\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "private fun startAssista\u2026eption())\n        }\n    }");
         return flatMapCompletable;
     }
 
     private static final CompletableSource buildStartAssistant$lambda$4(Function1 $tmp0, Object p0) {
-        Intrinsics.h($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         return (CompletableSource) $tmp0.invoke(p0);
     }
 
@@ -364,7 +364,7 @@ public final class AssistantViewModel extends BaseViewModel {
      * Every path except "no update" ends in an error.
      */
     private final void checkAssistantUpdate(AssistantControl controllable) {
-        Maybe maybeEmitShouldUpdate = Maybe.j(emitter -> checkAssistantUpdate$lambda$5(controllable, this, emitter));
+        Maybe maybeEmitShouldUpdate = Maybe.create(emitter -> checkAssistantUpdate$lambda$5(controllable, this, emitter));
         final class HasUpdateHandler extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
 
             HasUpdateHandler() {
@@ -373,19 +373,19 @@ public final class AssistantViewModel extends BaseViewModel {
 
             @Override
             public final CompletableSource invoke(Boolean hasUpdate) {
-                Intrinsics.h(hasUpdate, "hasUpdate");
+                Intrinsics.checkNotNullParameter(hasUpdate, "hasUpdate");
                 Logger2.debug("has update: " + hasUpdate.booleanValue());
                 if (hasUpdate.booleanValue()) {
                     return showAssistant(AssistantViewModel.this, controllable);
                 }
-                return Completable.k();
+                return Completable.complete();
             }
         }
         Function1 hasUpdateHandler = new HasUpdateHandler();
         // The scheduler transformer wraps the whole chain, including the prompt and the update
         // steps.
         Completable flatMapCompletable = maybeEmitShouldUpdate.u(o -> checkAssistantUpdate$lambda$8(hasUpdateHandler, o)).l(this.scheduler.completableTransformer());
-        Intrinsics.g(flatMapCompletable, "private fun checkAssista\u2026.addTo(disposables)\n    }");
+        Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "private fun checkAssista\u2026.addTo(disposables)\n    }");
         final class ErrorHandler extends Lambda implements Function1 {
 
             ErrorHandler() {
@@ -393,7 +393,7 @@ public final class AssistantViewModel extends BaseViewModel {
             }
 
             public final void handleFailure(Throwable it) {
-                Intrinsics.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Logger2.error(it);
                 boolean unknownStatus = it instanceof UnknownStatusException;
                 // Only KnownStatusException selects the plugin-enabled event.
@@ -432,14 +432,14 @@ public final class AssistantViewModel extends BaseViewModel {
     }
 
     private static final void checkAssistantUpdate$lambda$5(AssistantControl $controllable, AssistantViewModel this$0, MaybeEmitter emitter) {
-        Intrinsics.h($controllable, "$controllable");
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(emitter, "it");
+        Intrinsics.checkNotNullParameter($controllable, "$controllable");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         $controllable.shouldUpdate(this$0.baseUrl, new ShouldUpdateListener(emitter));
     }
 
     private static final CompletableSource checkAssistantUpdate$lambda$8(Function1 $tmp0, Object p0) {
-        Intrinsics.h($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         return (CompletableSource) $tmp0.invoke(p0);
     }
 }

@@ -12,12 +12,12 @@ import app.viewmodel.BaseViewModel;
 
 import chat.message.ChatMessage;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * View model for the chat screen. Messages live in the HistoryStore, and this class keeps the
@@ -38,8 +38,8 @@ public final class ChattingViewModel extends BaseViewModel {
 
     public ChattingViewModel(Application application, HistoryStore repository) {
         super(application);
-        Intrinsics.h(application, "application");
-        Intrinsics.h(repository, "repository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.inputText = new MutableLiveData<>();
         this.clearEvent = new SingleEventLiveData<>();

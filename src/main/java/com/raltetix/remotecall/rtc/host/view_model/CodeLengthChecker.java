@@ -3,17 +3,17 @@ package com.raltetix.remotecall.rtc.host.view_model;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Recomputes the button state when the connecting flag changes. The code source in PinViewModel
  * covers changes to the code.
  */
-final class CodeLengthChecker extends q_2 implements l_2 {
+final class CodeLengthChecker extends Lambda implements Function1 {
     final MediatorLiveData<Boolean> enabled;
     final PinViewModel model;
 
@@ -26,7 +26,7 @@ final class CodeLengthChecker extends q_2 implements l_2 {
     @Override
     public Object invoke(Object value) {
         invoke((Boolean) value);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     // Enabled only while not loading and the code has its full length.
@@ -42,6 +42,6 @@ final class CodeLengthChecker extends q_2 implements l_2 {
                 validCode = true;
             }
         }
-        liveData.o(validCode);
+        liveData.setValue(validCode);
     }
 }

@@ -1,16 +1,16 @@
 package com.raltetix.remotecall.rtc.host.view_model;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.m_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Routes room lookup failures from connect to PinViewModel.handleJoinException, so they surface as
  * an error message.
  */
-final class ConnectExceptionHandler extends m_2 implements l_2 {
+final class ConnectExceptionHandler extends FunctionReferenceImpl implements Function1 {
     ConnectExceptionHandler(Object receiver) {
         super(1, receiver, PinViewModel.class, "handleJoinException", "handleJoinException(Ljava/lang/Throwable;)V", 0);
     }
@@ -18,10 +18,10 @@ final class ConnectExceptionHandler extends m_2 implements l_2 {
     @Override
     public Object invoke(Object value) {
         invoke((Throwable) value);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable error) {
-        PinViewModel.access$handleJoinException((PinViewModel) b, error);
+        PinViewModel.access$handleJoinException((PinViewModel) receiver, error);
     }
 }

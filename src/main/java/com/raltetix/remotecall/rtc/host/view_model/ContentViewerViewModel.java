@@ -12,25 +12,25 @@ import app.rtc.session.TermsPolicy;
 import app.usecase.CompletableUseCase;
 import app.viewmodel.BaseViewModel;
 
-import consumers.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.NetworkException;
 
 import extensions.RxUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import reactive.Maybe;
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import usecase.TermsPolicyUseCase;
 
@@ -58,9 +58,9 @@ public final class ContentViewerViewModel extends BaseViewModel {
 
     public ContentViewerViewModel(Application application, CompletableUseCase<Observable<Boolean>> checkNetworkConnectionUseCase, TermsPolicyUseCase termsUseCase) {
         super(application);
-        Intrinsics.h(application, "application");
-        Intrinsics.h(checkNetworkConnectionUseCase, "checkNetworkConnectionUseCase");
-        Intrinsics.h(termsUseCase, "termsUseCase");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(checkNetworkConnectionUseCase, "checkNetworkConnectionUseCase");
+        Intrinsics.checkNotNullParameter(termsUseCase, "termsUseCase");
         this.checkNetworkUseCase = checkNetworkConnectionUseCase;
         this.termsUseCase = termsUseCase;
         this.finishEvent = new SingleEventLiveData<>();
@@ -78,8 +78,8 @@ public final class ContentViewerViewModel extends BaseViewModel {
      * supplies the Boolean values the network check consumes.
      */
     private final Observable<Boolean> createNetworkCheck() {
-        Observable<Boolean> observableU = Observable.u(emitter -> createNetworkCheck$lambda$0(this, emitter));
-        Intrinsics.g(observableU, "create<Boolean> { emitte\u2026.postValue(emitter)\n    }");
+        Observable<Boolean> observableU = Observable.create(emitter -> createNetworkCheck$lambda$0(this, emitter));
+        Intrinsics.checkNotNullExpressionValue(observableU, "create<Boolean> { emitte\u2026.postValue(emitter)\n    }");
         return observableU;
     }
 
@@ -95,7 +95,7 @@ public final class ContentViewerViewModel extends BaseViewModel {
         }
         if (termsOutcome instanceof FileOutcome.FileItem) {
             String string = context.getString(com.raltetix.remotecall.rtc.host.R.string.open_source_title);
-            Intrinsics.g(string, "when (param) {\n         \u2026(resId)\n                }");
+            Intrinsics.checkNotNullExpressionValue(string, "when (param) {\n         \u2026(resId)\n                }");
             this.titleData.m(string);
             // The message may be null when the throwable carries none.
             this.messageData.m(e.getMessage());
@@ -105,8 +105,8 @@ public final class ContentViewerViewModel extends BaseViewModel {
     }
 
     private static final void createNetworkCheck$lambda$0(ContentViewerViewModel this$0, ObservableEmitter emitter) {
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         this$0.networkStatusSubject.m(emitter);
     }
 
@@ -123,12 +123,12 @@ public final class ContentViewerViewModel extends BaseViewModel {
     }
 
     private static final void fetchContent$lambda$1(Function1 tmp0, Object p0) {
-        Intrinsics.h(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void fetchContent$lambda$2(Function1 tmp0, Object p0) {
-        Intrinsics.h(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -142,8 +142,8 @@ public final class ContentViewerViewModel extends BaseViewModel {
      * outcome.
      */
     public final void fetchContent(Context context, FileOutcome termsOutcome) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(termsOutcome, "param");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(termsOutcome, "param");
         Maybe termsMaybe = this.checkNetworkUseCase.execute(createNetworkCheck()).i(this.termsUseCase.getTerms(termsOutcome));
         final class TermsHandler extends Lambda implements Function1 {
 
@@ -174,7 +174,7 @@ public final class ContentViewerViewModel extends BaseViewModel {
                 ContentViewerViewModel contentViewerViewModel = ContentViewerViewModel.this;
                 Context context2 = context;
                 FileOutcome termsOutcome2 = termsOutcome;
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 ContentViewerViewModel.handleErrorFor(contentViewerViewModel, context2, termsOutcome2, it);
             }
 
@@ -186,7 +186,7 @@ public final class ContentViewerViewModel extends BaseViewModel {
         }
         Function1 errorHandler = new ErrorHandler();
         Disposable disposable = termsMaybe.H(onSuccess, o -> fetchContent$lambda$2(errorHandler, o));
-        Intrinsics.g(disposable, "fun fetchContent(context\u2026.addTo(disposables)\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "fun fetchContent(context\u2026.addTo(disposables)\n    }");
         // Added to the disposables so the request is tied to this view model's lifetime.
         RxUtils.a(disposable, getDisposables());
     }

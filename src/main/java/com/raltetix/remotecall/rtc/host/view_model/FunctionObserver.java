@@ -2,25 +2,25 @@ package com.raltetix.remotecall.rtc.host.view_model;
 
 import androidx.lifecycle.Observer;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.j_2;
-import hf.p_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import te.c_2;
+import kotlin.Function;
 
 /**
  * Adapts a function to a LiveData Observer so that it can be added as a mediator source.
  */
-final class FunctionObserver implements Observer, j_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
+    FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final c_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -32,11 +32,11 @@ final class FunctionObserver implements Observer, j_2 {
     @Override
     public final boolean equals(Object other) {
         // Equality and hash are based on the wrapped function rather than on the wrapper instance.
-        return other instanceof Observer && other instanceof j_2 ? p_2.c(a(), ((j_2) other).a()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -20,9 +20,9 @@ import exception.PermissionException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import od.Completable
-import od.Observable
-import od.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import oe.addTo
 import app.remote.MediaControl
 import app.usecase.CompletableUseCase

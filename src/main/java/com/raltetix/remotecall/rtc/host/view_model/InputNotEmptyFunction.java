@@ -3,10 +3,10 @@ package com.raltetix.remotecall.rtc.host.view_model;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps input text to a LiveData holding true when it is non-empty. For example, "" gives false and
@@ -21,7 +21,7 @@ final class InputNotEmptyFunction extends Lambda<LiveData<Boolean>> implements F
 
     @Override
     public final LiveData<Boolean> invoke(String inputText) {
-        Intrinsics.g(inputText, "inputText");
+        Intrinsics.checkNotNullExpressionValue(inputText, "inputText");
         return new MutableLiveData<>(Boolean.valueOf(inputText.length() > 0));
     }
 }

@@ -1,16 +1,16 @@
 package com.raltetix.remotecall.rtc.host.view_model;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.m_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import te.z_2;
+import kotlin.Unit;
 
 /**
  * Routes join failures from joinRoom to PinViewModel.handleJoinException, the same handler that
  * connect uses.
  */
-final class JoinExceptionHandler extends m_2 implements l_2 {
+final class JoinExceptionHandler extends FunctionReferenceImpl implements Function1 {
     JoinExceptionHandler(Object receiver) {
         super(1, receiver, PinViewModel.class, "handleJoinException", "handleJoinException(Ljava/lang/Throwable;)V", 0);
     }
@@ -18,10 +18,10 @@ final class JoinExceptionHandler extends m_2 implements l_2 {
     @Override
     public Object invoke(Object value) {
         invoke((Throwable) value);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable error) {
-        PinViewModel.access$handleJoinException((PinViewModel) b, error);
+        PinViewModel.access$handleJoinException((PinViewModel) receiver, error);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ftp.FtpRequest
 import kotlinx.coroutines.launch
-import qe.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.remote.MediaControl
 import app.remote.SessionController
 import app.ar.SupportSession

@@ -24,12 +24,12 @@ import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.h_2;
-import hf.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import te.z_2;
+import kotlin.Unit;
 
 import usecase.NetworkConnectionUseCase;
 import usecase.RoomUseCase;
@@ -71,12 +71,12 @@ public final class PinViewModel extends BaseViewModel {
         this.connecting = new MutableLiveData<>(Boolean.FALSE);
         MediatorLiveData<Boolean> enabled = new MediatorLiveData<>();
         // The button is enabled once the code is complete and no connection is in progress.
-        l_2 onCodeChanged = value -> {
+        Function1 onCodeChanged = value -> {
             String code = (String) value;
             clearErrorMessage(code);
             enabled.o(code.length() == getCodeInput().getMaxLength()
-                    && p_2.c(getConnecting().getValue(), Boolean.FALSE));
-            return z_2.a;
+                    && Intrinsics.areEqual(getConnecting().getValue(), Boolean.FALSE));
+            return Unit.a;
         };
         // Both sources feed the same mediator, so a change to either the code or the connecting
         // flag recomputes whether the button is enabled.
@@ -157,22 +157,22 @@ public final class PinViewModel extends BaseViewModel {
             throw new IllegalStateException("Check failed.");
         }
         // The retry dialog stream is handed to the network check, which decides when to show it.
-        od.b_2 networkCheck = checkNetworkUseCase.execute(showConnectRetryDialog());
-        od.b_2 checkedNetwork = networkCheck.v(subscription -> {
+        io.reactivex.rxjava3.core.Completable networkCheck = checkNetworkUseCase.execute(showConnectRetryDialog());
+        io.reactivex.rxjava3.core.Completable checkedNetwork = networkCheck.v(subscription -> {
             logger.debug("##start process");
             connecting.m(Boolean.TRUE);
             buttonText.m(R.string.access_code_connecting_text);
-        }).s(() -> logger.debug("##end check network")).B(pe.a_2.b());
-        p_2.e(code);
-        od.w_2 request = checkedNetwork.i(roomInfoUseCase.execute(new RoomInfoRequest(code)))
-                .A(rd.a_2.mainThread())
+        }).s(() -> logger.debug("##end check network")).B(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Intrinsics.checkNotNull(code);
+        io.reactivex.rxjava3.core.Single request = checkedNetwork.i(roomInfoUseCase.execute(new RoomInfoRequest(code)))
+                .A(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .p(() -> {
                     logger.debug("##end process thread: " + Thread.currentThread().getName());
                     connecting.o(Boolean.FALSE);
                     buttonText.m(R.string.access_code_connect_text);
                 });
-        l_2 onError = new ConnectExceptionHandler(this);
-        sd.b_2 disposable = request.H(value -> {
+        Function1 onError = new ConnectExceptionHandler(this);
+        io.reactivex.rxjava3.disposables.Disposable disposable = request.H(value -> {
             GetRoomInfoResponse response = (GetRoomInfoResponse) value;
             // Stored before any event is sent, because joinRoom reads the response back from
             // roomInfo.
@@ -195,25 +195,25 @@ public final class PinViewModel extends BaseViewModel {
             }
             channel.o(event);
         }, error -> onError.invoke(error));
-        oe.a_2.a(disposable, getDisposables());
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     public final void joinRoom() {
-        od.b_2 start = od.b_2.k().s(() -> connecting.m(Boolean.TRUE));
+        io.reactivex.rxjava3.core.Completable start = io.reactivex.rxjava3.core.Completable.complete().s(() -> connecting.m(Boolean.TRUE));
         CompletableUseCase<ConnectParams> useCase = connectUseCase;
         Application application = getApplication();
         // Relies on a response stored by connect, so calling this before a successful room lookup
         // leaves the response null.
         GetRoomInfoResponse response = roomInfo.getValue();
-        p_2.e(response);
+        Intrinsics.checkNotNull(response);
         ResponseRoomInformation information = response.getRoomInformation();
-        od.b_2 join = start.e(useCase.execute(new ConnectParams(application, information)))
-                .B(rd.a_2.mainThread())
+        io.reactivex.rxjava3.core.Completable join = start.e(useCase.execute(new ConnectParams(application, information)))
+                .B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .r(() -> connecting.o(Boolean.FALSE));
-        l_2 onError = new JoinExceptionHandler(this);
-        sd.b_2 disposable = join.I(() -> eventChannel.o(UiEvent.JoinCompleted.INSTANCE),
+        Function1 onError = new JoinExceptionHandler(this);
+        io.reactivex.rxjava3.disposables.Disposable disposable = join.I(() -> eventChannel.o(UiEvent.JoinCompleted.INSTANCE),
                 error -> onError.invoke(error));
-        oe.a_2.a(disposable, getDisposables());
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     /**
@@ -271,13 +271,13 @@ public final class PinViewModel extends BaseViewModel {
         }
     }
 
-    private final od.p_2<Boolean> showConnectRetryDialog() {
+    private final io.reactivex.rxjava3.core.Observable<Boolean> showConnectRetryDialog() {
         // The emitter goes to the UI inside ShowRetryDialog, so the values the network check
         // receives come from the user's choice in that dialog.
-        od.p_2 dialog = od.p_2.u(emitter -> eventChannel.o(new UiEvent.ShowRetryDialog(emitter)))
+        io.reactivex.rxjava3.core.Observable dialog = io.reactivex.rxjava3.core.Observable.create(emitter -> eventChannel.o(new UiEvent.ShowRetryDialog(emitter)))
                 .K0(schedulerContainer.ui())
                 .n0(schedulerContainer.io());
-        od.p_2 result = dialog.E(value -> logger.debug("##show connect retry dialog"));
+        io.reactivex.rxjava3.core.Observable result = dialog.E(value -> logger.debug("##show connect retry dialog"));
         return result;
     }
 
@@ -304,7 +304,7 @@ public final class PinViewModel extends BaseViewModel {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,19 +11,19 @@ import app.adapters.SingleEventLiveData;
 import app.remote.PreferenceStore;
 import app.viewmodel.BaseViewModel;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
-import qf.j_2;
+import kotlin.text.Regex;
 
-import te.z_2;
+import kotlin.Unit;
 
 public final class SettingsViewModel extends BaseViewModel {
     private final PreferenceStore repository;
     private final MutableLiveData<String> mutableAddress;
     private final LiveData<String> address;
-    private final SingleEventLiveData<z_2> refreshEvent;
+    private final SingleEventLiveData<Unit> refreshEvent;
 
     public SettingsViewModel(Application application, PreferenceStore repository) {
         super(application);
@@ -45,9 +45,9 @@ public final class SettingsViewModel extends BaseViewModel {
     public final void saveAddress(String address) {
         // Unchanged addresses are not written again. An address that fails the web URL pattern is
         // dropped without any feedback.
-        if (!p_2.c(repository.getAddress(), address)) {
+        if (!Intrinsics.areEqual(repository.getAddress(), address)) {
             Pattern pattern = PatternsCompat.WEB_URL;
-            if (new j_2(pattern).e(address)) {
+            if (new Regex(pattern).e(address)) {
                 repository.saveAddress(address);
             }
         }
@@ -70,7 +70,7 @@ public final class SettingsViewModel extends BaseViewModel {
         refreshEvent.call();
     }
 
-    public final SingleEventLiveData<z_2> getRefreshEvent() {
+    public final SingleEventLiveData<Unit> getRefreshEvent() {
         return refreshEvent;
     }
 }

@@ -2,7 +2,7 @@ package com.raltetix.remotecall.rtc.host.view_model;
 
 import com.raltetix.control.callback.ShouldUpdateCallback;
 
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 /**
  * Hands the update-availability flag from the control callback to the Maybe emitter as a Boolean.
@@ -17,6 +17,6 @@ final class ShouldUpdateListener implements ShouldUpdateCallback {
 
     @Override // com.raltetix.control.callback.ShouldUpdateCallback
     public final void onUpdateStatus(boolean hasNew) {
-        this.emitter.c(Boolean.valueOf(hasNew));
+        this.emitter.onSuccess(Boolean.valueOf(hasNew));
     }
 }

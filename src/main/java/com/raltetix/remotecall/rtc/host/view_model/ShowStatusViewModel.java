@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.animation.Animation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
@@ -29,8 +29,8 @@ import app.ar.SupportSession;
 
 import app.viewmodel.BaseViewModel;
 
-import vf.m0_2;
-import vf.w_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ShowStatusViewModel extends BaseViewModel {
    private final RemoteControlService remoteControlService;
@@ -38,13 +38,13 @@ public final class ShowStatusViewModel extends BaseViewModel {
    private final MediaControl permissionRepository;
    private final SessionActionHandler timeService;
    private final SchedulerContainer schedulers;
-   private final d0_2<Boolean> isConnected;
-   private final d0_2<String> elapsedText;
-   private final d0_2<Boolean> isPaused;
-   private final d0_2<Boolean> isPausedVisible;
-   private final d0_2<Integer> pauseTextRes;
-   private final d0_2<Integer> descriptionRes;
-   private final d0_2<Boolean> isMicActive;
+   private final MutableLiveData<Boolean> isConnected;
+   private final MutableLiveData<String> elapsedText;
+   private final MutableLiveData<Boolean> isPaused;
+   private final MutableLiveData<Boolean> isPausedVisible;
+   private final MutableLiveData<Integer> pauseTextRes;
+   private final MutableLiveData<Integer> descriptionRes;
+   private final MutableLiveData<Boolean> isMicActive;
    private final SingleEventLiveData<Unit> finishEvent;
    private final SingleEventLiveData<Animation.AnimationListener> animationListenerEvent;
    private final SingleEventLiveData<Function0<Unit>> progressActionEvent;
@@ -52,15 +52,15 @@ public final class ShowStatusViewModel extends BaseViewModel {
    private final SingleEventLiveData<Unit> resumeEvent;
    private final SingleEventLiveData<Unit> stopEvent;
    private final SingleEventLiveData<Unit> closeEvent;
-   private final d0_2<Boolean> isAutoStart;
-   private final w_2<Boolean> pauseState;
-   private final w_2<Boolean> micState;
-   private final w_2<Boolean> autoPauseState;
-   private final w_2<Boolean> autoPauseFlag;
-   private final w_2<String> micText;
-   private final w_2<String> fileTransferText;
-   private final sd.a_2 subscriptions;
-   private final sd.a_2 progressSubscriptions;
+   private final MutableLiveData<Boolean> isAutoStart;
+   private final MutableStateFlow<Boolean> pauseState;
+   private final MutableStateFlow<Boolean> micState;
+   private final MutableStateFlow<Boolean> autoPauseState;
+   private final MutableStateFlow<Boolean> autoPauseFlag;
+   private final MutableStateFlow<String> micText;
+   private final MutableStateFlow<String> fileTransferText;
+   private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions;
+   private final io.reactivex.rxjava3.disposables.CompositeDisposable progressSubscriptions;
    private final Animation.AnimationListener animationListener;
 
    private final SupportSession getSupportService() {
@@ -69,7 +69,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
 
    // Flips the paused indicator once a second while the session is paused.
    private final void startTimer() {
-      od.p_2 flowable = od.p_2.e0(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork()).o(this.schedulers.getFlowableTransformer());
+      io.reactivex.rxjava3.core.Observable flowable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork()).o(this.schedulers.getFlowableTransformer());
       // The flag is toggled from its current value, so a null value counts as not TRUE and becomes
       // true on the first tick.
       Function1<Long, Unit> onTick = tick -> {
@@ -82,7 +82,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
       };
       // Every call adds another timer here. Only clearTimerSubscriptions, reached through
       // resumeSupport or clearSubscriptions, clears them.
-      oe.a_2.a(oe.c_2.j(flowable, null, null, onTick, 3, null), this.progressSubscriptions);
+      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(flowable, null, null, onTick, 3, null), this.progressSubscriptions);
    }
 
    private static final String applyMapper(Function1 mapper, Object value) {
@@ -148,15 +148,15 @@ public final class ShowStatusViewModel extends BaseViewModel {
       return this.closeEvent;
    }
 
-   public final w_2<String> getFileTransferText() {
+   public final MutableStateFlow<String> getFileTransferText() {
       return this.fileTransferText;
    }
 
-   public final w_2<Boolean> getAutoPauseFlag() {
+   public final MutableStateFlow<Boolean> getAutoPauseFlag() {
       return this.autoPauseFlag;
    }
 
-   public final w_2<String> getMicText() {
+   public final MutableStateFlow<String> getMicText() {
       return this.micText;
    }
 
@@ -164,7 +164,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
       return this.stopEvent;
    }
 
-   public final w_2<Boolean> getPauseState() {
+   public final MutableStateFlow<Boolean> getPauseState() {
       return this.pauseState;
    }
 
@@ -219,35 +219,35 @@ public final class ShowStatusViewModel extends BaseViewModel {
          this.pauseSupport();
       }
 
-      od.p_2 pauseEvents = this.remoteControlService.subscribePause().o(this.schedulers.getFlowableTransformer());
+      io.reactivex.rxjava3.core.Observable pauseEvents = this.remoteControlService.subscribePause().o(this.schedulers.getFlowableTransformer());
       Function1<PnsData<?>, Unit> onPause = pnsData -> {
          this.pauseSupport();
          return Unit.INSTANCE;
       };
-      oe.a_2.a(oe.c_2.j(pauseEvents, null, null, onPause, 3, null), this.subscriptions);
-      od.p_2 resumeEvents = this.remoteControlService.subscribeResume().o(this.schedulers.getFlowableTransformer());
+      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(pauseEvents, null, null, onPause, 3, null), this.subscriptions);
+      io.reactivex.rxjava3.core.Observable resumeEvents = this.remoteControlService.subscribeResume().o(this.schedulers.getFlowableTransformer());
       Function1<PnsData<?>, Unit> onResume = pnsData -> {
          this.resumeSupport();
          return Unit.INSTANCE;
       };
-      oe.a_2.a(oe.c_2.j(resumeEvents, null, null, onResume, 3, null), this.subscriptions);
-      od.p_2 micEvents = od.p_2.g0(Boolean.TRUE);
+      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(resumeEvents, null, null, onResume, 3, null), this.subscriptions);
+      io.reactivex.rxjava3.core.Observable micEvents = io.reactivex.rxjava3.core.Observable.just(Boolean.TRUE);
       Function1<Boolean, Unit> onMicState = micOn -> {
          this.isMicActive.o(micOn);
          return Unit.INSTANCE;
       };
-      oe.a_2.a(oe.c_2.j(micEvents, null, null, onMicState, 3, null), this.subscriptions);
+      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(micEvents, null, null, onMicState, 3, null), this.subscriptions);
    }
 
    public final boolean isAutoStartEnabled() {
       return this.getSupportService().getSettings().isAutoStartEnabled();
    }
 
-   public final w_2<Boolean> getAutoPauseState() {
+   public final MutableStateFlow<Boolean> getAutoPauseState() {
       return this.autoPauseState;
    }
 
-   public final w_2<Boolean> getMicEnabledState() {
+   public final MutableStateFlow<Boolean> getMicEnabledState() {
       return this.micState;
    }
 
@@ -264,18 +264,18 @@ public final class ShowStatusViewModel extends BaseViewModel {
    }
 
    public final void startUpdateProgress() {
-      od.p_2 interval = od.p_2.e0(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork());
+      io.reactivex.rxjava3.core.Observable interval = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork());
       // The tick count is ignored. Each tick reads the elapsed seconds from timeService, so the
       // text follows the service's clock rather than the number of ticks.
       Function1<Long, String> toElapsedText = it -> this.formatElapsed(this.timeService.getElapsedTime(TimeUnit.SECONDS));
-      od.p_2 progress = interval.h0(value -> applyMapper(toElapsedText, value)).o(this.schedulers.getFlowableTransformer());
+      io.reactivex.rxjava3.core.Observable progress = interval.h0(value -> applyMapper(toElapsedText, value)).o(this.schedulers.getFlowableTransformer());
       Function1<String, Unit> onProgress = progressTime -> {
          this.elapsedText.o(progressTime);
          return Unit.INSTANCE;
       };
       // This goes into subscriptions, not progressSubscriptions, so pausing and resuming do not
       // stop the elapsed-time updates. Only clearSubscriptions does.
-      oe.a_2.a(oe.c_2.j(progress, null, null, onProgress, 3, null), this.subscriptions);
+      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(progress, null, null, onProgress, 3, null), this.subscriptions);
    }
 
    public final void stopSupportSession() {
@@ -310,16 +310,16 @@ public final class ShowStatusViewModel extends BaseViewModel {
       this.permissionRepository = permissionRepository;
       this.timeService = timeService;
       this.schedulers = schedulers;
-      this.isConnected = new d0_2<>(false);
+      this.isConnected = new MutableLiveData<>(false);
       // The initial text has the same form that formatElapsed(0) produces.
-      this.elapsedText = new d0_2<>("00:00");
+      this.elapsedText = new MutableLiveData<>("00:00");
       // true matches the state resumeSupport sets, so a fresh model shows the not-paused
       // indicator.
-      this.isPaused = new d0_2<>(true);
-      this.isPausedVisible = new d0_2<>(false);
-      this.pauseTextRes = new d0_2<>(R.string.supporting_pause_text);
-      this.descriptionRes = new d0_2<>(R.string.supporting_text);
-      this.isMicActive = new d0_2<>(false);
+      this.isPaused = new MutableLiveData<>(true);
+      this.isPausedVisible = new MutableLiveData<>(false);
+      this.pauseTextRes = new MutableLiveData<>(R.string.supporting_pause_text);
+      this.descriptionRes = new MutableLiveData<>(R.string.supporting_text);
+      this.isMicActive = new MutableLiveData<>(false);
       this.finishEvent = new SingleEventLiveData<>();
       this.animationListenerEvent = new SingleEventLiveData<>();
       this.progressActionEvent = new SingleEventLiveData<>();
@@ -328,16 +328,16 @@ public final class ShowStatusViewModel extends BaseViewModel {
       this.stopEvent = new SingleEventLiveData<>();
       this.closeEvent = new SingleEventLiveData<>();
       // Read once at construction. Nothing in this class updates it afterwards.
-      this.isAutoStart = new d0_2<>(devSettingsRepository.isRunning());
-      this.pauseState = m0_2.a(true);
+      this.isAutoStart = new MutableLiveData<>(devSettingsRepository.isRunning());
+      this.pauseState = StateFlowKt.MutableStateFlow(true);
       // These three come from the session singleton, obtained once during construction.
       this.micState = this.getSupportService().getMicState();
       this.autoPauseState = this.getSupportService().getAutoPauseState();
       this.autoPauseFlag = this.getSupportService().getAutoPauseFlag();
-      this.micText = m0_2.a(application.getString(R.string.mic_on));
-      this.fileTransferText = m0_2.a(application.getString(R.string.file_transfer));
-      this.subscriptions = new sd.a_2();
-      this.progressSubscriptions = new sd.a_2();
+      this.micText = StateFlowKt.MutableStateFlow(application.getString(R.string.mic_on));
+      this.fileTransferText = StateFlowKt.MutableStateFlow(application.getString(R.string.file_transfer));
+      this.subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+      this.progressSubscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
       this.animationListener = new Animation.AnimationListener() {
          @Override
          public void onAnimationRepeat(Animation animation) {

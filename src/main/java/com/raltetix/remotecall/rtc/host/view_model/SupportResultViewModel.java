@@ -3,7 +3,7 @@ package com.raltetix.remotecall.rtc.host.view_model;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -17,8 +17,8 @@ import app.adapters.SingleEventLiveData;
 import app.viewmodel.BaseViewModel;
 
 public final class SupportResultViewModel extends BaseViewModel {
-   private final d0_2<String> startText;
-   private final d0_2<String> endText;
+   private final MutableLiveData<String> startText;
+   private final MutableLiveData<String> endText;
    private final SingleEventLiveData<Unit> finishEvent;
 
    public final LiveData<String> getEndText() {
@@ -48,8 +48,8 @@ public final class SupportResultViewModel extends BaseViewModel {
    public SupportResultViewModel(Application application) {
       super(application);
       // Both texts show "-" until updateTimes is called.
-      this.startText = new d0_2<>("-");
-      this.endText = new d0_2<>("-");
+      this.startText = new MutableLiveData<>("-");
+      this.endText = new MutableLiveData<>("-");
       this.finishEvent = new SingleEventLiveData<>();
    }
 }

@@ -2,7 +2,7 @@ package com.raltetix.remotecall.rtc.host.view_model;
 
 import com.raltetix.control.callback.UpdateCallback;
 
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 /**
  * Hands the update result code to the Maybe emitter. ResultHandler treats 105 and 106 apart from
@@ -18,6 +18,6 @@ final class UpdateListener implements UpdateCallback {
 
     @Override // com.raltetix.control.callback.UpdateCallback
     public final void onUpdate(int code) {
-        this.emitter.c(Integer.valueOf(code));
+        this.emitter.onSuccess(Integer.valueOf(code));
     }
 }

@@ -30,7 +30,7 @@ open class MessageDataJoinWelcome(val userInfo : UserInfo, val sysInfo : SystemI
         }
 
         protected fun createUserInfo() : UserInfo {
-            val sdk = ControllableHolder.getController()
+            val sdk = ControllableHolder.INSTANCE.controller
             // Falls back to the NotSupported alias when no controller is held or the controller
             // has no type.
             val sdktype = sdk?.type?.alias ?: ControllableType.NotSupported.alias

@@ -49,19 +49,19 @@ data class MessageDataStatus(
                 // chat, laser pointer and the flash and camera flags go through TriState instead.
                 // mobileMode is 1 or 0 from isVpMode, and arMode is copied unchanged.
                 return Status(
-                    SwitchState.factory.fromBoolean(data.isPaused),
-                    SwitchState.factory.fromBoolean(data.isDrawingMode),
+                    SwitchState.factory.fromBoolean(data.paused),
+                    SwitchState.factory.fromBoolean(data.drawingMode),
                     TriState.factory.fromBoolean(data.controlMode),
-                    TriState.factory.fromBoolean(data.isVoiceChat),
-                    TriState.factory.fromBoolean(data.isLaserPointerMode),
-                    SwitchState.factory.fromBoolean(data.isViewerReconnect),
-                    SwitchState.factory.fromBoolean(data.isHostReconnect),
+                    TriState.factory.fromBoolean(data.voiceChat),
+                    TriState.factory.fromBoolean(data.laserPointerMode),
+                    SwitchState.factory.fromBoolean(data.viewerReconnect),
+                    SwitchState.factory.fromBoolean(data.hostReconnect),
                     Mobile(
                         TriState.factory.fromBoolean(data.flashOn),
                         TriState.factory.fromBoolean(data.frontCameraOn),
                         TriState.factory.fromBoolean(data.backCameraOn),
-                        if (data.isVpMode) 1 else 0,
-                        data.arMode
+                        if (data.vpMode) 1 else 0,
+                        data.ar
                     )
                 )
             }

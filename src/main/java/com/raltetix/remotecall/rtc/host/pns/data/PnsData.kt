@@ -1,6 +1,6 @@
 package com.raltetix.remotecall.rtc.host.pns.data
 
-import app.json.GsonProvider
+import json.GsonProvider
 import app.protocol.FeatureType
 import app.protocol.MessageType
 import com.google.gson.reflect.TypeToken
@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
  * - nullable : 절대 null 이 아님. null 인 경우 Exception 발생.
  *
  */
-data class PnsData<T>(
+open class PnsData<T>(
     val clientId: String = "",
     val type: MessageType = MessageType.Unknown,
     val category: FeatureType = FeatureType.Unknown,
@@ -52,7 +52,7 @@ data class PnsData<T>(
      * works whatever runtime type message holds. It throws like getMessage when empty.
      */
     inline fun <reified TRANSFORMED : BaseMessage> extractMessage(): TRANSFORMED {
-        val gson = GsonProvider().provideGson()
+        val gson = GsonProvider().create()
         return gson.fromJson(gson.toJson(getMessage()), TRANSFORMED::class.java)
     }
 
@@ -94,7 +94,7 @@ data class PnsData<T>(
     inline fun <reified TRANSFORMED : BaseMessage> transform(): PnsData<TRANSFORMED> {
         // Serializes the whole object, private message included. The anonymous TypeToken carries
         // the reified TRANSFORMED as the type argument, so message is rebuilt as TRANSFORMED.
-        val gson = GsonProvider().provideGson()
+        val gson = GsonProvider().create()
         return gson.fromJson(
             /* json =          */ gson.toJson(this),
             /* typeOfT =       */ object : TypeToken<PnsData<TRANSFORMED>>() {}.type,

@@ -11,7 +11,7 @@ object PnsDataDebugUtil {
         roomId: String,
         clientId: String,
     ): String {
-        val copy = this.copy()
+        val copy = this
         // clientId is checked before roomId, so when both are equal the sender is shown as "this";
         // any other id is printed unchanged.
         val whoClientId = when (copy.clientId) {
@@ -24,7 +24,7 @@ object PnsDataDebugUtil {
         val messageIdStr = messageIdText(copy.category, copy.messageId)
         // isEmpty guards getMessage, which would throw for a null message.
         val messageStr = if (copy.isEmpty()) null else copy.getMessage()?.let {
-            "message : " + ControlDump.dump(it)
+            "message : " + ControlDump.toJson(it)
         }
         // An empty message leaves messageStr null, which is printed as the text "null" on the last
         // line.

@@ -1,7 +1,7 @@
 package com.raltetix.remotecall.rtc.host.pns.data
 
 import ftp.FtpFile
-import ftp.toFtpItem
+import ftp.FtpFileUtilKt
 import app.protocol.FeatureType
 import app.protocol.FileCommand
 import app.protocol.MessageType
@@ -463,7 +463,7 @@ internal object PnsDataFactory {
             MessageType.Event,
             FeatureType.Camera,
             4,
-            mapOf("flash" to TriState.fromBoolean(isFlash))
+            mapOf("flash" to TriState.factory.fromBoolean(isFlash))
         )
     }
 
@@ -473,7 +473,7 @@ internal object PnsDataFactory {
             MessageType.Event,
             FeatureType.Camera,
             5,
-            mapOf("flash" to TriState.fromBoolean(isFlash))
+            mapOf("flash" to TriState.factory.fromBoolean(isFlash))
         )
     }
 
@@ -628,7 +628,7 @@ internal object PnsDataFactory {
                     0,
                     ftpFiles.size,
                     fileBytesSize,
-                    ftpFiles.map(FtpFile::toFtpItem)
+                    ftpFiles.map(FtpFileUtilKt::toFtpItem)
                 )
             )
         )

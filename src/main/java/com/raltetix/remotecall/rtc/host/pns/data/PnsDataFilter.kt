@@ -102,8 +102,8 @@ object PnsDataFilter {
     fun isFtpResponseAnd(data: PnsData<*>, then: (MessageDataFTPInfo) -> Boolean): Boolean {
         if (isFtpResponse(data)) {
             // Round-trip the message through JSON to read it as FTP info
-            val gson = GsonProvider().provideGson()
-            if (then(gson.i(gson.r(data.message), MessageDataFTPInfo::class.java))) return true
+            val gson = GsonProvider().create()
+            if (then(gson.fromJson(gson.toJson(data.getMessage()), MessageDataFTPInfo::class.java))) return true
         }
         return false
     }

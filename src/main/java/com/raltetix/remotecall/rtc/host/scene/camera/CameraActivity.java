@@ -14,11 +14,11 @@ import app.ar.SupportSession;
 import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.scene.RepositoryActivity;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import te.z_2;
+import kotlin.Unit;
 
 import logging.Logger2;
 
@@ -95,7 +95,7 @@ public final class CameraActivity extends RepositoryActivity {
       // activity reference before a still active camera is stopped.
       getCallController().setCameraScreenVisible(false);
       getCallController().getCameraState().G(false);
-      getCallController().getCameraClosedEvent().f(z_2.a);
+      getCallController().getCameraClosedEvent().f(Unit.a);
       getCallController().setCameraActivity(new WeakReference<>(null));
       if (getCallController().isCameraActive()) {
          getCallController().stopCamera();
@@ -108,7 +108,7 @@ public final class CameraActivity extends RepositoryActivity {
       }
 
       public final void launch(Context context, int permissionRequestId) {
-         p_2.h(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, CameraActivity.class);
          intent.setFlags(268468224);
          // The request id travels under the extra key taken from SIZE_CHOOSER; the receiving side
@@ -117,7 +117,7 @@ public final class CameraActivity extends RepositoryActivity {
          context.startActivity(intent);
       }
 
-      public CameraLauncher(hf.h_2 constructorMarker) {
+      public CameraLauncher(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -18,11 +18,11 @@ import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.scene.RepositoryActivity;
 import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import od.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 public final class CameraPopupActivity extends RepositoryActivity {
    public static final CameraPopupActivity.PopupLauncher LAUNCHER = new CameraPopupActivity.PopupLauncher(null);
@@ -34,12 +34,12 @@ public final class CameraPopupActivity extends RepositoryActivity {
    public static final int $stable = 8;
 
    public CameraPopupActivity() {
-      ActivityResultLauncher<String> launcher = this.registerForActivityResult(new g.d_2(), new ActivityResultCallback<Boolean>() {
+      ActivityResultLauncher<String> launcher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
          @Override
          public final void onActivityResult(Boolean isGranted) {
             // Disposables are released before either branch, whatever the permission outcome.
             CameraPopupActivity.controllerOf(CameraPopupActivity.this).releaseDisposables();
-            p_2.g(isGranted, "isGranted");
+            Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
             if (isGranted.booleanValue()) {
                CameraPopupActivity.onPermissionGranted(CameraPopupActivity.this);
             } else {
@@ -48,7 +48,7 @@ public final class CameraPopupActivity extends RepositoryActivity {
 
          }
       });
-      p_2.g(launcher, "registerForActivityResul\u2026GetPermission()\n        }");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026GetPermission()\n        }");
       this.permissionLauncher = launcher;
    }
 
@@ -114,26 +114,26 @@ public final class CameraPopupActivity extends RepositoryActivity {
    private final void showPermissionDialog() {
       DialogBuilder builder = new DialogBuilder((Context) this, null, 2, null).setTitle(getString(R.string.video_support));
       String message = this.getString(R.string.require_permission_camera);
-      p_2.g(message, "getString(R.string.require_permission_camera)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.require_permission_camera)");
       // Not cancelable, so the OK button is the only way out, and it completes the chain below.
       builder = builder.setMessage(message).setCancelable(false);
       String ok = this.getString(R.string.ok);
-      p_2.g(ok, "getString(R.string.ok)");
-      b_2 completable = DialogBuilder.setPositiveButton$default(builder, ok, Boolean.TRUE, false, 4, null).show().u();
+      Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
+      Completable completable = DialogBuilder.setPositiveButton$default(builder, ok, Boolean.TRUE, false, 4, null).show().u();
       CameraPopupActivity activity = this;
-      ud.a_2 onComplete = () -> finishActivity(activity);
-      l_2 errorHandler = ErrorLogHandler.INSTANCE;
+      io.reactivex.rxjava3.functions.Action onComplete = () -> finishActivity(activity);
+      Function1 errorHandler = ErrorLogHandler.INSTANCE;
       // Completion finishes this activity; an error is only logged and leaves the activity open.
       completable.I(onComplete, o -> invokeCallback(errorHandler, o));
    }
 
    private static final void finishActivity(CameraPopupActivity this$0) {
-      p_2.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.finish();
    }
 
-   private static final void invokeCallback(l_2 $tmp0, Object value) {
-      p_2.h($tmp0, "$tmp0");
+   private static final void invokeCallback(Function1 $tmp0, Object value) {
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(value);
    }
 
@@ -154,14 +154,14 @@ public final class CameraPopupActivity extends RepositoryActivity {
       }
 
       public final void launch(Context context) {
-         p_2.h(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, CameraPopupActivity.class);
          // Uses the same launch flags as the CameraActivity launcher, but passes no request id.
          intent.setFlags(268468224);
          context.startActivity(intent);
       }
 
-      public PopupLauncher(hf.h_2 constructorMarker) {
+      public PopupLauncher(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

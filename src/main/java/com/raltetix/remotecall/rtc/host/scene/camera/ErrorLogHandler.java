@@ -1,10 +1,10 @@
 package com.raltetix.remotecall.rtc.host.scene.camera;
 
-import gf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hf.m_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import te.z_2;
+import kotlin.Unit;
 
 import logging.Logger2;
 
@@ -12,7 +12,7 @@ import logging.Logger2;
  * Function wrapper that logs a Throwable; invoke casts its argument, so it must only be given
  * Throwables.
  */
-final class ErrorLogHandler extends m_2 implements l_2 {
+final class ErrorLogHandler extends FunctionReferenceImpl implements Function1 {
    public static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
 
    public final void logError(Throwable error) {
@@ -26,6 +26,6 @@ final class ErrorLogHandler extends m_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       logError((Throwable) o);
-      return z_2.a;
+      return Unit.a;
    }
 }

@@ -28,8 +28,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import od.k_2;
-import od.o_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import app.util.ContextKt;
 
@@ -41,13 +41,13 @@ import app.util.ContextKt;
 public class DialogBuilder<T extends Serializable> {
 
     private final Context context;
-    private final od.b_2 close;
+    private final io.reactivex.rxjava3.core.Completable close;
 
     private Attributes<T> attributes;
 
-    public DialogBuilder(Context context, od.b_2 close) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(close, "close");
+    public DialogBuilder(Context context, io.reactivex.rxjava3.core.Completable close) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(close, "close");
         this.context = context;
         this.close = close;
         // Mask 15 sets all four bits, so every field takes its default: empty title and message,
@@ -55,9 +55,9 @@ public class DialogBuilder<T extends Serializable> {
         attributes = new Attributes<>(null, null, null, false, 15, null);
     }
 
-    public DialogBuilder(Context context, od.b_2 close, int mask, DefaultConstructorMarker marker) {
+    public DialogBuilder(Context context, io.reactivex.rxjava3.core.Completable close, int mask, DefaultConstructorMarker marker) {
         // without a close signal the dialog is only closed by its own buttons
-        this(context, (mask & 2) != 0 ? od.b_2.A() : close);
+        this(context, (mask & 2) != 0 ? io.reactivex.rxjava3.core.Completable.A() : close);
     }
 
     protected final Context getContext() {
@@ -69,7 +69,7 @@ public class DialogBuilder<T extends Serializable> {
     }
 
     public final DialogBuilder<T> setAttributes(Attributes<T> attributes) {
-        Intrinsics.h(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.attributes = attributes;
         return this;
     }
@@ -81,27 +81,27 @@ public class DialogBuilder<T extends Serializable> {
     }
 
     public final DialogBuilder<T> setMessage(String message) {
-        Intrinsics.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // 13 = 1 + 4 + 8, so title, buttons and cancelable are kept and only the message changes.
         attributes = Attributes.copy$default(attributes, null, message, null, false, 13, null);
         return this;
     }
 
     public final DialogBuilder<T> setTitle(String title) {
-        Intrinsics.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         // 14 = 2 + 4 + 8, so only the title changes.
         attributes = Attributes.copy$default(attributes, title, null, null, false, 14, null);
         return this;
     }
 
     public final DialogBuilder<T> addButton(TitledResponse<T> button) {
-        Intrinsics.h(button, "button");
+        Intrinsics.checkNotNullParameter(button, "button");
         // 11 = 1 + 2 + 8, so only the button list changes; title, message and cancelable are kept.
         attributes = Attributes.copy$default(
                 attributes,
                 null,
                 null,
-                CollectionsKt.k0(attributes.getButtons(), button),
+                CollectionsKt.plus(attributes.getButtons(), button),
                 false,
                 11,
                 null
@@ -110,13 +110,13 @@ public class DialogBuilder<T extends Serializable> {
     }
 
     public final DialogBuilder<T> addButton(String name, T response, boolean success) {
-        Intrinsics.h(name, "title");
-        Intrinsics.h(response, "response");
+        Intrinsics.checkNotNullParameter(name, "title");
+        Intrinsics.checkNotNullParameter(response, "response");
         attributes = Attributes.copy$default(
                 attributes,
                 null,
                 null,
-                CollectionsKt.k0(attributes.getButtons(), new TitledResponse<>(name, response, success)),
+                CollectionsKt.plus(attributes.getButtons(), new TitledResponse<>(name, response, success)),
                 false,
                 11,
                 null
@@ -139,21 +139,21 @@ public class DialogBuilder<T extends Serializable> {
      * Buttons are laid out in the order they were added, each built together with a divider placed
      * before it.
      */
-    protected final void addButtonViews(final ViewGroup container, final qe.b_2<T> subject) {
-        Intrinsics.h(container, "container");
-        Intrinsics.h(subject, "subject");
+    protected final void addButtonViews(final ViewGroup container, final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         List<View> items = new ArrayList<>();
         for (final TitledResponse<T> button : attributes.getButtons())
-            CollectionsKt.x(items, CollectionsKt.l(
+            CollectionsKt.addAll(items, CollectionsKt.listOf(
                     createDivider(),
                     createButton(button, subject)
             ));
         // the leading divider is skipped
-        for (View view : CollectionsKt.Q(items, 1))
+        for (View view : CollectionsKt.drop(items, 1))
             container.addView(view);
     }
 
-    private View createButton(final TitledResponse<T> button, final qe.b_2<T> subject) {
+    private View createButton(final TitledResponse<T> button, final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject) {
         // A success button gets the highlighted style; every other button gets the base style.
         final AppCompatTextView textView = button.getSuccess() ? new AppCompatTextView(new ContextThemeWrapper(context, R.style.RxDialogButtonHighlight)) : new AppCompatTextView(new ContextThemeWrapper(context, R.style.RxDialogButtonBase));
         // Width 0 with weight 1 splits the row evenly among the buttons. With three buttons, each
@@ -170,9 +170,9 @@ public class DialogBuilder<T extends Serializable> {
     /**
      * Each click passes this button's response to the subject. Nothing here dismisses the dialog.
      */
-    private static void onButtonClick(qe.b_2 subject, TitledResponse button, View it) {
-        Intrinsics.h(subject, "$subject");
-        Intrinsics.h(button, "$property");
+    private static void onButtonClick(io.reactivex.rxjava3.subjects.MaybeSubject subject, TitledResponse button, View it) {
+        Intrinsics.checkNotNullParameter(subject, "$subject");
+        Intrinsics.checkNotNullParameter(button, "$property");
         subject.c(button.getResponse());
     }
 
@@ -186,16 +186,16 @@ public class DialogBuilder<T extends Serializable> {
         return divider;
     }
 
-    public View createContentView(final qe.b_2<T> subject) {
-        Intrinsics.h(subject, "subject");
+    public View createContentView(final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject) {
+        Intrinsics.checkNotNullParameter(subject, "subject");
         final RxDialogBinding inflate = RxDialogBinding.inflate(LayoutInflater.from(context), null, false);
         inflate.messageView.setText(Html.fromHtml(attributes.getTitle()));
         inflate.titleView.setText(Html.fromHtml(attributes.getMessage()));
         final LinearLayout layoutButtons = inflate.layoutButtons;
-        Intrinsics.g(layoutButtons, "this.layoutButtons");
+        Intrinsics.checkNotNullExpressionValue(layoutButtons, "this.layoutButtons");
         this.addButtonViews(layoutButtons, subject);
         final View root = inflate.getRoot();
-        Intrinsics.g(root, "inflate(LayoutInflater.f\u2026                   }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(LayoutInflater.f\u2026                   }.root");
         return root;
     }
 
@@ -203,30 +203,30 @@ public class DialogBuilder<T extends Serializable> {
      * Cancelability and the cancel listener are set before m() runs. Size, background and dim are
      * then applied to the window of the dialog it returns.
      */
-    public final AlertDialog createDialog(qe.b_2<T> subject) {
-        Intrinsics.h(subject, "subject");
+    public final AlertDialog createDialog(io.reactivex.rxjava3.subjects.MaybeSubject<T> subject) {
+        Intrinsics.checkNotNullParameter(subject, "subject");
         final AlertDialog show = new AlertDialog.Builder(context).l(createContentView(subject)).d(attributes.isCancelable()).g((dialogInterface) -> onCancel(subject, dialogInterface)).m();
         Window window = show.getWindow();
-        Intrinsics.e(window);
+        Intrinsics.checkNotNull(window);
         // Width comes from the popup_width dimension. Height -2 is WRAP_CONTENT, so the dialog
         // grows with its content.
         window.setLayout(show.getContext().getResources().getDimensionPixelSize(R.dimen.popup_width), -2);
         Window window1 = show.getWindow();
-        Intrinsics.e(window1);
+        Intrinsics.checkNotNull(window1);
         window1.setBackgroundDrawableResource(R.drawable.round_rect_r8_white);
         Window window2 = show.getWindow();
-        Intrinsics.e(window2);
+        Intrinsics.checkNotNull(window2);
         // A dim of 0.5 darkens the content behind the dialog to half.
         window2.setDimAmount(0.5f);
-        Intrinsics.g(show, "Builder(context)\n       \u20265f)\n                    }");
+        Intrinsics.checkNotNullExpressionValue(show, "Builder(context)\n       \u20265f)\n                    }");
         return show;
     }
 
     /**
      * A cancel reaches the subject only while J() returns true; otherwise it is ignored.
      */
-    private static void onCancel(qe.b_2 subject, DialogInterface it) {
-        Intrinsics.h(subject, "$subject");
+    private static void onCancel(io.reactivex.rxjava3.subjects.MaybeSubject subject, DialogInterface it) {
+        Intrinsics.checkNotNullParameter(subject, "$subject");
         if (!subject.J()) {
             return;
         }
@@ -237,17 +237,17 @@ public class DialogBuilder<T extends Serializable> {
      * The dialog is created inside the supplier passed to h, not here, so each run of that
      * supplier builds its own dialog and subject.
      */
-    public k_2<T> show() {
-        final k_2<T> maybeSource = k_2.h(() -> showDialogCompletable(this)).B(rd.a_2.a()).E(this.close.g(k_2.v(1)));
-        Intrinsics.g(maybeSource, "defer {\n                \u2026e.andThen(Maybe.just(1)))");
+    public Maybe<T> show() {
+        final Maybe<T> maybeSource = Maybe.h(() -> showDialogCompletable(this)).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a()).E(this.close.g(Maybe.v(1)));
+        Intrinsics.checkNotNullExpressionValue(maybeSource, "defer {\n                \u2026e.andThen(Maybe.just(1)))");
         return maybeSource;
     }
 
-    private static <T extends Serializable> o_2<T> showDialogCompletable(DialogBuilder<T> builder) {
-        Intrinsics.h(builder, "this$0");
+    private static <T extends Serializable> MaybeSource<T> showDialogCompletable(DialogBuilder<T> builder) {
+        Intrinsics.checkNotNullParameter(builder, "this$0");
         // A fresh subject per dialog keeps a response from one dialog from reaching another.
-        final qe.b_2<T> subject = qe.b_2.I();
-        Intrinsics.g(subject, "create<T>()");
+        final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject = io.reactivex.rxjava3.subjects.MaybeSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create<T>()");
         final AlertDialog dialog = builder.createDialog(subject);
         return subject.k(() -> dismissIfShowing(dialog));
     }
@@ -257,7 +257,7 @@ public class DialogBuilder<T extends Serializable> {
      * second dismiss.
      */
     private static void dismissIfShowing(AlertDialog dialog) {
-        Intrinsics.h(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -295,9 +295,9 @@ public class DialogBuilder<T extends Serializable> {
          * copy.
          */
         public Attributes(String title, String message, List<? extends TitledResponse<T>> buttons, boolean cancelable) {
-            Intrinsics.h(title, "title");
-            Intrinsics.h(message, "message");
-            Intrinsics.h(buttons, "buttons");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(buttons, "buttons");
             this.title = title;
             this.message = message;
             this.buttons = (List<TitledResponse<T>>) buttons;
@@ -309,7 +309,7 @@ public class DialogBuilder<T extends Serializable> {
          * message "", 4 gives an empty button list, and 8 gives cancelable true.
          */
         public Attributes(String title, String message, List buttons, boolean cancelable, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : message, (mask & 4) != 0 ? CollectionsKt.i() : buttons, (mask & 8) != 0 ? true : cancelable);
+            this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : message, (mask & 4) != 0 ? CollectionsKt.emptyList() : buttons, (mask & 8) != 0 ? true : cancelable);
         }
 
         public Attributes() {
@@ -317,9 +317,9 @@ public class DialogBuilder<T extends Serializable> {
         }
 
         public final Attributes<T> copy(String title, String message, List<? extends TitledResponse<T>> buttons, boolean cancelable) {
-            Intrinsics.h(title, "title");
-            Intrinsics.h(message, "message");
-            Intrinsics.h(buttons, "buttons");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(buttons, "buttons");
             return new Attributes<>(title, message, buttons, cancelable);
         }
 
@@ -328,9 +328,9 @@ public class DialogBuilder<T extends Serializable> {
             if (this == other) return true;
             if (!(other instanceof Attributes)) return false;
             final Attributes<?> attributes = (Attributes<?>) other;
-            return Intrinsics.c(title, attributes.title) &&
-                    Intrinsics.c(message, attributes.message) &&
-                    Intrinsics.c(buttons, attributes.buttons) &&
+            return Intrinsics.areEqual(title, attributes.title) &&
+                    Intrinsics.areEqual(message, attributes.message) &&
+                    Intrinsics.areEqual(buttons, attributes.buttons) &&
                     this.cancelable == attributes.cancelable;
         }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class ItemAdapter extends BaseAdapter {
 
-    private List<FtpFile> items = CollectionsKt.i();
+    private List<FtpFile> items = CollectionsKt.emptyList();
 
     public final List<FtpFile> getItems() {
         return this.items;
@@ -32,7 +32,7 @@ final class ItemAdapter extends BaseAdapter {
      * The list is held as given and read again on every getCount and getView call.
      */
     public final void setItems(List<FtpFile> list) {
-        Intrinsics.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 
@@ -57,7 +57,7 @@ final class ItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int n, View convertView, ViewGroup parent) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final FtpItemBinding inflate = FtpItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         inflate.icon.setImageDrawable(ContextCompat.e(parent.getContext(), FileThumbnailMapper.INSTANCE.getThumbnailResId(items.get(n).getName())));
         inflate.nameText.setText(items.get(n).getName());
@@ -65,7 +65,7 @@ final class ItemAdapter extends BaseAdapter {
         // context's locale.
         inflate.sizeText.setText(Formatter.formatFileSize(parent.getContext(), items.get(n).getSize()));
         final View root = inflate.getRoot();
-        Intrinsics.g(root, "inflate(LayoutInflater.f\u2026.size)\n            }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(LayoutInflater.f\u2026.size)\n            }.root");
         return root;
     }
 }

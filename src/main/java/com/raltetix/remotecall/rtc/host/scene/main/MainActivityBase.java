@@ -23,18 +23,18 @@ public abstract class MainActivityBase extends com.raltetix.remotecall.rtc.host.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(@NonNull Context context) {
-                injectDependencies();
+                inject();
             }
         });
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         // The flag is set before injecting, so a second call from the listener or a subclass never
         // injects twice.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) ((ld.c_2) UnsafeCasts.unsafeCast(this)).b()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.ar.SupportSession
 import com.raltetix.remotecall.rtc.host.scene.RepositoryActivity
 import java.util.UUID
-import od.w_2
-import od.x_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Activity that requests runtime permissions and reports the outcome via a broadcast.
@@ -27,13 +27,13 @@ internal class GetPermissionsActivity : RepositoryActivity() {
       ss: Array<out String>,
       context: Context,
     ) = ss.map {
-      androidx.core.content.a_2.a(context, it)
+      androidx.core.content.ContextCompat.checkSelfPermission(context, it)
     }.all { it == PackageManager.PERMISSION_GRANTED }
 
     private fun registerResultReceiver(
       context: Context,
       action: String,
-      emitter: x_2<Boolean>,
+      emitter: SingleEmitter<Boolean>,
     ) {
       val receiver = PermissionResultReceiver(emitter)
       // Android 13+ (API 33) requires an explicit export flag
@@ -71,7 +71,7 @@ internal class GetPermissionsActivity : RepositoryActivity() {
     private fun startPermissionActivity(
       context: Context,
       attributes: Array<out String>,
-      emitter: x_2<Boolean>,
+      emitter: SingleEmitter<Boolean>,
     ) {
       // A fresh id per request becomes the broadcast action, so each receiver only gets the result
       // of its own request, even when several requests overlap.
@@ -93,15 +93,15 @@ internal class GetPermissionsActivity : RepositoryActivity() {
     fun requestPermissions(
       context: Context,
       vararg attributes: String,
-    ): w_2<Boolean> =
+    ): Single<Boolean> =
       if (hasAllPermissions(attributes, context)) {
-        w_2.y(true)
+        Single.just(true)
       } else {
-        w_2.j { emitter -> startPermissionActivity(context, attributes, emitter) }
+        Single.j { emitter -> startPermissionActivity(context, attributes, emitter) }
       }
 
     private class PermissionResultReceiver(
-      private val emitter: x_2<Boolean>,
+      private val emitter: SingleEmitter<Boolean>,
     ) : BroadcastReceiver() {
       override fun onReceive(
         context: Context,
@@ -126,7 +126,7 @@ internal class GetPermissionsActivity : RepositoryActivity() {
     }
   }
 
-  private val disposables = sd.a_2()
+  private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
   private fun broadcastId(): String? {
     return intent?.getStringExtra(EXTRA_BROADCAST_ID)
@@ -168,7 +168,7 @@ internal class GetPermissionsActivity : RepositoryActivity() {
   override fun setupContent() {
     inputParameters()
       .filterNot {
-        androidx.core.content.a_2.a(this, it) == PackageManager.PERMISSION_GRANTED
+        androidx.core.content.ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
       }.apply {
         if (isNotEmpty()) {
           sessionOf().h()

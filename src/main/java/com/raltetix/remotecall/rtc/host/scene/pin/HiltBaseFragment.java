@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for PinFragment. It wraps the context for injection, injects once on attach and
  * supplies the Hilt view-model factory.
  */
-public abstract class HiltBaseFragment<VB extends ViewDataBinding, VM extends app.viewmodel.BaseViewModel> extends DataBindingFragment<VB, VM> implements ld.c_2 {
+public abstract class HiltBaseFragment<VB extends ViewDataBinding, VM extends app.viewmodel.BaseViewModel> extends DataBindingFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean disableGetContext;

@@ -73,7 +73,7 @@ public class LauncherProvider implements ActivityResultCallback<ActivityResult> 
 	 * Holds either Created or Destroyed. Each new subscriber gets the latest state at once.
 	 */
 	private final BehaviorSubject<Object> _launcher;
-	private final qe.c_2<ActivityResult> _result;
+	private final io.reactivex.rxjava3.subjects.PublishSubject<ActivityResult> _result;
 
 	private final Observable<ActivityResult> results;
 	private final Observable<ActivityResultLauncher<Intent>> launcher;
@@ -120,7 +120,7 @@ public class LauncherProvider implements ActivityResultCallback<ActivityResult> 
 		BehaviorSubject<Object> state = BehaviorSubject.createDefault(Destroyed.INSTANCE);
 		Intrinsics.checkNotNullExpressionValue(state, "createDefault<Launcher>(Destroyed)");
 		_launcher = state;
-		qe.c_2<ActivityResult> subject = qe.c_2.Y0();
+		io.reactivex.rxjava3.subjects.PublishSubject<ActivityResult> subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
 		Intrinsics.checkNotNullExpressionValue(subject, "create<ActivityResult>()");
 		_result = subject;
 		// hide() stops callers from casting back to the subject and pushing their own results.

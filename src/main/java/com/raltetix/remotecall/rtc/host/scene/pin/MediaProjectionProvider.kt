@@ -9,11 +9,11 @@ import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import exception.AbortException
-import od.w_2
+import io.reactivex.rxjava3.core.Single
 import usecase.ProjectionPort
 
 internal class MediaProjectionProvider : LauncherProvider(), ProjectionPort {
-  private fun requestAndWait(context: Context): w_2<ActivityResult> {
+  private fun requestAndWait(context: Context): Single<ActivityResult> {
     return launcher
       .N()
       .t { launcher: ActivityResultLauncher<Intent> ->
@@ -36,7 +36,7 @@ internal class MediaProjectionProvider : LauncherProvider(), ProjectionPort {
   }
 
   /**
-   * This is an identity function. It only widens Intent to Any? to fit the port's w_2<Any?> return
+   * This is an identity function. It only widens Intent to Any? to fit the port's Single<Any?> return
    * type.
    */
   private fun hideTypeForDomain(o: Any?): Any? = o
@@ -51,7 +51,7 @@ internal class MediaProjectionProvider : LauncherProvider(), ProjectionPort {
     }
   }
 
-  override fun getProjection(context: Any): w_2<Any?> {
+  override fun getProjection(context: Any): Single<Any?> {
     val ctx = context as Context
     return results
       .N()

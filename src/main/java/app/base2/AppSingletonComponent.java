@@ -1,0 +1,316 @@
+package app.base2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import app.di.CoroutineScopeProvider;
+import app.di.DevSettingsPreferencesProvider;
+import app.di.DispatcherProvider;
+import app.di.MousRetrofitProvider;
+import app.di.PermissionPreferencesProvider;
+import app.di.ServerRetrofitProvider;
+import app.di.SettingsPreferencesProvider;
+import app.remote.ConnectionState;
+import app.remote.MediaControl;
+import app.remote.PreferenceStore;
+import app.remote.SessionController;
+import app.repo.DevSettingsRepository;
+import app.repo.PermissionRepository;
+import app.repo.SettingsRepository;
+
+
+import com.raltetix.remotecall.rtc.host.App;
+import com.raltetix.remotecall.rtc.host.preferences.DevSettingsPreferences;
+import com.raltetix.remotecall.rtc.host.preferences.PermissionPreferences;
+import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import net.api.ApiServiceProvider;
+
+import retrofit2.Retrofit;
+
+/**
+ * The app's singleton component, written out in the form Hilt generates
+ * (DaggerApp_HiltComponents_SingletonC): the singleton bindings of the app/di modules, and the
+ * activity-retained, activity, fragment and view-model components below it. The member injections
+ * call the *Injector setter classes; view models are created from the map in ViewModelC.
+ */
+public final class AppSingletonComponent extends FragmentBase {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsPreferences> settingsPreferencesProvider;
+    private final Provider<DevSettingsPreferences> devSettingsPreferencesProvider;
+    private final Provider<PermissionPreferences> permissionPreferencesProvider;
+    private final Provider<ApiServiceProvider> apiServiceProvider;
+    private final Provider<CoroutineScope> scopeProvider;
+
+    private AppSingletonComponent(ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+        this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(applicationContextModule);
+        this.settingsPreferencesProvider = DoubleCheck.provider(new SettingsPreferencesProvider(contextProvider));
+        this.devSettingsPreferencesProvider = DoubleCheck.provider(new DevSettingsPreferencesProvider(contextProvider));
+        this.permissionPreferencesProvider = DoubleCheck.provider(new PermissionPreferencesProvider(contextProvider));
+        Provider<Retrofit> globalRetrofitProvider = DoubleCheck.provider(new ServerRetrofitProvider(settingsPreferencesProvider));
+        Provider<Retrofit> mousRetrofitProvider = DoubleCheck.provider(new MousRetrofitProvider());
+        // AppModule.provideRetrofitService(global, mous)
+        this.apiServiceProvider = DoubleCheck.provider(() -> new ApiServiceProvider(globalRetrofitProvider.get(), mousRetrofitProvider.get()));
+        this.scopeProvider = DoubleCheck.provider(new CoroutineScopeProvider(new DispatcherProvider()));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule applicationContextModule;
+
+        private Builder() {
+        }
+
+        public Builder applicationModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+            return this;
+        }
+
+        public AppSingletonComponent build() {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+            return new AppSingletonComponent(applicationContextModule);
+        }
+    }
+
+    // ---- singleton bindings ----
+
+    Context context() {
+        return contextProvider.get();
+    }
+
+    Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    SettingsPreferences settingsPreferences() {
+        return settingsPreferencesProvider.get();
+    }
+
+    ApiServiceProvider apiServiceProvider() {
+        return apiServiceProvider.get();
+    }
+
+    PreferenceStore preferenceStore() {
+        return new SettingsRepository(settingsPreferencesProvider.get(), apiServiceProvider.get());
+    }
+
+    ConnectionState connectionState() {
+        return new DevSettingsRepository(devSettingsPreferencesProvider.get());
+    }
+
+    MediaControl mediaControl() {
+        return new PermissionRepository(permissionPreferencesProvider.get(), settingsPreferencesProvider.get());
+    }
+
+    // ---- SingletonC entry points ----
+
+    @Override
+    public void inject(App app) {
+        AppSettingsHelper.applySettings(app, settingsPreferencesProvider.get());
+    }
+
+    @Override
+    public SessionController getDeviceRegistry() {
+        throw new UnsupportedOperationException("SessionController is not bound yet");
+    }
+
+    @Override
+    public CoroutineScope getScope() {
+        return scopeProvider.get();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder();
+    }
+
+    // ---- ActivityRetainedC ----
+
+    private final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedC();
+        }
+    }
+
+    private final class ActivityRetainedC extends ServiceBase {
+        @SuppressWarnings("rawtypes")
+        private final Provider lifecycleProvider = DoubleCheck.provider(ActivityRetainedComponentManager_Lifecycle_Factory.create());
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
+        }
+    }
+
+    // ---- ActivityC ----
+
+    private final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final ActivityRetainedC retained;
+        private Activity activity;
+
+        ActivityCBuilder(ActivityRetainedC retained) {
+            this.retained = retained;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityC(activity);
+        }
+    }
+
+    private final class ActivityC extends BaseComponent {
+        private final Activity activity;
+
+        ActivityC(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application(), getViewModelKeys(), new ViewModelCBuilder());
+        }
+
+        @Override
+        public Set<String> getViewModelKeys() {
+            return viewModelKeys();
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder();
+        }
+
+    }
+
+    // ---- FragmentC ----
+
+    private final class FragmentCBuilder implements FragmentComponentBuilder {
+        private Fragment fragment;
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentC(fragment);
+        }
+    }
+
+    private final class FragmentC extends ViewModelBase {
+        private final Fragment fragment;
+
+        FragmentC(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application(), viewModelKeys(), new ViewModelCBuilder());
+        }
+
+    }
+
+    // ---- ViewModelC ----
+
+    private final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private SavedStateHandle savedStateHandle;
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelC(savedStateHandle);
+        }
+    }
+
+    private final class ViewModelC extends ScreenBase {
+        private final SavedStateHandle savedStateHandle;
+
+        ViewModelC(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return viewModelMap();
+        }
+    }
+
+    /** The view models Hilt may create, keyed by class name, each built from the bindings above. */
+    private Map<String, Provider<ViewModel>> viewModelMap() {
+        return Collections.emptyMap();
+    }
+
+    private Set<String> viewModelKeys() {
+        return viewModelMap().keySet();
+    }
+}

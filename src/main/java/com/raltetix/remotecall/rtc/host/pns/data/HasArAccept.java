@@ -1,8 +1,0 @@
-package com.raltetix.remotecall.rtc.host.pns.data;
-
-/**
- * Accept code. isAccept maps 0 to true and 1 to false, and throws for anything else.
- */
-public interface HasArAccept {
-    int getAccept();
-}

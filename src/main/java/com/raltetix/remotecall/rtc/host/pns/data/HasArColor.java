@@ -1,8 +1,0 @@
-package com.raltetix.remotecall.rtc.host.pns.data;
-
-/**
- * Color index. getBaseColor accepts only 0 through 4 and throws for anything else.
- */
-public interface HasArColor {
-    int getColor();
-}

@@ -1,0 +1,67 @@
+// Stand-in for the control SDK class com.raltetix.control.assistant.AssistantControl (SDK not served
+// by any registry): control through the accessibility "assistant" plugin, whose state it reads from
+// the plugin library stand-in (com.raltetix.android.plugin.library.RsAccessibilityManager).
+package com.raltetix.control.assistant;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.raltetix.android.plugin.library.RsAccessibilityManager;
+import com.raltetix.control.Controllable;
+import com.raltetix.control.ControllableType;
+import com.raltetix.control.callback.PermissionCallback;
+import com.raltetix.control.callback.ShouldUpdateCallback;
+import com.raltetix.control.callback.UpdateCallback;
+import com.raltetix.control.data.ControlResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AssistantControl implements Controllable {
+    private final Context context;
+
+    public AssistantControl(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public ControllableType getType() {
+        return ControllableType.Assistant;
+    }
+
+    /** Controllable only while the plugin's accessibility service is enabled. */
+    @Override
+    public boolean isControllable() {
+        return RsAccessibilityManager.Companion.isPluginEnabled(context);
+    }
+
+    @Override
+    public void requestPermission(Activity activity, String licenseKey, PermissionCallback callback) {
+        callback.onPermissionResult(new ControlResult(isControllable() ? ControlResult.GRANTED : ControlResult.DENIED));
+    }
+
+    /** The only error that can be seen here: the plugin is not (or no longer) enabled. */
+    @Override
+    public void observeError(Function1<? super Throwable, Unit> observer) {
+        if (!isControllable()) {
+            observer.invoke(new IllegalStateException("assistant plugin is not enabled"));
+        }
+    }
+
+    /** An update is due while the plugin is not installed. */
+    public void shouldUpdate(String baseUrl, ShouldUpdateCallback callback) {
+        callback.onUpdateStatus(!RsAccessibilityManager.Companion.isPluginInstalled(context));
+    }
+
+    /** Installs the plugin from baseUrl when it is missing; answers 105 installed, 106 not needed, 107 failed. */
+    public void startUpdate(String baseUrl, UpdateCallback callback) {
+        if (RsAccessibilityManager.Companion.isPluginInstalled(context)) {
+            callback.onUpdate(UpdateCallback.UPDATE_NOT_NEEDED);
+            return;
+        }
+        new RsAccessibilityManager("").installAssistantDirectly(context, baseUrl, code -> {
+            callback.onUpdate(code == RsAccessibilityManager.RESULT_OK ? UpdateCallback.UPDATE_INSTALLED : UpdateCallback.UPDATE_FAILED);
+            return Unit.INSTANCE;
+        }, progress -> Boolean.TRUE);
+    }
+}

@@ -1,0 +1,244 @@
+/*
+ * Stand-in for the support server (plain stand-in, not the real service): a small HTTP server on
+ * 127.0.0.1 that answers the app's REST calls from the request and from what it was told on its
+ * command line or console. Each request is printed.
+ *
+ *   update_check   GET  wv/android/update_check   retcode 100; the update list holds the packages it
+ *                                                  was told of ("update PKG VERSIONCODE"), else none
+ *   update         GET  wv/android/update          the installation page (prints updateList)
+ *   auth lookup    GET  remotecall/{code}          this server as the auth server
+ *   join           POST wv/host/join               a room for an access code it knows ("room CODE ...")
+ *   legal notice   GET  wv/mobile/legal_notice     the terms texts
+ *
+ * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "quit".
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class SupportServer {
+    private final Gson gson = new Gson();
+    private final Map<String, Integer> updates = new LinkedHashMap<>();
+    private final Map<String, Room> rooms = new LinkedHashMap<>();
+    private final List<String> log = new ArrayList<>();
+    private HttpServer http;
+
+    /** A support room that a host joins with its access code. */
+    public static final class Room {
+        final String code;
+        final boolean agree;
+        final boolean demo;
+        final String roomId = UUID.randomUUID().toString();
+        final String sessionId = UUID.randomUUID().toString();
+
+        Room(String code, boolean agree, boolean demo) {
+            this.code = code;
+            this.agree = agree;
+            this.demo = demo;
+        }
+    }
+
+    public SupportServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        print("support server on http://127.0.0.1:" + port() + "/");
+        return this;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+    }
+
+    /** Requests seen so far, one line each ("GET /path?query" or "POST /path body"). */
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
+    }
+
+    public synchronized void command(String line) {
+        String[] w = line.trim().split("\\s+");
+        switch (w[0]) {
+            case "update":
+                updates.put(w[1], Integer.parseInt(w[2]));
+                break;
+            case "noupdate":
+                updates.clear();
+                break;
+            case "room": {
+                boolean agree = false, demo = false;
+                for (int i = 2; i < w.length; i++) {
+                    agree |= w[i].equals("agree");
+                    demo |= w[i].equals("demo");
+                }
+                rooms.put(w[1], new Room(w[1], agree, demo));
+                break;
+            }
+            case "":
+                return;
+            default:
+                print("unknown command: " + line);
+                return;
+        }
+        print("ok: " + line);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String query = ex.getRequestURI().getRawQuery();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String line = ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query)
+                + (body.isEmpty() ? "" : " " + body);
+        synchronized (this) {
+            log.add(line);
+        }
+        print(line);
+        Map<String, String> q = parseQuery(query);
+        JsonObject answer;
+        synchronized (this) {
+            if (path.endsWith("/wv/android/update_check")) {
+                answer = updateCheck(q);
+            } else if (path.endsWith("/wv/android/update")) {
+                send(ex, 200, "text/html", "<html><body>updateList=" + q.get("updateList") + "</body></html>");
+                return;
+            } else if (path.contains("/remotecall/")) {
+                answer = ok();
+                answer.addProperty("authServerAddr", "127.0.0.1");
+                answer.addProperty("authServerPort", port());
+                answer.addProperty("useSsl", 0);
+            } else if (path.endsWith("/wv/host/join")) {
+                answer = join(body);
+            } else if (path.endsWith("/wv/mobile/legal_notice")) {
+                answer = ok();
+                answer.addProperty("termsTitle", "Terms of use");
+                answer.addProperty("termsContent", "terms.txt");
+                answer.addProperty("privacyTitle", "Privacy policy");
+                answer.addProperty("privacyContent", "privacy.txt");
+            } else {
+                send(ex, 404, "text/plain", "not found");
+                return;
+            }
+        }
+        send(ex, 200, "application/json", gson.toJson(answer));
+    }
+
+    private JsonObject updateCheck(Map<String, String> q) {
+        JsonObject answer = ok();
+        answer.addProperty("downDefaultAddress", baseUrl());
+        if (updates.isEmpty()) return answer;
+        JsonObject data = new JsonObject();
+        String first = updates.keySet().iterator().next();
+        data.addProperty("startPackageName", first);
+        data.addProperty("appName", first);
+        data.addProperty("versionName", String.valueOf(updates.get(first)));
+        data.addProperty("updateMessage", "A new version for " + q.get("model_code") + " is ready.");
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        for (Map.Entry<String, Integer> e : updates.entrySet()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("packageName", e.getKey());
+            f.addProperty("versionCode", e.getValue());
+            f.addProperty("downUrl", "download/" + e.getKey() + ".apk");
+            f.addProperty("marketUri", "market://details?id=" + e.getKey());
+            files.add(f);
+        }
+        data.add("installFiles", files);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private JsonObject join(String body) {
+        String code = JsonParser.parseString(body).getAsJsonObject().get("accessCode").getAsString();
+        Room room = rooms.get(code);
+        if (room == null) {
+            JsonObject err = new JsonObject();
+            err.addProperty("retcode", 40992);
+            err.addProperty("message", "The access code " + code + " is not valid.");
+            return err;
+        }
+        JsonObject answer = ok();
+        answer.addProperty("roomId", room.roomId);
+        answer.addProperty("sessionId", room.sessionId);
+        answer.addProperty("clientId", UUID.randomUUID().toString());
+        answer.addProperty("topicPath", "rc/room");
+        answer.addProperty("agreeBeforeMobileSupport", room.agree);
+        answer.addProperty("isDemoCautions", room.demo);
+        answer.add("syrorioServers", new com.google.gson.JsonArray());
+        answer.add("pushServers", new com.google.gson.JsonArray());
+        answer.add("turnServers", new com.google.gson.JsonArray());
+        return answer;
+    }
+
+    private static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("retcode", 100);
+        return o;
+    }
+
+    private static Map<String, String> parseQuery(String query) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (query == null) return q;
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void print(String s) {
+        System.out.println("[server] " + s);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = 18080;
+        SupportServer server = new SupportServer();
+        StringBuilder cmd = new StringBuilder();
+        for (String a : args) {
+            if (a.startsWith("--port=")) port = Integer.parseInt(a.substring(7));
+            else if (a.equals(",")) { server.command(cmd.toString()); cmd.setLength(0); }
+            else cmd.append(a).append(' ');
+        }
+        if (cmd.length() > 0) server.command(cmd.toString());
+        server.start(port);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (line.trim().equals("quit")) break;
+            server.command(line);
+        }
+        server.stop();
+    }
+}
