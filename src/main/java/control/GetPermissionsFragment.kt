@@ -100,15 +100,15 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
         val isPlayStore = BuildConfig.HAS_PLAY_STORE
         // Unsupported devices go to the assistant screen only when isPlayStore or isChina is true.
         // All other cases go to the PIN screen.
-        val fragment: DataBindingFragment =
+        val fragment: DataBindingFragment<*, *> =
             if (!DeviceSupport.isSupported(requireContext())) {
                 if (isPlayStore || isChina) {
-                    AssistantFragment.create()
+                    AssistantFragment.Companion.newInstance()
                 } else {
-                    PinFragment.FACTORY.create()
+                    PinFragment.create()
                 }
             } else {
-                PinFragment.FACTORY.create()
+                PinFragment.create()
             }
         FragmentHelper.replace(this, fragment)
     }
@@ -184,7 +184,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
     ) {
         // The emitter receives request2's return value, while the callback passes the grant result
         // to the view model.
-        event.emitter.onSuccess(controlPermission.request2(requireActivity(), event.debug) {
+        event.emitter.onSuccess(controlPermission.request2(requireActivity(), event.isDebug) {
             viewModel.setOverlayPermissionGranted(it)
         })
     }

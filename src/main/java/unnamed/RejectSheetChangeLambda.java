@@ -1,16 +1,16 @@
 package unnamed;
 
-import androidx.compose.material3.SheetValue;
+import androidx.compose.material3.t0_2;
 
-import kotlin.jvm.functions.Function1;
+import gf.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import hf.p_2;
+import hf.q_2;
 
 // Vetoes every sheet state change.
 final class RejectSheetChangeLambda
-extends Lambda<Boolean>
-implements Function1<SheetValue, Boolean> {
+extends q_2<Boolean>
+implements l_2<t0_2, Boolean> {
     public static final RejectSheetChangeLambda INSTANCE = new RejectSheetChangeLambda();
 
     RejectSheetChangeLambda() {
@@ -21,8 +21,8 @@ implements Function1<SheetValue, Boolean> {
      * Returns false for any state, including the current one.
      */
     @Override
-    public final Boolean invoke(SheetValue it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final Boolean invoke(t0_2 it) {
+        p_2.h(it, "it");
         return Boolean.FALSE;
     }
 }

@@ -2,7 +2,7 @@ package usecase;
 
 import app.remote.TermsApi;
 import app.rtc.session.TermsPolicy;
-import app.rtc.session.TermsPolicyParam;
+import app.rtc.session.FileOutcome;
 import app.usecase.SingleUseCase;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Loads terms text for a file item and pairs it with that item's title.
  */
-public final class TermsPolicyUseCase extends SingleUseCase<TermsPolicyParam, TermsPolicy> {
+public final class TermsPolicyUseCase extends SingleUseCase<FileOutcome, TermsPolicy> {
     private final TermsApi repository;
 
     public TermsPolicyUseCase(TermsApi repository, SchedulerContainer scheduler) {
@@ -29,12 +29,12 @@ public final class TermsPolicyUseCase extends SingleUseCase<TermsPolicyParam, Te
     }
 
     @Override
-    protected Single<TermsPolicy> build(TermsPolicyParam value) {
+    protected Single<TermsPolicy> build(FileOutcome value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Any other TermsPolicyParam throws NoWhenBranchMatchedException right away, while building, not inside the
         // returned stream.
-        if (value instanceof TermsPolicyParam.FileItem) {
-            Single fetched = repository.fetchTermsContent(((TermsPolicyParam.FileItem) value).getFileName());
+        if (value instanceof FileOutcome.FileItem) {
+            Single fetched = repository.fetchTermsContent(((FileOutcome.FileItem) value).getFileName());
             // The mapper keeps value so it can read the title when the content arrives.
             Function1 mapper = new TermsResponseMapper(value);
             Single result = fetched.map(

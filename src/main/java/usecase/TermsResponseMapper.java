@@ -1,7 +1,7 @@
 package usecase;
 
 import app.rtc.session.TermsPolicy;
-import app.rtc.session.TermsPolicyParam;
+import app.rtc.session.FileOutcome;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class TermsResponseMapper extends Lambda<TermsPolicy> implements Function1<String, TermsPolicy> {
-  final TermsPolicyParam value;
+  final FileOutcome value;
 
-  TermsResponseMapper(TermsPolicyParam termsPolicyParam) {
+  TermsResponseMapper(FileOutcome termsPolicyParam) {
     super(1);
     this.value = termsPolicyParam;
   }
@@ -21,6 +21,6 @@ final class TermsResponseMapper extends Lambda<TermsPolicy> implements Function1
     Intrinsics.checkNotNullParameter(it, "it");
     // The cast holds because TermsPolicyUseCase builds this only after checking for FileItem;
     // other callers must do the same.
-    return new TermsPolicy(((TermsPolicyParam.FileItem) value).getTitle(), it);
+    return new TermsPolicy(((FileOutcome.FileItem) value).getTitle(), it);
   }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.Destination;
+import about.AboutAction;
 import navigation.DestinationFragment;
 
 public final class AboutFragment extends HiltBaseFragment<AboutBinding, AboutViewModel> {
@@ -59,7 +59,7 @@ public final class AboutFragment extends HiltBaseFragment<AboutBinding, AboutVie
     }
 
     @Override
-    public void onViewModelBound(AboutViewModel viewModel, Bundle savedInstanceState) {
+    public void onBindView(AboutViewModel viewModel, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         SingleEventLiveData navigationEvent = viewModel.getNavigationEvent();
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
@@ -72,7 +72,7 @@ public final class AboutFragment extends HiltBaseFragment<AboutBinding, AboutVie
                 super(1);
             }
 
-            public final void onNavigate(Destination it) {
+            public final void onNavigate(AboutAction it) {
                 // A null destination is ignored instead of navigating.
                 if (it != null) {
                     FragmentHelper.navigate(AboutFragment.this, DestinationFragment.Companion.newInstance(it), null, null, 6, null);
@@ -81,7 +81,7 @@ public final class AboutFragment extends HiltBaseFragment<AboutBinding, AboutVie
 
             @Override
             public Object invoke(Object object) {
-                onNavigate((Destination) object);
+                onNavigate((AboutAction) object);
                 return Unit.INSTANCE;
             }
         }

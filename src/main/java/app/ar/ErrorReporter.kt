@@ -9,7 +9,7 @@ private object ErrorReporter : (Throwable) -> Unit {
      * Writes to both loggers; the throwable is not rethrown afterwards.
      */
     override fun invoke(t: Throwable) {
-        AppLogger.log("오류. $t")
+        AppLogger.INSTANCE.logDefault("오류. $t")
         Logger2.e(t)
     }
 }

@@ -41,7 +41,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class PnsSession {
-    private final SessionState sessionState = new SessionState(null, null, null, null, null, 31, null);
+    private final SessionState sessionState = new SessionState();
     private ResponseRoomInformation roomInformation;
     private PnsRoomChannel mqtt;
     private String viewerId;

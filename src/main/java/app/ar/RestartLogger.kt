@@ -7,6 +7,6 @@ internal object RestartLogger : () -> Unit {
 
     fun logRestart() {
         // Writes a fixed RESTART marker through the default logger; takes no input.
-        AppLogger.logDefault("RESTART")
+        AppLogger.INSTANCE.logDefault("RESTART")
     }
 }

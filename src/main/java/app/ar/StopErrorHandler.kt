@@ -13,7 +13,7 @@ private object StopErrorHandler : (Throwable) -> Boolean {
         FirebaseCrashlytics.getInstance().recordException(
             RuntimeException("서비스 종료 중 오류 스킵", t)
         )
-        AppLogger.log("종료 중 오류가 났습니다. $t")
+        AppLogger.INSTANCE.logDefault("종료 중 오류가 났습니다. $t")
         // Always true, whatever the error.
         return true
     }

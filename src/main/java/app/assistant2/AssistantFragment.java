@@ -430,8 +430,8 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         // No error handler is passed here, unlike the other dialogs.
         UpdateConfirmCallback confirmCallback = new UpdateConfirmCallback(update);
         Disposable disposable = single.subscribe(value -> confirmCallback.invoke(value));
-        // Added to getCompositeDisposable(), not to disposables.
-        getCompositeDisposable().add(disposable);
+        // Added to getDisposablesOnFragmentDestroyed(), not to disposables.
+        getDisposablesOnFragmentDestroyed().add(disposable);
     }
 
     @Override
@@ -478,7 +478,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      * Each event stream gets one observer, bound to the owner from V().
      */
     @Override
-    public void onViewModelBound(AssistantViewModel viewModel, Bundle bundle) {
+    public void onBindView(AssistantViewModel viewModel, Bundle bundle) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         SingleEventLiveData<Void> unsupportedEvent = viewModel.getUnsupportedEvent();
         LifecycleOwner owner = getViewLifecycleOwner();

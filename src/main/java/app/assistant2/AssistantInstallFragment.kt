@@ -67,7 +67,7 @@ class AssistantInstallFragment :
                         showFailDialog()
                     }
                 } else {
-                    getBinding().progressBar.progress = installStatus.progress
+                    binding.progressBar.progress = installStatus.progress
                 }
             }
         }

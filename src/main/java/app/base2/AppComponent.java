@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.content.res.AssetManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.u0_2;
 
 import api.ApiService;
 
@@ -106,7 +106,7 @@ import helper.SizeFormatter;
 import helper.TimeFormatter;
 import helper.TouchEventMapper;
 
-import retrofit2.Retrofit;
+import ih.e0_2;
 
 import interactor.OverlayInteractor;
 import interactor.RemoteControlInteractor;
@@ -141,7 +141,7 @@ import app.settings.SettingsFragment;
 import settings.SettingsFragment_MembersInjector;
 import settings.SettingsInfoFragment;
 
-import kotlinx.coroutines.CoroutineScope;
+import sf.l0_2;
 
 import status.StatusFragment;
 import status.StatusFragment_MembersInjector;
@@ -189,21 +189,21 @@ public final class AppComponent {
   }
 
   public static final class Builder {
-    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
+    private jd.a_2 applicationModule;
 
     private Builder() {
     }
 
-    public Builder applicationModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule) {
+    public Builder applicationModule(jd.a_2 applicationModule) {
       // Calling this again replaces the previous module.
-      this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
+      this.applicationModule = md.f_2.b(applicationModule);
       return this;
     }
 
     public AppSingletonComponent build() {
-      // applicationModule stays null unless applicationModule(...) was called. It goes to dagger.internal.Preconditions.a
+      // applicationModule stays null unless applicationModule(...) was called. It goes to md.f_2.a
       // with its class before the component is created.
-      dagger.internal.Preconditions.checkBuilderRequirement(applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
+      md.f_2.a(applicationModule, jd.a_2.class);
       return new AppComponentImpl(applicationModule);
     }
   }
@@ -213,61 +213,61 @@ public final class AppComponent {
    * them.
    */
   private static final class AppComponentImpl extends AppSingletonComponent {
-    private javax.inject.Provider<MainFlow> mainFlowProvider;
+    private se.a_2<MainFlow> mainFlowProvider;
 
-    private javax.inject.Provider<MainFlowPort> mainFlowPortProvider;
+    private se.a_2<MainFlowPort> mainFlowPortProvider;
 
-    private javax.inject.Provider<LogSink> logSinkProvider;
+    private se.a_2<LogSink> logSinkProvider;
 
-    private javax.inject.Provider<ErrorLogger> errorLoggerProvider;
+    private se.a_2<ErrorLogger> errorLoggerProvider;
 
-    private javax.inject.Provider<SettingsPreferences> settingsPreferencesProvider;
+    private se.a_2<SettingsPreferences> settingsPreferencesProvider;
 
-    private javax.inject.Provider<CoroutineScope> applicationScopeProvider;
+    private se.a_2<l0_2> applicationScopeProvider;
 
-    private javax.inject.Provider<RemoteClientImpl> remoteClientImplProvider;
+    private se.a_2<RemoteClientImpl> remoteClientImplProvider;
 
-    private javax.inject.Provider<RemoteClient> remoteClientProvider;
+    private se.a_2<RemoteClient> remoteClientProvider;
 
-    private javax.inject.Provider<SessionDataSource> sessionDataSourceProvider;
+    private se.a_2<SessionDataSource> sessionDataSourceProvider;
 
-    private javax.inject.Provider<SessionRepositoryImpl> sessionRepositoryImplProvider;
+    private se.a_2<SessionRepositoryImpl> sessionRepositoryImplProvider;
 
-    private javax.inject.Provider<SessionRepository> sessionRepositoryProvider;
+    private se.a_2<SessionRepository> sessionRepositoryProvider;
 
-    private javax.inject.Provider<DevSettingsPreferences> devSettingsPreferencesProvider;
+    private se.a_2<DevSettingsPreferences> devSettingsPreferencesProvider;
 
-    private javax.inject.Provider<DevSettingsRepositoryImpl> devSettingsRepositoryImplProvider;
+    private se.a_2<DevSettingsRepositoryImpl> devSettingsRepositoryImplProvider;
 
-    private javax.inject.Provider<DevSettingsRepository> devSettingsRepositoryProvider;
+    private se.a_2<DevSettingsRepository> devSettingsRepositoryProvider;
 
-    private javax.inject.Provider<ApiService> apiServiceProvider;
+    private se.a_2<ApiService> apiServiceProvider;
 
-    private javax.inject.Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
+    private se.a_2<SettingsRepositoryImpl> settingsRepositoryImplProvider;
 
-    private javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
+    private se.a_2<SettingsRepository> settingsRepositoryProvider;
 
-    private javax.inject.Provider<OverlayPermissionChecker> overlayPermissionCheckerProvider;
+    private se.a_2<OverlayPermissionChecker> overlayPermissionCheckerProvider;
 
-    private javax.inject.Provider<Schedulers> schedulersProvider;
+    private se.a_2<Schedulers> schedulersProvider;
 
-    private javax.inject.Provider<Controllable> controllableProvider;
+    private se.a_2<Controllable> controllableProvider;
 
-    private javax.inject.Provider<ControlConfig> controlConfigProvider;
+    private se.a_2<ControlConfig> controlConfigProvider;
 
-    private javax.inject.Provider<PinLauncher> pinLauncherProvider;
+    private se.a_2<PinLauncher> pinLauncherProvider;
 
-    private javax.inject.Provider<PermissionLauncher> permissionLauncherProvider;
+    private se.a_2<PermissionLauncher> permissionLauncherProvider;
 
-    private javax.inject.Provider<NetworkUtil> networkUtilProvider;
+    private se.a_2<NetworkUtil> networkUtilProvider;
 
-    private javax.inject.Provider<PermissionPreferences> permissionPreferencesProvider;
+    private se.a_2<PermissionPreferences> permissionPreferencesProvider;
 
-    private javax.inject.Provider<ChatRepositoryImpl> chatRepositoryImplProvider;
+    private se.a_2<ChatRepositoryImpl> chatRepositoryImplProvider;
 
-    private javax.inject.Provider<ChatRepository> chatRepositoryProvider;
+    private se.a_2<ChatRepository> chatRepositoryProvider;
 
-    private javax.inject.Provider<AssetManager> assetManagerProvider;
+    private se.a_2<AssetManager> assetManagerProvider;
 
     /**
      * Field initializers run before the constructor body, so this reference is already set when
@@ -275,9 +275,9 @@ public final class AppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
+    private final jd.a_2 applicationModule;
 
-    private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam) {
+    private AppComponentImpl(jd.a_2 applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
 
       initialize(applicationModuleParam);
@@ -305,43 +305,43 @@ public final class AppComponent {
     /**
      * Reads settingsPreferencesProvider, so building ApiService (id 8) needs id 0 to be assigned.
      */
-    private Retrofit createApiClient() {
+    private e0_2 createApiClient() {
       return ProvideApiClientFactory.provide(settingsPreferencesProvider.get());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam) {
-      this.settingsPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
-      this.applicationScopeProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
-      // The Impl provider stays unwrapped and is read only through the dagger.internal.DoubleCheck.a wrapper on the
+    private void initialize(final jd.a_2 applicationModuleParam) {
+      this.settingsPreferencesProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 0));
+      this.applicationScopeProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 2));
+      // The Impl provider stays unwrapped and is read only through the md.b_2.a wrapper on the
       // next line, so every request for RemoteClient goes through that one wrapper. The session,
       // dev settings, settings and chat repositories and MainFlow follow the same pattern.
       this.remoteClientImplProvider = new SwitchingProvider<>(appComponentImpl, 4);
-      this.remoteClientProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) remoteClientImplProvider);
-      this.sessionDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+      this.remoteClientProvider = md.b_2.a((se.a_2) remoteClientImplProvider);
+      this.sessionDataSourceProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 3));
       this.sessionRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 1);
-      this.sessionRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) sessionRepositoryImplProvider);
-      this.devSettingsPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+      this.sessionRepositoryProvider = md.b_2.a((se.a_2) sessionRepositoryImplProvider);
+      this.devSettingsPreferencesProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 6));
       this.devSettingsRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 5);
-      this.devSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) devSettingsRepositoryImplProvider);
-      this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+      this.devSettingsRepositoryProvider = md.b_2.a((se.a_2) devSettingsRepositoryImplProvider);
+      this.apiServiceProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 8));
       this.settingsRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 7);
-      this.settingsRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) settingsRepositoryImplProvider);
-      this.overlayPermissionCheckerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
-      this.schedulersProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
-      this.controllableProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
-      this.controlConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
-      this.pinLauncherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
-      this.permissionLauncherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
-      this.networkUtilProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
-      this.permissionPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+      this.settingsRepositoryProvider = md.b_2.a((se.a_2) settingsRepositoryImplProvider);
+      this.overlayPermissionCheckerProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 9));
+      this.schedulersProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 10));
+      this.controllableProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 11));
+      this.controlConfigProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 12));
+      this.pinLauncherProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 13));
+      this.permissionLauncherProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 14));
+      this.networkUtilProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 15));
+      this.permissionPreferencesProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 16));
       this.chatRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 17);
-      this.chatRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) chatRepositoryImplProvider);
-      this.assetManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+      this.chatRepositoryProvider = md.b_2.a((se.a_2) chatRepositoryImplProvider);
+      this.assetManagerProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 18));
       this.mainFlowProvider = new SwitchingProvider<>(appComponentImpl, 19);
-      this.mainFlowPortProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) mainFlowProvider);
-      this.logSinkProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 20));
-      this.errorLoggerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 21));
+      this.mainFlowPortProvider = md.b_2.a((se.a_2) mainFlowProvider);
+      this.logSinkProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 20));
+      this.errorLoggerProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, 21));
     }
 
     /**
@@ -377,11 +377,11 @@ public final class AppComponent {
     }
 
     private UpdateRepository createUpdateRepository() {
-      return new UpdateRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), apiServiceProvider.get(), settingsPreferencesProvider.get());
+      return new UpdateRepository(jd.c_2.a(applicationModule), apiServiceProvider.get(), settingsPreferencesProvider.get());
     }
 
     @Override
-    public CoroutineScope applicationScope() {
+    public l0_2 applicationScope() {
       return applicationScopeProvider.get();
     }
 
@@ -408,14 +408,14 @@ public final class AppComponent {
      * ActivityRetainedCImpl with its own lifecycle provider.
      */
     @Override
-    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder e() {
+    public hd.b_2 e() {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
     /**
      * A single class serves every app-wide binding, chosen by id.
      */
-    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
+    private static final class SwitchingProvider<T> implements se.a_2<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -433,14 +433,14 @@ public final class AppComponent {
         // ClassCastException at the caller, not here. An id with no case throws AssertionError.
         switch (id) {
           case 0: // com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences
-          return (T) ProvideSettingsPreferencesFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) ProvideSettingsPreferencesFactory.provide(jd.c_2.a(appComponentImpl.applicationModule));
 
           // Pulls applicationScope (id 2) and SessionDataSource (id 3), and id 3 in turn pulls
           // RemoteClient (id 4). The chain is 1 → 3 → 4, plus 1 → 2.
           case 1: // SessionRepositoryImpl
-          return (T) new SessionRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), appComponentImpl.applicationScopeProvider.get(), appComponentImpl.sessionDataSourceProvider.get());
+          return (T) new SessionRepositoryImpl(jd.c_2.a(appComponentImpl.applicationModule), appComponentImpl.applicationScopeProvider.get(), appComponentImpl.sessionDataSourceProvider.get());
 
-          case 2: // kotlinx.coroutines.CoroutineScope
+          case 2: // sf.l0_2
           // Each time this case runs, it builds a fresh dispatcher from ProvideDispatcherFactory.
           return (T) ProvideApplicationScopeFactory.provide(ProvideDispatcherFactory.provide());
 
@@ -454,7 +454,7 @@ public final class AppComponent {
           return (T) new DevSettingsRepositoryImpl(appComponentImpl.devSettingsPreferencesProvider.get());
 
           case 6: // com.raltetix.remotecall.rtc.host.preferences.DevSettingsPreferences
-          return (T) ProvideDevSettingsPreferencesFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) ProvideDevSettingsPreferencesFactory.provide(jd.c_2.a(appComponentImpl.applicationModule));
 
           case 7: // SettingsRepositoryImpl
           // Depends on ids 0 and 8, and id 8 itself reads id 0 through createApiClient.
@@ -464,7 +464,7 @@ public final class AppComponent {
           return (T) ProvideApiServiceFactory.provide(appComponentImpl.createApiClient(), ProvideApiConverterFactory.provide());
 
           case 9: // OverlayPermissionChecker
-          return (T) new OverlayPermissionChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) new OverlayPermissionChecker(jd.c_2.a(appComponentImpl.applicationModule));
 
           case 10: // Schedulers
           return (T) ProvideSchedulersFactory.provide();
@@ -483,17 +483,17 @@ public final class AppComponent {
           return (T) ProvidePermissionLauncherFactory.provide(appComponentImpl.overlayPermissionCheckerProvider.get());
 
           case 15: // NetworkUtil
-          return (T) ProvideNetworkUtilFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) ProvideNetworkUtilFactory.provide(jd.c_2.a(appComponentImpl.applicationModule));
 
           case 16: // com.raltetix.remotecall.rtc.host.preferences.PermissionPreferences
-          return (T) ProvidePermissionPreferencesFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) ProvidePermissionPreferencesFactory.provide(jd.c_2.a(appComponentImpl.applicationModule));
 
           case 17: // ChatRepositoryImpl
           // Every build gets its own ChatDataSource from createChatDataSource.
-          return (T) new ChatRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), appComponentImpl.createChatDataSource());
+          return (T) new ChatRepositoryImpl(jd.c_2.a(appComponentImpl.applicationModule), appComponentImpl.createChatDataSource());
 
           case 18: // android.content.res.AssetManager
-          return (T) ProvideAssetManagerFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) ProvideAssetManagerFactory.provide(jd.c_2.a(appComponentImpl.applicationModule));
 
           case 19: // MainFlow
           return (T) new MainFlow();
@@ -512,7 +512,7 @@ public final class AppComponent {
   }
 
   private static final class ActivityRetainedCImpl extends AppActivityRetainedComponent {
-    private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+    private se.a_2<dd.a_2> activityRetainedLifecycleProvider;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
@@ -528,22 +528,22 @@ public final class AppComponent {
     private void initialize() {
       // activityRetainedCImpl is set by its field initializer before the constructor body runs, so
       // it is non-null here.
-      this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = md.b_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
+    public hd.a_2 a() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle b() {
+    public dd.a_2 b() {
       // Each ActivityRetainedCImpl returns the value from its own wrapped provider, so separate
       // retained components don't share it.
       return activityRetainedLifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
+    private static final class SwitchingProvider<T> implements se.a_2<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -561,8 +561,8 @@ public final class AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
-          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          case 0: // dd.a_2
+          return (T) dagger.hilt.android.internal.managers.c_2.a();
 
           default: throw new AssertionError(id);
         }
@@ -575,33 +575,33 @@ public final class AppComponent {
    * providers.
    */
   private static final class ViewModelCImpl extends AppViewModelComponent {
-    private javax.inject.Provider<AboutViewModel> aboutViewModelProvider;
+    private se.a_2<AboutViewModel> aboutViewModelProvider;
 
-    private javax.inject.Provider<AssistantInstallViewModel> assistantInstallViewModelProvider;
+    private se.a_2<AssistantInstallViewModel> assistantInstallViewModelProvider;
 
-    private javax.inject.Provider<AssistantViewModel> assistantViewModelProvider;
+    private se.a_2<AssistantViewModel> assistantViewModelProvider;
 
-    private javax.inject.Provider<ChattingViewModel> chattingViewModelProvider;
+    private se.a_2<ChattingViewModel> chattingViewModelProvider;
 
-    private javax.inject.Provider<ContentViewerViewModel> contentViewerViewModelProvider;
+    private se.a_2<ContentViewerViewModel> contentViewerViewModelProvider;
 
-    private javax.inject.Provider<FileTransferViewModel> fileTransferViewModelProvider;
+    private se.a_2<FileTransferViewModel> fileTransferViewModelProvider;
 
-    private javax.inject.Provider<GetPermissionsViewModel> getPermissionsViewModelProvider;
+    private se.a_2<GetPermissionsViewModel> getPermissionsViewModelProvider;
 
-    private javax.inject.Provider<MainActivityViewModel> mainActivityViewModelProvider;
+    private se.a_2<MainActivityViewModel> mainActivityViewModelProvider;
 
-    private javax.inject.Provider<PinViewModel> pinViewModelProvider;
+    private se.a_2<PinViewModel> pinViewModelProvider;
 
-    private javax.inject.Provider<SettingsViewModel> settingsViewModelProvider;
+    private se.a_2<SettingsViewModel> settingsViewModelProvider;
 
-    private javax.inject.Provider<ShowStatusViewModel> showStatusViewModelProvider;
+    private se.a_2<ShowStatusViewModel> showStatusViewModelProvider;
 
-    private javax.inject.Provider<SupportResultViewModel> supportResultViewModelProvider;
+    private se.a_2<SupportResultViewModel> supportResultViewModelProvider;
 
-    private javax.inject.Provider<TermsOfAgreementViewModel> termsOfAgreementViewModelProvider;
+    private se.a_2<TermsOfAgreementViewModel> termsOfAgreementViewModelProvider;
 
-    private javax.inject.Provider<UpdateCheckViewModel> updateCheckViewModelProvider;
+    private se.a_2<UpdateCheckViewModel> updateCheckViewModelProvider;
 
     private final ViewModelCImpl viewModelCImpl = this;
 
@@ -611,7 +611,7 @@ public final class AppComponent {
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl,
-        SavedStateHandle savedStateHandleParam, dagger.hilt.android.ViewModelLifecycle lifecycleParam) {
+        n0_2 savedStateHandleParam, dd.c_2 lifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -643,7 +643,7 @@ public final class AppComponent {
       return new GetUpdateInfoUseCase(appComponentImpl.createUpdateRepository(), appComponentImpl.schedulersProvider.get());
     }
 
-    private void initialize(final SavedStateHandle savedStateHandleParam, final dagger.hilt.android.ViewModelLifecycle lifecycleParam) {
+    private void initialize(final n0_2 savedStateHandleParam, final dd.c_2 lifecycleParam) {
       // None of these providers is wrapped, so each get() constructs a new view model, with new
       // use cases and repositories from the create methods.
       this.aboutViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -672,15 +672,15 @@ public final class AppComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> a() {
+    public Map<String, se.a_2<u0_2>> a() {
       // Keys are the view models' fully qualified class names as strings and must stay equal to
       // them. The 14 passed to b matches the number of chained entries. Adding a view model means
       // updating the count, this map, a provider field, a SwitchingProvider case, and the key set
       // in ActivityCImpl.e().
-      return dagger.internal.MapBuilder.<String, javax.inject.Provider<ViewModel>>b(14).c("com.raltetix.remotecall.rtc.host.view_model.AboutViewModel", (javax.inject.Provider) aboutViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.AssistantInstallViewModel", (javax.inject.Provider) assistantInstallViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.AssistantViewModel", (javax.inject.Provider) assistantViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.ChattingViewModel", (javax.inject.Provider) chattingViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.ContentViewerViewModel", (javax.inject.Provider) contentViewerViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.FileTransferViewModel", (javax.inject.Provider) fileTransferViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.GetPermissionsViewModel", (javax.inject.Provider) getPermissionsViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.MainActivityViewModel", (javax.inject.Provider) mainActivityViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.PinViewModel", (javax.inject.Provider) pinViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel", (javax.inject.Provider) settingsViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.ShowStatusViewModel", (javax.inject.Provider) showStatusViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel", (javax.inject.Provider) supportResultViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel", (javax.inject.Provider) termsOfAgreementViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.UpdateCheckViewModel", (javax.inject.Provider) updateCheckViewModelProvider).a();
+      return md.e_2.<String, se.a_2<u0_2>>b(14).c("com.raltetix.remotecall.rtc.host.view_model.AboutViewModel", (se.a_2) aboutViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.AssistantInstallViewModel", (se.a_2) assistantInstallViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.AssistantViewModel", (se.a_2) assistantViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.ChattingViewModel", (se.a_2) chattingViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.ContentViewerViewModel", (se.a_2) contentViewerViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.FileTransferViewModel", (se.a_2) fileTransferViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.GetPermissionsViewModel", (se.a_2) getPermissionsViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.MainActivityViewModel", (se.a_2) mainActivityViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.PinViewModel", (se.a_2) pinViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel", (se.a_2) settingsViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.ShowStatusViewModel", (se.a_2) showStatusViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel", (se.a_2) supportResultViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel", (se.a_2) termsOfAgreementViewModelProvider).c("com.raltetix.remotecall.rtc.host.view_model.UpdateCheckViewModel", (se.a_2) updateCheckViewModelProvider).a();
     }
 
-    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
+    private static final class SwitchingProvider<T> implements se.a_2<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -704,25 +704,25 @@ public final class AppComponent {
         // Ids 0 to 13 follow the order of the provider fields in initialize.
         switch (id) {
           case 0: // com.raltetix.remotecall.rtc.host.view_model.AboutViewModel
-          return (T) new AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule));
+          return (T) new AboutViewModel(jd.b_2.a(appComponentImpl.applicationModule));
 
           case 1: // com.raltetix.remotecall.rtc.host.view_model.AssistantInstallViewModel
-          return (T) new AssistantInstallViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), appComponentImpl.settingsRepositoryProvider.get());
+          return (T) new AssistantInstallViewModel(jd.b_2.a(appComponentImpl.applicationModule), appComponentImpl.settingsRepositoryProvider.get());
 
           case 2: // com.raltetix.remotecall.rtc.host.view_model.AssistantViewModel
-          return (T) new AssistantViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), appComponentImpl.schedulersProvider.get(), appComponentImpl.settingsRepositoryProvider.get());
+          return (T) new AssistantViewModel(jd.b_2.a(appComponentImpl.applicationModule), appComponentImpl.schedulersProvider.get(), appComponentImpl.settingsRepositoryProvider.get());
 
           case 3: // com.raltetix.remotecall.rtc.host.view_model.ChattingViewModel
-          return (T) new ChattingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), appComponentImpl.chatRepositoryProvider.get());
+          return (T) new ChattingViewModel(jd.b_2.a(appComponentImpl.applicationModule), appComponentImpl.chatRepositoryProvider.get());
 
           case 4: // com.raltetix.remotecall.rtc.host.view_model.ContentViewerViewModel
-          return (T) new ContentViewerViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), viewModelCImpl.createCheckNetworkUseCase(), viewModelCImpl.createLoadTermsUseCase());
+          return (T) new ContentViewerViewModel(jd.b_2.a(appComponentImpl.applicationModule), viewModelCImpl.createCheckNetworkUseCase(), viewModelCImpl.createLoadTermsUseCase());
 
           case 5: // com.raltetix.remotecall.rtc.host.view_model.FileTransferViewModel
           return (T) new FileTransferViewModel(appComponentImpl.sessionRepositoryProvider.get());
 
           case 6: // com.raltetix.remotecall.rtc.host.view_model.GetPermissionsViewModel
-          return (T) new GetPermissionsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), appComponentImpl.createPermissionRepository(), viewModelCImpl.createCheckNetworkUseCase());
+          return (T) new GetPermissionsViewModel(jd.b_2.a(appComponentImpl.applicationModule), appComponentImpl.createPermissionRepository(), viewModelCImpl.createCheckNetworkUseCase());
 
           case 7: // com.raltetix.remotecall.rtc.host.view_model.MainActivityViewModel
           return (T) new MainActivityViewModel(appComponentImpl.sessionRepositoryProvider.get(), appComponentImpl.createPermissionRepository());
@@ -730,24 +730,24 @@ public final class AppComponent {
           case 8: // com.raltetix.remotecall.rtc.host.view_model.PinViewModel
           // Each PinViewModel gets a new ConnectUseCase, which builds its own PinRepository and
           // AuthRepository.
-          return (T) new PinViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), viewModelCImpl.createConnectUseCase(), viewModelCImpl.createLaunchUseCase(), viewModelCImpl.createCheckNetworkUseCase(), appComponentImpl.settingsPreferencesProvider.get(), appComponentImpl.logSinkProvider.get(), appComponentImpl.errorLoggerProvider.get(), appComponentImpl.schedulersProvider.get());
+          return (T) new PinViewModel(jd.b_2.a(appComponentImpl.applicationModule), viewModelCImpl.createConnectUseCase(), viewModelCImpl.createLaunchUseCase(), viewModelCImpl.createCheckNetworkUseCase(), appComponentImpl.settingsPreferencesProvider.get(), appComponentImpl.logSinkProvider.get(), appComponentImpl.errorLoggerProvider.get(), appComponentImpl.schedulersProvider.get());
 
           case 9: // com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel
-          return (T) new SettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), appComponentImpl.settingsRepositoryProvider.get());
+          return (T) new SettingsViewModel(jd.b_2.a(appComponentImpl.applicationModule), appComponentImpl.settingsRepositoryProvider.get());
 
           case 10: // com.raltetix.remotecall.rtc.host.view_model.ShowStatusViewModel
-          return (T) new ShowStatusViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), ProvideStatusConfigFactory.provide(), appComponentImpl.devSettingsRepositoryProvider.get(), appComponentImpl.createPermissionRepository(), ProvideStatusOptionsFactory.provide(), appComponentImpl.schedulersProvider.get());
+          return (T) new ShowStatusViewModel(jd.b_2.a(appComponentImpl.applicationModule), ProvideStatusConfigFactory.provide(), appComponentImpl.devSettingsRepositoryProvider.get(), appComponentImpl.createPermissionRepository(), ProvideStatusOptionsFactory.provide(), appComponentImpl.schedulersProvider.get());
 
           case 11: // com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel
-          return (T) new SupportResultViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule));
+          return (T) new SupportResultViewModel(jd.b_2.a(appComponentImpl.applicationModule));
 
           case 12: // com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel
-          return (T) new TermsOfAgreementViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), appComponentImpl.createTermsRepository(), viewModelCImpl.createCheckNetworkUseCase(), viewModelCImpl.createNetworkStateUseCase(), appComponentImpl.schedulersProvider.get());
+          return (T) new TermsOfAgreementViewModel(jd.b_2.a(appComponentImpl.applicationModule), appComponentImpl.createTermsRepository(), viewModelCImpl.createCheckNetworkUseCase(), viewModelCImpl.createNetworkStateUseCase(), appComponentImpl.schedulersProvider.get());
 
           case 13: // com.raltetix.remotecall.rtc.host.view_model.UpdateCheckViewModel
           // This view model gets two separate UpdateRepository instances, one through
           // createGetUpdateInfoUseCase and one through createUpdateAppUseCase.
-          return (T) new UpdateCheckViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule), viewModelCImpl.createCheckNetworkUseCase(), viewModelCImpl.createNetworkTypeUseCase(), viewModelCImpl.createGetUpdateInfoUseCase(), viewModelCImpl.createUpdateAppUseCase());
+          return (T) new UpdateCheckViewModel(jd.b_2.a(appComponentImpl.applicationModule), viewModelCImpl.createCheckNetworkUseCase(), viewModelCImpl.createNetworkTypeUseCase(), viewModelCImpl.createGetUpdateInfoUseCase(), viewModelCImpl.createUpdateAppUseCase());
 
           default: throw new AssertionError(id);
         }
@@ -799,10 +799,10 @@ public final class AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 a() {
+    public id.a_2.c_2 a() {
       // Pairs the key set from e() with a new ViewModelCBuilder bound to this activity's retained
       // component.
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(e(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+      return id.b_2.a(e(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -824,7 +824,7 @@ public final class AppComponent {
     public Set<String> e() {
       // Lists the same fourteen view models as the provider map in ViewModelCImpl.a(), so the two
       // must change together. The 14 passed to c matches the number of a() calls.
-      return dagger.internal.SetBuilder.<String>c(14).a(AboutViewModelKey.provide()).a(AssistantInstallViewModelKey.provide()).a(AssistantViewModelKey.provide()).a(ChattingViewModelKey.provide()).a(ContentViewerViewModelKey.provide()).a(FileTransferViewModelKey.provide()).a(GetPermissionsViewModelKey.provide()).a(MainActivityViewModelKey.provide()).a(PinViewModelKey.provide()).a(SettingsViewModelKey.provide()).a(ShowStatusViewModelKey.provide()).a(SupportResultViewModelKey.provide()).a(TermsOfAgreementViewModelKey.provide()).a(UpdateCheckViewModelKey.provide()).b();
+      return md.g_2.<String>c(14).a(AboutViewModelKey.provide()).a(AssistantInstallViewModelKey.provide()).a(AssistantViewModelKey.provide()).a(ChattingViewModelKey.provide()).a(ContentViewerViewModelKey.provide()).a(FileTransferViewModelKey.provide()).a(GetPermissionsViewModelKey.provide()).a(MainActivityViewModelKey.provide()).a(PinViewModelKey.provide()).a(SettingsViewModelKey.provide()).a(ShowStatusViewModelKey.provide()).a(SupportResultViewModelKey.provide()).a(TermsOfAgreementViewModelKey.provide()).a(UpdateCheckViewModelKey.provide()).b();
     }
 
     @Override
@@ -833,13 +833,13 @@ public final class AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder g() {
+    public hd.d_2 g() {
       // A new builder per call, holding no view model state until b and c are called.
       return new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.FragmentComponentBuilder h() {
+    public hd.c_2 h() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
   }
@@ -960,7 +960,7 @@ public final class AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 a() {
+    public id.a_2.c_2 a() {
       // Delegates to the activity component, so fragments see the same view model key set as their
       // activity.
       return activityCImpl.a();
@@ -1033,10 +1033,10 @@ public final class AppComponent {
     }
   }
 
-  private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
-    private SavedStateHandle savedStateHandle;
+  private static final class ViewModelCBuilder implements hd.d_2 {
+    private n0_2 savedStateHandle;
 
-    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
+    private dd.c_2 viewModelLifecycle;
 
     private final AppComponentImpl appComponentImpl;
 
@@ -1051,27 +1051,27 @@ public final class AppComponent {
     @Override
     public AppViewModelComponent a() {
       // Reads savedStateHandle and viewModelLifecycle, which stay null until b and c are called.
-      // Both go to dagger.internal.Preconditions.a together with their classes before the component is built.
-      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+      // Both go to md.f_2.a together with their classes before the component is built.
+      md.f_2.a(savedStateHandle, n0_2.class);
+      md.f_2.a(viewModelLifecycle, dd.c_2.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
-    public ViewModelCBuilder b(SavedStateHandle handle) {
+    public ViewModelCBuilder b(n0_2 handle) {
       // A second call replaces the stored handle, so the builder keeps only the last one.
-      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+      this.savedStateHandle = md.f_2.b(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder c(dagger.hilt.android.ViewModelLifecycle lifecycle) {
-      this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
+    public ViewModelCBuilder c(dd.c_2 lifecycle) {
+      this.viewModelLifecycle = md.f_2.b(lifecycle);
       return this;
     }
   }
 
-  private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+  private static final class FragmentCBuilder implements hd.c_2 {
     private Fragment fragment;
 
     private final AppComponentImpl appComponentImpl;
@@ -1091,18 +1091,18 @@ public final class AppComponent {
     @Override
     public AppFragmentComponent a() {
       // fragment stays null until b is called.
-      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      md.f_2.a(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
     @Override
     public FragmentCBuilder b(Fragment fragment) {
-      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+      this.fragment = md.f_2.b(fragment);
       return this;
     }
   }
 
-  private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+  private static final class ActivityCBuilder implements hd.a_2 {
     private Activity activity;
 
     private final AppComponentImpl appComponentImpl;
@@ -1117,19 +1117,19 @@ public final class AppComponent {
 
     @Override
     public ActivityCBuilder b(Activity activity) {
-      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      this.activity = md.f_2.b(activity);
       return this;
     }
 
     @Override
     public AppActivityComponent a() {
       // activity stays null until b is called.
-      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+      md.f_2.a(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+  private static final class ActivityRetainedCBuilder implements hd.b_2 {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {

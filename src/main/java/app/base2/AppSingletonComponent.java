@@ -3,6 +3,7 @@ package app.base2;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.AssetManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -14,6 +15,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.adapters.NetworkUtil;
 import app.di.CoroutineScopeProvider;
 import app.di.DevSettingsPreferencesProvider;
 import app.di.DispatcherProvider;
@@ -21,19 +23,28 @@ import app.di.MousRetrofitProvider;
 import app.di.PermissionPreferencesProvider;
 import app.di.ServerRetrofitProvider;
 import app.di.SettingsPreferencesProvider;
+import app.remote.AuthApi;
 import app.remote.ConnectionState;
 import app.remote.MediaControl;
 import app.remote.PreferenceStore;
+import app.remote.RoomApi;
+import app.remote.TermsApi;
+import app.remote.UpdateApi;
+import app.repo.AuthRepository;
 import app.remote.SessionController;
 import app.repo.DevSettingsRepository;
 import app.repo.PermissionRepository;
+import app.repo.RoomRepository;
 import app.repo.SettingsRepository;
+import app.repo.TermsRepository;
+import app.repo.UpdateRepository;
 
 
 import com.raltetix.remotecall.rtc.host.App;
 import com.raltetix.remotecall.rtc.host.preferences.DevSettingsPreferences;
 import com.raltetix.remotecall.rtc.host.preferences.PermissionPreferences;
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
+import com.raltetix.remotecall.rtc.host.view_model.UpdateCheckViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -51,13 +62,24 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import net.api.ApiServiceProvider;
 
 import retrofit2.Retrofit;
+
+import scheduling.SchedulerContainer;
+
+import usecase.NetworkConnectionUseCase;
+import usecase.RepositoryCallUseCase;
+import usecase.UpdateUseCase;
+import usecase.WifiRequiredUseCase;
 
 /**
  * The app's singleton component, written out in the form Hilt generates
@@ -137,6 +159,36 @@ public final class AppSingletonComponent extends FragmentBase {
 
     MediaControl mediaControl() {
         return new PermissionRepository(permissionPreferencesProvider.get(), settingsPreferencesProvider.get());
+    }
+
+    SchedulerContainer schedulers() {
+        // AppModule.provideSchedulers()
+        return new SchedulerContainer(Schedulers.io(), AndroidSchedulers.mainThread());
+    }
+
+    NetworkUtil networkUtil() {
+        return new NetworkUtil(context());
+    }
+
+    AssetManager assetManager() {
+        // AppModule.provideAssetManager(context)
+        return context().getAssets();
+    }
+
+    UpdateApi updateApi() {
+        return new UpdateRepository(context(), apiServiceProvider.get(), settingsPreferencesProvider.get());
+    }
+
+    TermsApi termsApi() {
+        return new TermsRepository(apiServiceProvider.get(), assetManager());
+    }
+
+    RoomApi roomApi() {
+        return new RoomRepository(apiServiceProvider.get(), schedulers());
+    }
+
+    AuthApi authApi() {
+        return new AuthRepository(apiServiceProvider.get());
     }
 
     // ---- SingletonC entry points ----
@@ -307,7 +359,13 @@ public final class AppSingletonComponent extends FragmentBase {
 
     /** The view models Hilt may create, keyed by class name, each built from the bindings above. */
     private Map<String, Provider<ViewModel>> viewModelMap() {
-        return Collections.emptyMap();
+        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(1);
+        map.put(UpdateCheckViewModel.class.getName(), () -> new UpdateCheckViewModel(application(),
+                new NetworkConnectionUseCase(networkUtil(), schedulers()),
+                new WifiRequiredUseCase(networkUtil(), schedulers()),
+                new UpdateUseCase(updateApi(), schedulers()),
+                new RepositoryCallUseCase(updateApi(), schedulers())));
+        return map.build();
     }
 
     private Set<String> viewModelKeys() {

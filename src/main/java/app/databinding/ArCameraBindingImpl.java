@@ -352,7 +352,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
 
                     // read viewModel.startEnabled
                     kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelStartEnabled = (viewModel != null) ? viewModel.getStartEnabled() : null;
-                    androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 1, viewModelStartEnabled);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelStartEnabled);
                 // safeUnbox(viewModel.startEnabled)
                 viewModelStartEnabledChecked = safeUnbox(viewModelStartEnabled != null ? viewModelStartEnabled.getValue() : null);
             }
@@ -396,7 +396,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
 
                     // read viewModel.pauseEnabled
                     kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelPauseEnabled = (viewModel != null) ? viewModel.getPauseEnabled() : null;
-                    androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 4, viewModelPauseEnabled);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelPauseEnabled);
                 // safeUnbox(!safeUnbox(viewModel.pauseEnabled))
                 viewModelPauseEnabledNot = safeUnbox(!safeUnbox(viewModelPauseEnabled != null ? viewModelPauseEnabled.getValue() : null));
             }
@@ -417,7 +417,7 @@ public class ArCameraBindingImpl extends ArCameraFragmentBinding2 implements app
 
                     // read viewModel.sessionEnabled
                     kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelSessionEnabled = (viewModel != null) ? viewModel.getSessionEnabled() : null;
-                    androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 6, viewModelSessionEnabled);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelSessionEnabled);
                 if (viewModelSessionEnabled != null) {
                     // read viewModel.sessionEnabled.getValue()
                     viewModelSessionEnabledValue = viewModelSessionEnabled.getValue();

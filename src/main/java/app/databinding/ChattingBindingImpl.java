@@ -173,7 +173,7 @@ public class ChattingBindingImpl extends ChattingBinding implements ClickListene
         if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSendEnabled();
                 }
             updateLiveDataRegistration(1, viewModelLoading);
 
@@ -194,7 +194,7 @@ public class ChattingBindingImpl extends ChattingBinding implements ClickListene
 
                 if (viewModel != null) {
                     // read viewModel.inputShow
-                    viewModelInputShow = viewModel.isInputShow();
+                    viewModelInputShow = viewModel.getSendable();
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -329,7 +329,7 @@ public class ChattingBindingImpl extends ChattingBinding implements ClickListene
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onImageButtonClick();
+            viewModel.requestScroll();
         }
         break;
       }
@@ -340,7 +340,7 @@ public class ChattingBindingImpl extends ChattingBinding implements ClickListene
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onInputButtonClick();
+            viewModel.clearInput();
         }
         break;
       }
@@ -351,7 +351,7 @@ public class ChattingBindingImpl extends ChattingBinding implements ClickListene
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onSendButtonClick();
+            viewModel.sendMessage();
         }
         break;
       }

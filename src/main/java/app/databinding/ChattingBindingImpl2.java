@@ -258,7 +258,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
 
                     // read viewModel.voiceEnabled
-                    viewModelVoiceEnabled = ((viewModel != null) ? viewModel.getVoiceEnabled() : null);
+                    viewModelVoiceEnabled = ((viewModel != null) ? viewModel.getSendEnabled() : null);
 
                 updateLiveDataRegistration(1, viewModelVoiceEnabled);
 
@@ -334,7 +334,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
 
 
-                    viewModel.doSendFile();
+                    viewModel.requestScroll();
                 }
                 break;
             }
@@ -347,7 +347,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
 
 
-                    viewModel.doSendMessage();
+                    viewModel.clearInput();
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class ChattingBindingImpl2 extends ChattingBinding implements ClickListen
 
 
 
-                    viewModel.doRequestVoiceCall();
+                    viewModel.sendMessage();
                 }
                 break;
             }

@@ -256,7 +256,7 @@ public class GetPermissionsBinding extends PermissionsBaseBinding implements Cli
             } else {
                 loadingStateFlow = null;
             }
-            androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 0, loadingStateFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingStateFlow);
             // loadingState stays null when there is no model or the model returns no observable.
             if (loadingStateFlow != null) {
                 loadingState = (Boolean) loadingStateFlow.getValue();

@@ -272,7 +272,7 @@ public class PermissionsBinding extends PermissionsBaseBinding implements ClickL
             }
             // Re-registers slot 0 on every pass so a new view model's loading state replaces the
             // old one. With no view model it receives null.
-            androidx.databinding.ViewDataBinding.updateStateFlowRegistration(this, 0, ViewModelLoading);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ViewModelLoading);
             if (ViewModelLoading != null) {
                 ViewModelLoadingValue = ViewModelLoading.getValue();
             }

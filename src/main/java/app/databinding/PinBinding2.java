@@ -125,7 +125,7 @@ public class PinBinding2 extends PinBinding implements ClickListener.Callback {
 					mViewModelOnFirstButtonClick = true;
 				}
 				if (mViewModelOnFirstButtonClick) {
-					mViewModel.onFirstButtonClick();
+					mViewModel.showHelp();
 				}
 				break;
 			}
@@ -146,7 +146,7 @@ public class PinBinding2 extends PinBinding implements ClickListener.Callback {
 					mViewModelOnSecondButtonClick = true;
 				}
 				if (mViewModelOnSecondButtonClick) {
-					mViewModel.onSecondButtonClick();
+					mViewModel.showSettings();
 				}
 				break;
 			}

@@ -325,7 +325,7 @@ public class PinFragmentBinding extends PinInputBinding implements ClickListener
 
                     if (viewModel != null) {
                         // read viewModel.getPinViewState()
-                        pinViewState = viewModel.getPinViewState();
+                        pinViewState = viewModel.getCodeInput();
                     }
                     updateLiveDataRegistration(6, pinViewState);
 
@@ -406,7 +406,7 @@ public class PinFragmentBinding extends PinInputBinding implements ClickListener
 
 
 
-            viewModel.connect2();
+            viewModel.connect();
         }
     }
     // dirty flag

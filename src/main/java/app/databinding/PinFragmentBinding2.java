@@ -226,7 +226,7 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
         PinViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.onSubmitClick();
+            viewModel.connect();
         }
     }
 
@@ -255,7 +255,7 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
         if ((0x3d3L & dirty) != 0) {
             if ((dirty & 0x301L) != 0) {
                 if (pinViewModel != null) {
-                    livePinLength = pinViewModel.getPinLength();
+                    livePinLength = pinViewModel.getButtonText();
                 }
                 // Re-registering moves the observer to the current model's LiveData. With a null
                 // model, null is registered and the old observer is dropped.
@@ -266,28 +266,28 @@ public class PinFragmentBinding2 extends PinInputBinding implements ClickListene
             }
             if ((dirty & 0x302L) != 0) {
                 if (pinViewModel != null) {
-                    liveLoading = pinViewModel.getLoading();
+                    liveLoading = pinViewModel.getConnecting();
                 }
                 updateLiveDataRegistration(1, liveLoading);
                 loading = liveLoading != null ? liveLoading.getValue() : null;
             }
             if ((dirty & 0x310L) != 0) {
                 if (pinViewModel != null) {
-                    liveError = pinViewModel.getError();
+                    liveError = pinViewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(4, liveError);
                 error = liveError != null ? liveError.getValue() : null;
             }
             if ((dirty & 0x340L) != 0) {
                 if (pinViewModel != null) {
-                    liveInputText = pinViewModel.getInputText();
+                    liveInputText = pinViewModel.getCodeInput();
                 }
                 updateLiveDataRegistration(6, liveInputText);
                 inputText = liveInputText != null ? (String) liveInputText.getValue() : null;
             }
             if ((dirty & 0x380L) != 0) {
                 if (pinViewModel != null) {
-                    liveEnabled = pinViewModel.getSubmitEnabled();
+                    liveEnabled = pinViewModel.getButtonEnabled();
                 }
                 updateLiveDataRegistration(7, liveEnabled);
                 // safeUnbox turns a null value into false, so the divider stays disabled until a

@@ -230,7 +230,7 @@ public class PinPadAltBinding extends PinBindingBase implements ClickListener.Ca
         if (viewModelJavaLangObjectNull) {
 
           // Id 12, the image, resets the code.
-          viewModel.resetCode();
+          viewModel.clearCode();
         }
         break;
       }
@@ -239,7 +239,7 @@ public class PinPadAltBinding extends PinBindingBase implements ClickListener.Ca
         if (viewModelJavaLangObjectNull) {
 
           // Id 10, the text view, emits an event instead of entering a digit.
-          viewModel.emitEventThree();
+          viewModel.deleteDigit();
         }
         break;
       }

@@ -249,7 +249,7 @@ public class PinPadBinding extends PinBindingBase implements ClickListener.Callb
         if (viewModelJavaLangObjectNull) {
 
           // Id 12, the image, resets the code instead of entering a digit.
-          viewModel.resetCode();
+          viewModel.clearCode();
         }
         break;
       }
@@ -258,7 +258,7 @@ public class PinPadBinding extends PinBindingBase implements ClickListener.Callb
         if (viewModelJavaLangObjectNull) {
 
           // Id 10, the text view, emits an event rather than changing the code.
-          viewModel.emitEventThree();
+          viewModel.deleteDigit();
         }
         break;
       }

@@ -377,7 +377,7 @@ public class ShowStatusBinding2 extends ShowStatusBinding implements ClickListen
                 // read model.footerRes
                 LiveData<java.lang.Integer> modelFooterRes = null;
                 if (model != null) {
-                    modelFooterRes = model.getFooterRes();
+                    modelFooterRes = model.getPauseTextRes();
                 }
                 updateLiveDataRegistration(3, modelFooterRes);
 

@@ -441,7 +441,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			// rebind). For example, 0x1801 = 0x1 titleText | 0x800 | 0x1000.
 			if ((dirtyFlags & 0x1801L) != 0) {
 				// read viewModel.titleText
-				StateFlow<String> viewModelTitleText = (viewModel != null) ? viewModel.getTitleText() : null;
+				StateFlow<String> viewModelTitleText = (viewModel != null) ? viewModel.getFileTransferText() : null;
 				// Registering again on every pass keeps slot 0 pointed at the flow of the current
 				// view model, so onFieldChange maps its changes to flag 0.
 				ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelTitleText);
@@ -453,7 +453,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			}
 			if ((dirtyFlags & 0x1802L) != 0) {
 				// read viewModel.isConnected
-				LiveData<Boolean> viewModelIsConnected = (viewModel != null) ? viewModel.getIsConnected() : null;
+				LiveData<Boolean> viewModelIsConnected = (viewModel != null) ? viewModel.getIsPaused() : null;
 				updateLiveDataRegistration(1, viewModelIsConnected);
 				// read viewModel.isConnected.getValue()
 				viewModelIsConnectedGet = (viewModelIsConnected != null) ? viewModelIsConnected.getValue() : null;
@@ -464,7 +464,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			long pauseDirtyFlags = dirtyFlags & 0x1804L;
 			if (pauseDirtyFlags != 0) {
 				// read viewModel.pause
-				LiveData<Boolean> viewModelPause = (viewModel != null) ? viewModel.getPause() : null;
+				LiveData<Boolean> viewModelPause = (viewModel != null) ? viewModel.getPausedVisible() : null;
 				updateLiveDataRegistration(2, viewModelPause);
 				// read ViewDataBinding.safeUnbox(viewModel.pause.getValue())
 				viewModelPauseGetValue = ViewDataBinding.safeUnbox((viewModelPause != null) ? viewModelPause.getValue() : null);
@@ -486,7 +486,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			}
 			if ((dirtyFlags & 0x1808L) != 0) {
 				// read viewModel.timer
-				LiveData<Integer> viewModelTimer = (viewModel != null) ? viewModel.getTimer() : null;
+				LiveData<Integer> viewModelTimer = (viewModel != null) ? viewModel.getPauseTextRes() : null;
 				updateLiveDataRegistration(3, viewModelTimer);
 				// read ViewDataBinding.safeUnbox(viewModel.timer.getValue())
 				viewModelTimerGetValueInt = ViewDataBinding.safeUnbox((viewModelTimer != null) ? viewModelTimer.getValue() : null);
@@ -496,7 +496,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			}
 			if ((dirtyFlags & 0x1810L) != 0) {
 				// read viewModel.micDescriptionText
-				StateFlow<String> viewModelMicDescriptionText = (viewModel != null) ? viewModel.getMicDescriptionText() : null;
+				StateFlow<String> viewModelMicDescriptionText = (viewModel != null) ? viewModel.getMicText() : null;
 				ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelMicDescriptionText);
 				// read viewModel.micDescriptionText.getValue()
 				viewModelMicDescriptionTextValue = (viewModelMicDescriptionText != null) ? viewModelMicDescriptionText.getValue() : null;
@@ -506,7 +506,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			}
 			if ((dirtyFlags & 0x1820L) != 0) {
 				// read viewModel.statusText
-				LiveData<String> viewModelStatusText = (viewModel != null) ? viewModel.getStatusText() : null;
+				LiveData<String> viewModelStatusText = (viewModel != null) ? viewModel.getElapsedText() : null;
 				updateLiveDataRegistration(5, viewModelStatusText);
 				// read viewModel.statusText.getValue()
 				viewModelStatusTextGet = (viewModelStatusText != null) ? viewModelStatusText.getValue() : null;
@@ -516,7 +516,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			}
 			if ((dirtyFlags & 0x1840L) != 0) {
 				// read viewModel.count
-				LiveData<Integer> viewModelCount = (viewModel != null) ? viewModel.getCount() : null;
+				LiveData<Integer> viewModelCount = (viewModel != null) ? viewModel.getDescriptionRes() : null;
 				updateLiveDataRegistration(6, viewModelCount);
 				// read ViewDataBinding.safeUnbox(viewModel.count.getValue())
 				viewModelCountGetValueInt = ViewDataBinding.safeUnbox((viewModelCount != null) ? viewModelCount.getValue() : null);
@@ -528,7 +528,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			// enables statusIconFrame. Only true disables it.
 			if ((dirtyFlags & 0x1880L) != 0) {
 				// read viewModel.autoPauseEnable
-				viewModelAutoPauseEnable = (viewModel != null) ? viewModel.getAutoPauseEnable() : null;
+				viewModelAutoPauseEnable = (viewModel != null) ? viewModel.getAutoPauseState() : null;
 				ViewDataBindingKtx.updateStateFlowRegistration(this, 7, viewModelAutoPauseEnable);
 				// read viewModel.autoPauseEnable.getValue()
 				viewModelAutoPauseEnableValue = (viewModelAutoPauseEnable != null) ? viewModelAutoPauseEnable.getValue() : null;
@@ -547,7 +547,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			long micOnDirtyFlags = dirtyFlags & 0x1980L;
 			if (micOnDirtyFlags != 0) {
 				// read viewModel.micOn
-				StateFlow<Boolean> viewModelMicOn = (viewModel != null) ? viewModel.getMicOn() : null;
+				StateFlow<Boolean> viewModelMicOn = (viewModel != null) ? viewModel.getMicEnabledState() : null;
 				ViewDataBindingKtx.updateStateFlowRegistration(this, 8, viewModelMicOn);
 				// read ViewDataBinding.safeUnbox(viewModel.micOn.getValue())
 				viewModelMicOnValue = ViewDataBinding.safeUnbox((viewModelMicOn != null) ? viewModelMicOn.getValue() : null);
@@ -565,7 +565,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			}
 			if ((dirtyFlags & 0x1a00L) != 0) {
 				// read viewModel.showHint
-				LiveData<Boolean> viewModelShowHint = (viewModel != null) ? viewModel.getShowHint() : null;
+				LiveData<Boolean> viewModelShowHint = (viewModel != null) ? viewModel.getConnected() : null;
 				updateLiveDataRegistration(9, viewModelShowHint);
 				// read viewModel.showHint.getValue()
 				viewModelShowHintGet = (viewModelShowHint != null) ? viewModelShowHint.getValue() : null;
@@ -575,7 +575,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 			}
 			if ((dirtyFlags & 0x1c00L) != 0) {
 				// read viewModel.visible
-				StateFlow<Boolean> viewModelVisible = (viewModel != null) ? viewModel.getVisible() : null;
+				StateFlow<Boolean> viewModelVisible = (viewModel != null) ? viewModel.getPauseState() : null;
 				ViewDataBindingKtx.updateStateFlowRegistration(this, 10, viewModelVisible);
 				// When the flow is null, viewModelVisibleValue stays null and ViewBindings.visible
 				// receives null.
@@ -606,7 +606,7 @@ public class ShowStatusBinding3 extends ShowStatusBinding implements ClickListen
 		// under slot 7, the same slot as above, so onFieldChange still maps its changes to flag 7.
 		if ((dirtyFlags & 0x4000L) != 0) {
 			// read viewModel.autoPauseEnable again when viewModel.micOn is true
-			StateFlow<Boolean> viewModelAutoPauseEnableForMicOn = (viewModel != null) ? viewModel.getAutoPauseEnable() : viewModelAutoPauseEnable;
+			StateFlow<Boolean> viewModelAutoPauseEnableForMicOn = (viewModel != null) ? viewModel.getAutoPauseState() : viewModelAutoPauseEnable;
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 7, viewModelAutoPauseEnableForMicOn);
 			viewModelAutoPauseDisabled = !ViewDataBinding.safeUnbox((viewModelAutoPauseEnableForMicOn != null) ? viewModelAutoPauseEnableForMicOn.getValue() : viewModelAutoPauseEnableValue);
 		}

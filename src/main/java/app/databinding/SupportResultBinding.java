@@ -178,7 +178,7 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    modelTitle = viewModel.getTitle();
+                    modelTitle = viewModel.getEndText();
                 }
                 // Observes field 0 before reading. A null LiveData drops the previous observer.
                 updateLiveDataRegistration(0, modelTitle);
@@ -193,7 +193,7 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.subTitle
-                    modelSubTitle = viewModel.getSubTitle();
+                    modelSubTitle = viewModel.getStartText();
                 }
                 updateLiveDataRegistration(1, modelSubTitle);
 
@@ -233,7 +233,7 @@ public class SupportResultBinding extends AbstractSupportResultBinding implement
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onConfirm();
+            viewModel.getFinishEvent().setValue(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -186,7 +186,7 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
 
                 if (model != null) {
                     // read model.title
-                    modelTitle = model.getTitle();
+                    modelTitle = model.getEndText();
                 }
                 // Observes local field 0 before the value is read. A null LiveData, as with no
                 // view model, drops the previous observer.
@@ -204,7 +204,7 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
 
                 if (model != null) {
                     // read model.subTitle
-                    modelSubTitle = model.getSubTitle();
+                    modelSubTitle = model.getStartText();
                 }
                 updateLiveDataRegistration(1, modelSubTitle);
 
@@ -247,7 +247,7 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
         if (modelJavaLangObjectNull) {
 
 
-            model.onConfirm();
+            model.getFinishEvent().setValue(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -3,28 +3,28 @@ package app.filestatus;
 import ftp.FtpBlock;
 import ftp.FtpFile;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function4;
+import gf.l_2;
+import gf.r_2;
 
-import kotlin.jvm.internal.Lambda;
+import hf.q_2;
 
-import androidx.compose.runtime.ComposerKt;
+import i0.n_2;
 
 import java.util.List;
 
-import kotlin.Unit;
+import te.z_2;
 
 /**
  * This renders the file at the given index of its batch. The batch supplies isSendRequest to the
  * row.
  */
-public final class BatchFileItemContent extends Lambda implements Function4 {
+public final class BatchFileItemContent extends q_2 implements r_2 {
     final List files;
     final FtpBlock batch;
-    final Function1 onFileSelected;
+    final l_2 onFileSelected;
     final int listDirty;
 
-    public BatchFileItemContent(List files, FtpBlock batch, Function1 onFileSelected, int listDirty) {
+    public BatchFileItemContent(List files, FtpBlock batch, l_2 onFileSelected, int listDirty) {
         super(4);
         this.files = files;
         this.batch = batch;
@@ -32,7 +32,7 @@ public final class BatchFileItemContent extends Lambda implements Function4 {
         this.listDirty = listDirty;
     }
 
-    public final void renderItem(androidx.compose.foundation.lazy.LazyItemScope items, int index, androidx.compose.runtime.Composer composer, int changed) {
+    public final void renderItem(x.f_2 items, int index, i0.l_2 composer, int changed) {
         int dirty;
         // The items slot gets 4 or 2 from composer.L, and the index slot gets 32 or 16 from
         // composer.l.
@@ -49,22 +49,22 @@ public final class BatchFileItemContent extends Lambda implements Function4 {
         if ((dirty & 0x2db) == 146 && composer.B()) {
             composer.g();
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:144)");
+            if (n_2.O()) {
+                n_2.Z(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:144)");
             }
             // Keeping listDirty & 0x380 passes onFileSelected's slot (bits 7-9) into the same
             // slot, which is FileStatusRow's third parameter. 8 sets bit 3.
             FileStatusListKt.FileStatusRow((FtpFile) files.get(index), batch.isSendRequest(), onFileSelected, composer,
                     listDirty & 0x380 | 8, 0);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (n_2.O()) {
+                n_2.Y();
             }
         }
     }
 
     @Override
     public Object r0(Object o, Object o1, Object o2, Object o3) {
-        renderItem((androidx.compose.foundation.lazy.LazyItemScope) o, ((Number) o1).intValue(), (androidx.compose.runtime.Composer) o2, ((Number) o3).intValue());
-        return Unit.a;
+        renderItem((x.f_2) o, ((Number) o1).intValue(), (i0.l_2) o2, ((Number) o3).intValue());
+        return z_2.a;
     }
 }

@@ -1,12 +1,12 @@
 package app.filestatus;
 
-import kotlin.jvm.functions.Function3;
+import gf.q_2;
 
-import androidx.compose.runtime.Composer;
+import i0.l_2;
 
-import kotlin.Unit;
+import te.z_2;
 
-import androidx.compose.foundation.layout.RowScope;
+import w.t0_2;
 
 public final class FileStatusListLambdas {
     public static final FileStatusListLambdas INSTANCE = new FileStatusListLambdas();
@@ -15,14 +15,14 @@ public final class FileStatusListLambdas {
      * Built once when the class loads. 134312908 is the same number FileStatusListButtonLambda
      * passes to n_2.Z, so change both together.
      */
-    public static Function3<RowScope, Composer, Integer, Unit> fileCancelAllLambda =
-            (Function3<RowScope, Composer, Integer, Unit>) (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+    public static q_2<t0_2, l_2, Integer, z_2> fileCancelAllLambda =
+            (q_2<t0_2, l_2, Integer, z_2>) (q_2) p0.c_2.c(
                     134312908,
                     false,
                     FileStatusListButtonLambda.INSTANCE
             );
 
-    public final Function3<RowScope, Composer, Integer, Unit> getFileCancelAllLambda() {
+    public final q_2<t0_2, l_2, Integer, z_2> getFileCancelAllLambda() {
         return fileCancelAllLambda;
     }
 }

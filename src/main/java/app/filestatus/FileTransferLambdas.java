@@ -1,17 +1,17 @@
 package app.filestatus;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import gf.p_2;
+import gf.q_2;
 
-import androidx.compose.runtime.Composer;
+import i0.l_2;
 
-import kotlin.Unit;
+import te.z_2;
 
-import androidx.compose.foundation.layout.RowScope;
+import w.t0_2;
 
 /**
- * Holds five prebuilt bodies. The three Function3 ones take a RowScope receiver plus composer and int, and
- * the two Function2 ones take only composer and int.
+ * Holds five prebuilt bodies. The three q_2 ones take a t0_2 receiver plus composer and int, and
+ * the two p_2 ones take only composer and int.
  */
 public final class FileTransferLambdas {
     public static final FileTransferLambdas INSTANCE = new FileTransferLambdas();
@@ -21,15 +21,15 @@ public final class FileTransferLambdas {
      * -1722358322, title -2124739461, back 1931635354, clear 1496033961. Change both sides
      * together.
      */
-    public static Function3<RowScope, Composer, Integer, Unit> deleteAllLambda =
-            (Function3<RowScope, Composer, Integer, Unit>) (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+    public static q_2<t0_2, l_2, Integer, z_2> deleteAllLambda =
+            (q_2<t0_2, l_2, Integer, z_2>) (q_2) p0.c_2.c(
                     918504230,
                     false,
                     FileTransferDeleteAllLambda.INSTANCE
             );
 
-    public static Function3<RowScope, Composer, Integer, Unit> selectFileLambda =
-            (Function3<RowScope, Composer, Integer, Unit>) (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+    public static q_2<t0_2, l_2, Integer, z_2> selectFileLambda =
+            (q_2<t0_2, l_2, Integer, z_2>) (q_2) p0.c_2.c(
                     -1722358322,
                     false,
                     FileTransferSelectLambda.INSTANCE
@@ -39,44 +39,44 @@ public final class FileTransferLambdas {
      * The getters on INSTANCE return these static fields, so every caller shares one instance of
      * each.
      */
-    public static Function2<Composer, Integer, Unit> titleLambda =
-            (Function2<Composer, Integer, Unit>) (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+    public static p_2<l_2, Integer, z_2> titleLambda =
+            (p_2<l_2, Integer, z_2>) (p_2) p0.c_2.c(
                     -2124739461,
                     false,
                     FileTransferTitleLambda.INSTANCE
             );
 
-    public static Function2<Composer, Integer, Unit> backLambda =
-            (Function2<Composer, Integer, Unit>) (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+    public static p_2<l_2, Integer, z_2> backLambda =
+            (p_2<l_2, Integer, z_2>) (p_2) p0.c_2.c(
                     1931635354,
                     false,
                     FileTransferBackLambda.INSTANCE
             );
 
-    public static Function2<Composer, Integer, Unit> clearLambda =
-            (Function2<Composer, Integer, Unit>) (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+    public static p_2<l_2, Integer, z_2> clearLambda =
+            (p_2<l_2, Integer, z_2>) (p_2) p0.c_2.c(
                     1496033961,
                     false,
                     FileTransferClearLambda.INSTANCE
             );
 
-    public final Function3<RowScope, Composer, Integer, Unit> getDeleteAllLambda() {
+    public final q_2<t0_2, l_2, Integer, z_2> getDeleteAllLambda() {
         return deleteAllLambda;
     }
 
-    public final Function3<RowScope, Composer, Integer, Unit> getSelectFileLambda() {
+    public final q_2<t0_2, l_2, Integer, z_2> getSelectFileLambda() {
         return selectFileLambda;
     }
 
-    public final Function2<Composer, Integer, Unit> getTitleLambda() {
+    public final p_2<l_2, Integer, z_2> getTitleLambda() {
         return titleLambda;
     }
 
-    public final Function2<Composer, Integer, Unit> getBackLambda() {
+    public final p_2<l_2, Integer, z_2> getBackLambda() {
         return backLambda;
     }
 
-    public final Function2<Composer, Integer, Unit> getClearLambda() {
+    public final p_2<l_2, Integer, z_2> getClearLambda() {
         return clearLambda;
     }
 }

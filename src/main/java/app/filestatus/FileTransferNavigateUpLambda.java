@@ -16,19 +16,19 @@ final class FileTransferNavigateUpLambda extends Lambda implements kotlin.jvm.fu
     }
 
     /**
-     * Does nothing when fragment.l() returns null or that activity's p() does.
+     * Does nothing when fragment.getActivity() returns null or that activity's getSupportFragmentManager() does.
      */
     public final void navigateUp() {
         FragmentManager fragmentManager;
-        FragmentActivity activity = fragment.l();
-        if (activity != null && (fragmentManager = activity.p()) != null) {
-            fragmentManager.Z0();
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
+            fragmentManager.popBackStack();
         }
     }
 
     @Override
     public Object invoke() {
         navigateUp();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

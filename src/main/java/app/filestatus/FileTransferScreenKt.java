@@ -30,41 +30,41 @@ import scene.common.RcDialog;
 import ftp.FtpBlock;
 import ftp.FtpFile;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import hf.p_2;
+import hf.q_2;
 
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.MutableState;
+import i0.b2_2;
+import i0.i_2;
+import i0.j2_2;
+import i0.l_2;
+import i0.n_2;
+import i0.o2_2;
+import i0.q1_2;
+import i0.s1_2;
+import i0.w0_2;
 
 import java.util.List;
 
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.LayoutKt;
+import l1.a0_2;
+import l1.r_2;
 
-import androidx.compose.foundation.ImageKt;
+import t.u_2;
 
-import kotlin.Unit;
+import te.z_2;
 
 import unnamed.FileListDrawerKt;
 
 import app.adapters.FileOpener;
 
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.RowKt;
+import w.k0_2;
+import w.o_2;
+import w.r0_2;
+import w.s0_2;
+import w.t0_2;
+import w.v0_2;
+import w.y0_2;
 
-import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
-
-import androidx.compose.ui.graphics.Color;
+import y0.d2_2;
 
 /**
  * Compose entry points for the file transfer screen, plus public accessors for its local state
@@ -75,8 +75,8 @@ public final class FileTransferScreenKt {
      * Wires FileTransferViewModel to FileTransferScreen. Bit 1 of $default means model was not
      * supplied, and bit 2 means onBack was not supplied.
      */
-    public static final void FileTransferRoute(FileTransferViewModel model, kotlin.jvm.functions.Function0<Unit> onBack, Composer $composer, final int $changed, final int $default) {
-        Composer $composer3 = $composer.x(-1320860887);
+    public static final void FileTransferRoute(FileTransferViewModel model, gf.a_2<z_2> onBack, l_2 $composer, final int $changed, final int $default) {
+        l_2 $composer3 = $composer.x(-1320860887);
         int $changed2;
         if (($default & 1) != 0) {
             $changed2 = $changed | 2;
@@ -108,15 +108,15 @@ public final class FileTransferScreenKt {
                     $composer3.h(-550968255);
                     // With no ViewModelStoreOwner in scope, the default model cannot be created,
                     // so this throws IllegalStateException.
-                    ViewModelStoreOwner owner$iv$iv = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a_5.a($composer3, 8);
+                    ViewModelStoreOwner owner$iv$iv = h3.a_2.a_5.a($composer3, 8);
                     if (owner$iv$iv == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
-                    ViewModelProvider.Factory factory$iv$iv = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner$iv$iv, $composer3, 8);
+                    ViewModelProvider.Factory factory$iv$iv = c3.a_2.a(owner$iv$iv, $composer3, 8);
                     $composer3.h(564614654);
                     // The defaulted model is requested by class through the owner's factory, so
                     // each owner always gets a FileTransferViewModel.
-                    ViewModel viewModel$iv = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(FileTransferViewModel.class, owner$iv$iv, null, factory$iv$iv, $composer3, 4168, 0);
+                    ViewModel viewModel$iv = h3.b_2.c(FileTransferViewModel.class, owner$iv$iv, null, factory$iv$iv, $composer3, 4168, 0);
                     $composer3.F();
                     $composer3.F();
                     model = (FileTransferViewModel) viewModel$iv;
@@ -128,50 +128,50 @@ public final class FileTransferScreenKt {
                 }
             }
             $composer3.I();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1320860887, $changed2, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferRoute (FileTransferScreen.kt:63)");
+            if (n_2.O()) {
+                n_2.Z(-1320860887, $changed2, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferRoute (FileTransferScreen.kt:63)");
             }
-            final Context context = $composer3.J(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = $composer3.J(AndroidCompositionLocals_androidKt.g());
             final FileTransferViewModel model2 = model;
             // Maps picked Uris to FtpFile entries through the view model, using the current
             // Context's ContentResolver.
-            final class ResolveFilesLambda extends Lambda<List<? extends FtpFile>> implements kotlin.jvm.functions.Function1<List<? extends Uri>, List<? extends FtpFile>> {
+            final class ResolveFilesLambda extends q_2<List<? extends FtpFile>> implements gf.l_2<List<? extends Uri>, List<? extends FtpFile>> {
                 ResolveFilesLambda() {
                     super(1);
                 }
 
                 @Override
                 public final List<FtpFile> invoke(List<? extends Uri> it) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    p_2.h(it, "it");
                     FileTransferViewModel fileTransferViewModel = model2;
                     ContentResolver contentResolver = context.getContentResolver();
-                    Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
+                    p_2.g(contentResolver, "context.contentResolver");
                     return fileTransferViewModel.resolveFiles(contentResolver, it);
                 }
             }
-            final class SendFilesLambda extends Lambda implements kotlin.jvm.functions.Function1 {
+            final class SendFilesLambda extends q_2 implements gf.l_2 {
                 SendFilesLambda() {
                     super(1);
                 }
 
                 public final void send(List<FtpFile> files) {
-                    Intrinsics.checkNotNullParameter(files, "files");
+                    p_2.h(files, "files");
                     model2.sendFiles(files);
                 }
 
                 @Override
                 public Object invoke(Object obj) {
                     send((List) obj);
-                    return Unit.a;
+                    return z_2.a;
                 }
             }
-            final class OpenFileLambda extends Lambda implements kotlin.jvm.functions.Function1 {
+            final class OpenFileLambda extends q_2 implements gf.l_2 {
                 OpenFileLambda() {
                     super(1);
                 }
 
                 public final void open(FtpFile file) {
-                    Intrinsics.checkNotNullParameter(file, "file");
+                    p_2.h(file, "file");
                     // Only files whose status is Complete are opened. Taps on files in any other
                     // state are ignored.
                     if (file.getStatus() == FtpFile.FtpFileStatus.Complete) {
@@ -182,10 +182,10 @@ public final class FileTransferScreenKt {
                 @Override
                 public Object invoke(Object obj) {
                     open((FtpFile) obj);
-                    return Unit.a;
+                    return z_2.a;
                 }
             }
-            final class CancelBlockLambda extends Lambda implements kotlin.jvm.functions.Function1 {
+            final class CancelBlockLambda extends q_2 implements gf.l_2 {
                 CancelBlockLambda() {
                     super(1);
                 }
@@ -195,7 +195,7 @@ public final class FileTransferScreenKt {
                  * currently has running, not the tapped block.
                  */
                 public final void cancel(FtpBlock block) {
-                    Intrinsics.checkNotNullParameter(block, "<anonymous parameter 0>");
+                    p_2.h(block, "<anonymous parameter 0>");
                     model2.cancelCurrentTransfer();
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(context, R.string.file_transfer_canceled, 1).show();
@@ -204,10 +204,10 @@ public final class FileTransferScreenKt {
                 @Override
                 public Object invoke(Object obj) {
                     cancel((FtpBlock) obj);
-                    return Unit.a;
+                    return z_2.a;
                 }
             }
-            final class CancelRequestLambda extends Lambda implements kotlin.jvm.functions.Function0 {
+            final class CancelRequestLambda extends q_2 implements gf.a_2 {
                 CancelRequestLambda() {
                     super(0);
                 }
@@ -219,39 +219,39 @@ public final class FileTransferScreenKt {
                 @Override
                 public Object invoke() {
                     cancelRequest();
-                    return Unit.a;
+                    return z_2.a;
                 }
             }
-            kotlin.jvm.functions.Function1 onUrisToFiles = new ResolveFilesLambda();
-            kotlin.jvm.functions.Function1 onSend = new SendFilesLambda();
-            kotlin.jvm.functions.Function1 onFileClick = new OpenFileLambda();
-            kotlin.jvm.functions.Function1 onCancel = new CancelBlockLambda();
-            kotlin.jvm.functions.Function0 onCancelRequest = new CancelRequestLambda();
+            gf.l_2 onUrisToFiles = new ResolveFilesLambda();
+            gf.l_2 onSend = new SendFilesLambda();
+            gf.l_2 onFileClick = new OpenFileLambda();
+            gf.l_2 onCancel = new CancelBlockLambda();
+            gf.a_2 onCancelRequest = new CancelRequestLambda();
             // 0x70 << 15 = 0x380000, which moves onBack's change bits into the seventh-parameter
             // slot of FileTransferScreen.
-            FileTransferScreen(readBlocks(androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(model.getFileList(), null, null, null, $composer3, 8, 7)), onUrisToFiles, onSend, onFileClick, onCancel, onCancelRequest, onBack, $composer3, (($changed2 << 15) & 3670016) | 8, 0);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            FileTransferScreen(readBlocks(e3.a_2.b(model.getFileList(), null, null, null, $composer3, 8, 7)), onUrisToFiles, onSend, onFileClick, onCancel, onCancelRequest, onBack, $composer3, (($changed2 << 15) & 3670016) | 8, 0);
+            if (n_2.O()) {
+                n_2.Y();
             }
         }
         // Re-runs with the values this call resolved, the same $default and bit 0 of $changed set.
-        ScopeUpdateScope end = $composer3.N();
+        q1_2 end = $composer3.N();
         if (end != null) {
             final FileTransferViewModel restartModel = model;
-            final kotlin.jvm.functions.Function0 restartOnBack = onBack;
-            final class RestartRoute extends Lambda implements kotlin.jvm.functions.Function2 {
+            final gf.a_2 restartOnBack = onBack;
+            final class RestartRoute extends q_2 implements gf.p_2 {
                 RestartRoute() {
                     super(2);
                 }
 
-                public final void restart(Composer $composer4, int $force) {
+                public final void restart(l_2 $composer4, int $force) {
                     FileTransferScreenKt.FileTransferRoute(restartModel, restartOnBack, $composer4, $changed | 1, $default);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    restart((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    restart((l_2) obj, ((Number) obj2).intValue());
+                    return z_2.a;
                 }
             }
             end.a(new RestartRoute());
@@ -262,7 +262,7 @@ public final class FileTransferScreenKt {
      * Current value of the state collected from the model's file list. Each read happens at the
      * moment of this call.
      */
-    private static final List<FtpBlock> readBlocks(State<? extends List<FtpBlock>> $this$watch_u24lambda_u241_u24lambda_u240_u24untracked) {
+    private static final List<FtpBlock> readBlocks(j2_2<? extends List<FtpBlock>> $this$watch_u24lambda_u241_u24lambda_u240_u24untracked) {
         return $this$watch_u24lambda_u241_u24lambda_u240_u24untracked.getValue();
     }
 
@@ -271,34 +271,34 @@ public final class FileTransferScreenKt {
      * confirmation and a drawer for the picked files. Every parameter has a default, controlled by
      * one $default bit each, from 1 for blocks to 0x40 for onBack.
      */
-    public static final void FileTransferScreen(List<FtpBlock> blocks, kotlin.jvm.functions.Function1<? super List<? extends Uri>, ? extends List<FtpFile>> onUrisToFiles,
-            kotlin.jvm.functions.Function1<? super List<FtpFile>, Unit> onSend, kotlin.jvm.functions.Function1<? super FtpFile, Unit> onFileClick, kotlin.jvm.functions.Function1<? super FtpBlock, Unit> onCancel,
-            kotlin.jvm.functions.Function0<Unit> onCancelRequest, kotlin.jvm.functions.Function0<Unit> onBack, Composer $composer, final int $changed, final int $default) {
+    public static final void FileTransferScreen(List<FtpBlock> blocks, gf.l_2<? super List<? extends Uri>, ? extends List<FtpFile>> onUrisToFiles,
+            gf.l_2<? super List<FtpFile>, z_2> onSend, gf.l_2<? super FtpFile, z_2> onFileClick, gf.l_2<? super FtpBlock, z_2> onCancel,
+            gf.a_2<z_2> onCancelRequest, gf.a_2<z_2> onBack, l_2 $composer, final int $changed, final int $default) {
         // $dirty gives each parameter three bits: blocks 0xe, onUrisToFiles 0x70, onSend 0x380,
         // onFileClick 0x1c00, onCancel 0xe000, onCancelRequest 0x70000, onBack 0x380000. A
         // defaulted parameter sets 0b011 in its slot.
         int $dirty = $changed;
-        Composer $composer2 = $composer.x(-1196523739);
+        l_2 $composer2 = $composer.x(-1196523739);
         int defaultBlocks = $default & 1;
         if (defaultBlocks != 0) {
             $dirty = $changed | 2;
         }
         int defaultUrisToFiles = $default & 2;
-        kotlin.jvm.functions.Function1 urisToFiles = onUrisToFiles;
+        gf.l_2 urisToFiles = onUrisToFiles;
         if (defaultUrisToFiles != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x70) == 0) {
             $dirty |= $composer2.o(onUrisToFiles) ? 32 : 16;
         }
         int defaultSend = $default & 4;
-        kotlin.jvm.functions.Function1 sendFiles = onSend;
+        gf.l_2 sendFiles = onSend;
         if (defaultSend != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x380) == 0) {
             $dirty |= $composer2.o(onSend) ? 256 : 128;
         }
         int defaultFileClick = $default & 8;
-        kotlin.jvm.functions.Function1 fileClick = onFileClick;
+        gf.l_2 fileClick = onFileClick;
         if (defaultFileClick != 0) {
             $dirty |= 0xc00;
         } else if (($changed & 0x1c00) == 0) {
@@ -311,7 +311,7 @@ public final class FileTransferScreenKt {
             $dirty |= $composer2.o(onCancel) ? 16384 : 8192;
         }
         int defaultCancelRequest = $default & 0x20;
-        kotlin.jvm.functions.Function0 cancelRequest = onCancelRequest;
+        gf.a_2 cancelRequest = onCancelRequest;
         if (defaultCancelRequest != 0) {
             $dirty |= 0x30000;
         } else if ((0x70000 & $changed) == 0) {
@@ -324,8 +324,8 @@ public final class FileTransferScreenKt {
             $dirty |= $composer2.o(onBack) ? 1048576 : 524288;
         }
         List<FtpBlock> blocks2;
-        kotlin.jvm.functions.Function1 cancelBlock;
-        kotlin.jvm.functions.Function0 back;
+        gf.l_2 cancelBlock;
+        gf.a_2 back;
         // 0x2db6db keeps bit 0 plus the first and third bit of every slot. 599186 =
         // 2+16+128+1024+8192+65536+524288, so the skip path needs each of the seven slots to hold
         // exactly its first bit.
@@ -350,7 +350,7 @@ public final class FileTransferScreenKt {
                 if (defaultBlocks != 0) {
                     // Without blocks, the screen starts from this value and shows the empty prompt
                     // if it has no entries.
-                    blocks2 = kotlin.collections.CollectionsKt.emptyList();
+                    blocks2 = ue.q_2.i();
                     $dirty &= ~0xe;
                 } else {
                     blocks2 = blocks;
@@ -380,31 +380,31 @@ public final class FileTransferScreenKt {
                     back = onBack;
                 }
             }
-            final kotlin.jvm.functions.Function1 fileClickHandler = fileClick;
-            final kotlin.jvm.functions.Function0 cancelRequestAction = cancelRequest;
+            final gf.l_2 fileClickHandler = fileClick;
+            final gf.a_2 cancelRequestAction = cancelRequest;
             $composer2.I();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1196523739, $dirty, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferScreen (FileTransferScreen.kt:92)");
+            if (n_2.O()) {
+                n_2.Z(-1196523739, $dirty, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferScreen (FileTransferScreen.kt:92)");
             }
             // filesState holds files that were picked but not yet sent. busyState decides whether
             // the drawer is shown. Neither is shared with the view model until submit.
-            final MutableState filesState = androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, FileListStateFactory.INSTANCE, $composer2, 3080, 6);
-            final MutableState busyState = androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, BusyFlagStateFactory.INSTANCE, $composer2, 3080, 6);
+            final w0_2 filesState = q0.b_2.b(new Object[0], null, null, FileListStateFactory.INSTANCE, $composer2, 3080, 6);
+            final w0_2 busyState = q0.b_2.b(new Object[0], null, null, BusyFlagStateFactory.INSTANCE, $composer2, 3080, 6);
             $composer2.h(-492369756);
             Object dialogValue = $composer2.i();
-            Composer.a_2 composerCompanion = Composer.a;
+            l_2.a_2 composerCompanion = l_2.a;
             if (dialogValue == composerCompanion.a()) {
                 // The delete-all dialog flag is created once, starting hidden, and then reused on
                 // later passes.
-                dialogValue = SnapshotStateKt.e(Boolean.FALSE, null, 2, null);
+                dialogValue = b2_2.e(Boolean.FALSE, null, 2, null);
                 $composer2.z(dialogValue);
             }
             $composer2.F();
-            final MutableState dialogState = (MutableState) dialogValue;
-            final Context context = $composer2.J(AndroidCompositionLocals_androidKt.getLocalContext());
-            final kotlin.jvm.functions.Function1 uriMapper = urisToFiles;
+            final w0_2 dialogState = (w0_2) dialogValue;
+            final Context context = $composer2.J(AndroidCompositionLocals_androidKt.g());
+            final gf.l_2 uriMapper = urisToFiles;
             // Adds the picked files to the selection, up to 1000 files in total
-            final class PickedUrisHandler extends Lambda implements kotlin.jvm.functions.Function1 {
+            final class PickedUrisHandler extends q_2 implements gf.l_2 {
                 PickedUrisHandler() {
                     super(1);
                 }
@@ -414,13 +414,13 @@ public final class FileTransferScreenKt {
                  * shows the toast and leaves the selection and busy flag unchanged.
                  */
                 public final void onUrisPicked(List<Uri> uriList) {
-                    Intrinsics.checkNotNullParameter(uriList, "uriList");
+                    p_2.h(uriList, "uriList");
                     // An empty pick, such as a cancelled picker, changes nothing.
                     if (!uriList.isEmpty()) {
                         if (uriList.size() + FileTransferScreenKt.getFileList(filesState).size() > 1000) {
                             Toast.makeText(context, context.getString(R.string.file_transfer_exceed_count), 1).show();
                         } else {
-                            FileTransferScreenKt.setFileList(filesState, kotlin.collections.CollectionsKt.plus(FileTransferScreenKt.getFileList(filesState), uriMapper.invoke(uriList)));
+                            FileTransferScreenKt.setFileList(filesState, ue.q_2.j0(FileTransferScreenKt.getFileList(filesState), uriMapper.invoke(uriList)));
                             // Setting busy opens the drawer with the updated selection.
                             FileTransferScreenKt.setBusy(busyState, true);
                         }
@@ -430,23 +430,23 @@ public final class FileTransferScreenKt {
                 @Override
                 public Object invoke(Object obj) {
                     onUrisPicked((List) obj);
-                    return Unit.a;
+                    return z_2.a;
                 }
             }
             // The same launcher backs both the main pick button and the drawer's pick-more action,
             // so both paths go through the 1000-file check.
-            final androidx.activity.compose.ManagedActivityResultLauncher launcher = androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents(), new PickedUrisHandler(), $composer2, 8);
+            final e.e_2 launcher = e.b_2.a(new g.b_2(), new PickedUrisHandler(), $composer2, 8);
             $composer2.h(1578694570);
             // The confirmation shows while the flag is true. Both of its buttons set the flag back
             // to false.
             if (readDialogFlag(dialogState)) {
-                String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.file_transfer_confirm_delete, $composer2, 0);
-                String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.file_transfer_delete_all_content, $composer2, 0);
+                String title = q1.h_2.a(R.string.file_transfer_confirm_delete, $composer2, 0);
+                String message = q1.h_2.a(R.string.file_transfer_delete_all_content, $composer2, 0);
                 $composer2.h(1157296644);
                 boolean dismissChanged = $composer2.L(dialogState);
                 Object dismissValue = $composer2.i();
                 if (dismissChanged || dismissValue == composerCompanion.a()) {
-                    final class DismissDialogAction extends Lambda implements kotlin.jvm.functions.Function0 {
+                    final class DismissDialogAction extends q_2 implements gf.a_2 {
                         DismissDialogAction() {
                             super(0);
                         }
@@ -458,19 +458,19 @@ public final class FileTransferScreenKt {
                         @Override
                         public Object invoke() {
                             dismiss();
-                            return Unit.a;
+                            return z_2.a;
                         }
                     }
                     dismissValue = new DismissDialogAction();
                     $composer2.z(dismissValue);
                 }
                 $composer2.F();
-                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissValue;
+                gf.a_2 onDismiss = (gf.a_2) dismissValue;
                 $composer2.h(511388516);
                 boolean confirmChanged = $composer2.L(cancelRequestAction) | $composer2.L(dialogState);
                 Object confirmValue = $composer2.i();
                 if (confirmChanged || confirmValue == composerCompanion.a()) {
-                    final class ConfirmDeleteAction extends Lambda implements kotlin.jvm.functions.Function0 {
+                    final class ConfirmDeleteAction extends q_2 implements gf.a_2 {
                         ConfirmDeleteAction() {
                             super(0);
                         }
@@ -487,56 +487,56 @@ public final class FileTransferScreenKt {
                         @Override
                         public Object invoke() {
                             confirm();
-                            return Unit.a;
+                            return z_2.a;
                         }
                     }
                     confirmValue = new ConfirmDeleteAction();
                     $composer2.z(confirmValue);
                 }
                 $composer2.F();
-                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmValue;
+                gf.a_2 onConfirm = (gf.a_2) confirmValue;
                 RcDialog.ConfirmDialog(null, title, message, null, null, onDismiss, onConfirm, $composer2, 0, 25);
             }
             $composer2.F();
-            final kotlin.jvm.functions.Function0 exitAction = back;
+            final gf.a_2 exitAction = back;
             final int dirty = $dirty;
             final List<FtpBlock> blockList = blocks2;
-            final kotlin.jvm.functions.Function1 cancelHandler = cancelBlock;
-            final kotlin.jvm.functions.Function1 sendHandler = sendFiles;
-            final class TopBarContent extends Lambda implements kotlin.jvm.functions.Function2 {
+            final gf.l_2 cancelHandler = cancelBlock;
+            final gf.l_2 sendHandler = sendFiles;
+            final class TopBarContent extends q_2 implements gf.p_2 {
                 TopBarContent() {
                     super(2);
                 }
 
-                public final void content(Composer $composer3, int $changed3) {
+                public final void content(l_2 $composer3, int $changed3) {
                     if (($changed3 & 0xb) == 2 && $composer3.B()) {
                         $composer3.g();
                     } else {
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(1043800297, $changed3, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferScreen.<anonymous> (FileTransferScreen.kt:132)");
+                        if (n_2.O()) {
+                            n_2.Z(1043800297, $changed3, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferScreen.<anonymous> (FileTransferScreen.kt:132)");
                         }
                         // 0x380000 >> 18 = 0xe, which moves onBack's slot into the first slot of
                         // FileTransferTopBar.
                         FileTransferScreenKt.FileTransferTopBar(exitAction, $composer3, dirty >> 18 & 0xe);
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd();
+                        if (n_2.O()) {
+                            n_2.Y();
                         }
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    content((l_2) obj, ((Number) obj2).intValue());
+                    return z_2.a;
                 }
             }
-            final class ScreenContent extends Lambda implements kotlin.jvm.functions.Function3 {
+            final class ScreenContent extends q_2 implements gf.q_2 {
                 ScreenContent() {
                     super(3);
                 }
 
-                public final void content(PaddingValues paddingValues, Composer $composer3, int $changed3) {
-                    Intrinsics.checkNotNullParameter(paddingValues, "it");
+                public final void content(k0_2 paddingValues, l_2 $composer3, int $changed3) {
+                    p_2.h(paddingValues, "it");
                     int $dirty3 = $changed3;
                     if (($changed3 & 0xe) == 0) {
                         $dirty3 = ($composer3.L(paddingValues) ? 4 : 2) | $changed3;
@@ -544,26 +544,26 @@ public final class FileTransferScreenKt {
                     if (($dirty3 & 0x5b) == 18 && $composer3.B()) {
                         $composer3.g();
                     } else {
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(-982544524, $changed3, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferScreen.<anonymous> (FileTransferScreen.kt:134)");
+                        if (n_2.O()) {
+                            n_2.Z(-982544524, $changed3, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferScreen.<anonymous> (FileTransferScreen.kt:134)");
                         }
-                        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.s;
-                        androidx.compose.ui.Modifier screenModifier = SizeKt.i(androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, paddingValues), 0.0F, 1, null);
-                        androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
-                        androidx.compose.ui.Alignment.b_3 horizontalAlignment = alignmentCompanion.b();
-                        androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.a;
-                        androidx.compose.foundation.layout.Arrangement.e_2 verticalArrangement = arrangement.b();
+                        t0.h_2.a_2 modifierCompanion = t0.h_2.s;
+                        t0.h_2 screenModifier = v0_2.i(w.i0_2.h(modifierCompanion, paddingValues), 0.0F, 1, null);
+                        t0.b_2.a_2 alignmentCompanion = t0.b_2.a;
+                        t0.b_2.b_3 horizontalAlignment = alignmentCompanion.b();
+                        w.d_2 arrangement = w.d_2.a;
+                        w.d_2.e_2 verticalArrangement = arrangement.b();
                         $composer3.h(-483455358);
-                        MeasurePolicy screenPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer3, 54);
+                        a0_2 screenPolicy = o_2.a(verticalArrangement, horizontalAlignment, $composer3, 54);
                         $composer3.h(-1323940314);
-                        androidx.compose.ui.unit.Density density = $composer3.J(CompositionLocalsKt.getLocalDensity());
-                        androidx.compose.ui.unit.LayoutDirection layoutDirection = $composer3.J(CompositionLocalsKt.getLocalLayoutDirection());
-                        ViewConfiguration viewConfiguration = $composer3.J(CompositionLocalsKt.getLocalViewConfiguration());
-                        androidx.compose.ui.node.ComposeUiNode.a_2 nodeCompanion = androidx.compose.ui.node.ComposeUiNode.o;
-                        kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> nodeFactory = nodeCompanion.a();
-                        kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> screenMaterializer = LayoutKt.materializerOf(screenModifier);
-                        if (!($composer3.K() instanceof androidx.compose.runtime.Applier)) {
-                            ComposablesKt.invalidApplier();
+                        h2.e_2 density = $composer3.J(CompositionLocalsKt.d());
+                        h2.p_2 layoutDirection = $composer3.J(CompositionLocalsKt.g());
+                        ViewConfiguration viewConfiguration = $composer3.J(CompositionLocalsKt.i());
+                        n1.g_2.a_2 nodeCompanion = n1.g_2.o;
+                        gf.a_2<n1.g_2> nodeFactory = nodeCompanion.a();
+                        gf.q_2<s1_2<n1.g_2>, l_2, Integer, z_2> screenMaterializer = r_2.a(screenModifier);
+                        if (!($composer3.K() instanceof i0.f_2)) {
+                            i_2.c();
                         }
                         $composer3.A();
                         if ($composer3.r()) {
@@ -572,48 +572,48 @@ public final class FileTransferScreenKt {
                             $composer3.u();
                         }
                         $composer3.H();
-                        Composer screenUpdater = Updater.a($composer3);
-                        Updater.b(screenUpdater, screenPolicy, nodeCompanion.d());
-                        Updater.b(screenUpdater, density, nodeCompanion.b());
-                        Updater.b(screenUpdater, layoutDirection, nodeCompanion.c());
-                        Updater.b(screenUpdater, viewConfiguration, nodeCompanion.f());
+                        l_2 screenUpdater = o2_2.a($composer3);
+                        o2_2.b(screenUpdater, screenPolicy, nodeCompanion.d());
+                        o2_2.b(screenUpdater, density, nodeCompanion.b());
+                        o2_2.b(screenUpdater, layoutDirection, nodeCompanion.c());
+                        o2_2.b(screenUpdater, viewConfiguration, nodeCompanion.f());
                         $composer3.k();
-                        screenMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b($composer3)), $composer3, 0);
+                        screenMaterializer.invoke(s1_2.a(s1_2.b($composer3)), $composer3, 0);
                         $composer3.h(2058660585);
-                        androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.a;
+                        w.r_2 columnScope = w.r_2.a;
                         // With no blocks, only the image and start text show. The header with
                         // delete-all and the block list appear only once there is at least one
                         // block.
                         if (blockList.isEmpty()) {
                             $composer3.h(1713628616);
-                            SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.a(columnScope, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
-                            androidx.compose.ui.Modifier imageModifier = SizeKt.o(modifierCompanion, androidx.compose.ui.unit.Dp.f(120));
-                            ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.sendfile_img, $composer3, 0),
-                                    androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.desc_file_send_image, $composer3, 0),
+                            y0_2.a(w.p_2.a(columnScope, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
+                            t0.h_2 imageModifier = v0_2.o(modifierCompanion, h2.h_2.f(120));
+                            u_2.a(q1.f_2.d(R.drawable.sendfile_img, $composer3, 0),
+                                    q1.h_2.a(R.string.desc_file_send_image, $composer3, 0),
                                     imageModifier, null, null, 0.0F, null, $composer3, 392, 120);
-                            androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.PaddingKt.m(modifierCompanion, 0.0F, androidx.compose.ui.unit.Dp.f(20), 0.0F, 0.0F, 13, null);
-                            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
-                            TextKt.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.file_transfer_start, $composer3, 0),
+                            t0.h_2 textModifier = w.i0_2.m(modifierCompanion, 0.0F, h2.h_2.f(20), 0.0F, 0.0F, 13, null);
+                            long fontSize = h2.r_2.d(16);
+                            TextKt.b(q1.h_2.a(R.string.file_transfer_start, $composer3, 0),
                                     textModifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer3,
                                     3120, 0, 131060);
-                            SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.a(columnScope, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
+                            y0_2.a(w.p_2.a(columnScope, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
                             $composer3.F();
                         } else {
                             $composer3.h(1713629295);
                             // The same 22 horizontal inset is applied to the header row and the
                             // block list, so they line up.
                             float horizontalPadding = 22;
-                            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.PaddingKt.k(modifierCompanion, androidx.compose.ui.unit.Dp.f(horizontalPadding), 0.0F, 2, null);
+                            t0.h_2 headerModifier = w.i0_2.k(modifierCompanion, h2.h_2.f(horizontalPadding), 0.0F, 2, null);
                             $composer3.h(-483455358);
-                            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(arrangement.f(), alignmentCompanion.e(), $composer3, 0);
+                            a0_2 headerPolicy = o_2.a(arrangement.f(), alignmentCompanion.e(), $composer3, 0);
                             $composer3.h(-1323940314);
-                            androidx.compose.ui.unit.Density headerDensity = $composer3.J(CompositionLocalsKt.getLocalDensity());
-                            androidx.compose.ui.unit.LayoutDirection headerLayoutDirection = $composer3.J(CompositionLocalsKt.getLocalLayoutDirection());
-                            ViewConfiguration headerViewConfiguration = $composer3.J(CompositionLocalsKt.getLocalViewConfiguration());
-                            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> headerNodeFactory = nodeCompanion.a();
-                            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> headerMaterializer = LayoutKt.materializerOf(headerModifier);
-                            if (!($composer3.K() instanceof androidx.compose.runtime.Applier)) {
-                                ComposablesKt.invalidApplier();
+                            h2.e_2 headerDensity = $composer3.J(CompositionLocalsKt.d());
+                            h2.p_2 headerLayoutDirection = $composer3.J(CompositionLocalsKt.g());
+                            ViewConfiguration headerViewConfiguration = $composer3.J(CompositionLocalsKt.i());
+                            gf.a_2<n1.g_2> headerNodeFactory = nodeCompanion.a();
+                            gf.q_2<s1_2<n1.g_2>, l_2, Integer, z_2> headerMaterializer = r_2.a(headerModifier);
+                            if (!($composer3.K() instanceof i0.f_2)) {
+                                i_2.c();
                             }
                             $composer3.A();
                             if ($composer3.r()) {
@@ -622,24 +622,24 @@ public final class FileTransferScreenKt {
                                 $composer3.u();
                             }
                             $composer3.H();
-                            Composer headerUpdater = Updater.a($composer3);
-                            Updater.b(headerUpdater, headerPolicy, nodeCompanion.d());
-                            Updater.b(headerUpdater, headerDensity, nodeCompanion.b());
-                            Updater.b(headerUpdater, headerLayoutDirection, nodeCompanion.c());
-                            Updater.b(headerUpdater, headerViewConfiguration, nodeCompanion.f());
+                            l_2 headerUpdater = o2_2.a($composer3);
+                            o2_2.b(headerUpdater, headerPolicy, nodeCompanion.d());
+                            o2_2.b(headerUpdater, headerDensity, nodeCompanion.b());
+                            o2_2.b(headerUpdater, headerLayoutDirection, nodeCompanion.c());
+                            o2_2.b(headerUpdater, headerViewConfiguration, nodeCompanion.f());
                             $composer3.k();
-                            headerMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b($composer3)), $composer3, 0);
+                            headerMaterializer.invoke(s1_2.a(s1_2.b($composer3)), $composer3, 0);
                             $composer3.h(2058660585);
                             $composer3.h(693286680);
-                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.e(), alignmentCompanion.f(), $composer3, 0);
+                            a0_2 rowPolicy = r0_2.a(arrangement.e(), alignmentCompanion.f(), $composer3, 0);
                             $composer3.h(-1323940314);
-                            androidx.compose.ui.unit.Density rowDensity = $composer3.J(CompositionLocalsKt.getLocalDensity());
-                            androidx.compose.ui.unit.LayoutDirection rowLayoutDirection = $composer3.J(CompositionLocalsKt.getLocalLayoutDirection());
-                            ViewConfiguration rowViewConfiguration = $composer3.J(CompositionLocalsKt.getLocalViewConfiguration());
-                            kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> rowNodeFactory = nodeCompanion.a();
-                            kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(modifierCompanion);
-                            if (!($composer3.K() instanceof androidx.compose.runtime.Applier)) {
-                                ComposablesKt.invalidApplier();
+                            h2.e_2 rowDensity = $composer3.J(CompositionLocalsKt.d());
+                            h2.p_2 rowLayoutDirection = $composer3.J(CompositionLocalsKt.g());
+                            ViewConfiguration rowViewConfiguration = $composer3.J(CompositionLocalsKt.i());
+                            gf.a_2<n1.g_2> rowNodeFactory = nodeCompanion.a();
+                            gf.q_2<s1_2<n1.g_2>, l_2, Integer, z_2> rowMaterializer = r_2.a(modifierCompanion);
+                            if (!($composer3.K() instanceof i0.f_2)) {
+                                i_2.c();
                             }
                             $composer3.A();
                             if ($composer3.r()) {
@@ -648,47 +648,47 @@ public final class FileTransferScreenKt {
                                 $composer3.u();
                             }
                             $composer3.H();
-                            Composer rowUpdater = Updater.a($composer3);
-                            Updater.b(rowUpdater, rowPolicy, nodeCompanion.d());
-                            Updater.b(rowUpdater, rowDensity, nodeCompanion.b());
-                            Updater.b(rowUpdater, rowLayoutDirection, nodeCompanion.c());
-                            Updater.b(rowUpdater, rowViewConfiguration, nodeCompanion.f());
+                            l_2 rowUpdater = o2_2.a($composer3);
+                            o2_2.b(rowUpdater, rowPolicy, nodeCompanion.d());
+                            o2_2.b(rowUpdater, rowDensity, nodeCompanion.b());
+                            o2_2.b(rowUpdater, rowLayoutDirection, nodeCompanion.c());
+                            o2_2.b(rowUpdater, rowViewConfiguration, nodeCompanion.f());
                             $composer3.k();
-                            rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b($composer3)), $composer3, 0);
+                            rowMaterializer.invoke(s1_2.a(s1_2.b($composer3)), $composer3, 0);
                             $composer3.h(2058660585);
-                            SpacerKt.Spacer(RowScope.a(androidx.compose.foundation.layout.RowScopeInstance.a, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
+                            y0_2.a(s0_2.a(w.u0_2.a, modifierCompanion, 1.0F, false, 2, null), $composer3, 0);
                             $composer3.h(1157296644);
                             boolean showDialogChanged = $composer3.L(dialogState);
                             Object showDialogValue = $composer3.i();
-                            if (showDialogChanged || showDialogValue == Composer.a.a()) {
+                            if (showDialogChanged || showDialogValue == l_2.a.a()) {
                                 // Delete-all only opens the confirmation. Nothing is cancelled
                                 // until the user confirms.
                                 showDialogValue = new EnableDialogAction(dialogState);
                                 $composer3.z(showDialogValue);
                             }
                             $composer3.F();
-                            ButtonKt.TextButton((kotlin.jvm.functions.Function0) showDialogValue, null, false, null, null, null, null, null,
+                            ButtonKt.b((gf.a_2) showDialogValue, null, false, null, null, null, null, null,
                                     null, FileTransferComposables.INSTANCE.getDeleteAllButtonContent(), $composer3, 805306368, 510);
                             $composer3.F();
                             $composer3.G();
                             $composer3.F();
                             $composer3.F();
-                            DividerKt.a(null, 0.0F, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.divider, $composer3, 0), $composer3, 0, 3);
+                            DividerKt.a(null, 0.0F, q1.c_2.a(R.color.divider, $composer3, 0), $composer3, 0, 3);
                             $composer3.F();
                             $composer3.G();
                             $composer3.F();
                             $composer3.F();
-                            androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.PaddingKt
-                                    .k(androidx.compose.foundation.layout.ColumnScope.a(columnScope, modifierCompanion, 1.0F, false, 2, null), androidx.compose.ui.unit.Dp.f(horizontalPadding), 0.0F, 2, null);
+                            t0.h_2 listModifier = w.i0_2
+                                    .k(w.p_2.a(columnScope, modifierCompanion, 1.0F, false, 2, null), h2.h_2.f(horizontalPadding), 0.0F, 2, null);
                             int shiftedDirty = dirty >> 3;
                             // dirty >> 3 moves onFileClick (0x1c00 to 0x380) and onCancel (0xe000
                             // to 0x1c00) into FileBlockList's third and fourth slots.
                             FileBlockListKt.FileBlockList(listModifier, blockList, fileClickHandler, cancelHandler, $composer3, shiftedDirty & 0x380 | 0x40 | shiftedDirty & 0x1c00, 0);
                             $composer3.F();
                         }
-                        androidx.compose.ui.Modifier buttonBase = androidx.compose.foundation.layout.PaddingKt.k(SizeKt.k(modifierCompanion, 0.0F, 1, null), androidx.compose.ui.unit.Dp.f(45), 0.0F, 2, null);
-                        float bottomPadding = androidx.compose.ui.unit.Dp.f(20);
-                        androidx.compose.ui.Modifier buttonModifier = SizeKt.l(androidx.compose.foundation.layout.PaddingKt.m(buttonBase, 0.0F, androidx.compose.ui.unit.Dp.f(10), 0.0F, bottomPadding, 5, null), androidx.compose.ui.unit.Dp.f(50));
+                        t0.h_2 buttonBase = w.i0_2.k(v0_2.k(modifierCompanion, 0.0F, 1, null), h2.h_2.f(45), 0.0F, 2, null);
+                        float bottomPadding = h2.h_2.f(20);
+                        t0.h_2 buttonModifier = v0_2.l(w.i0_2.m(buttonBase, 0.0F, h2.h_2.f(10), 0.0F, bottomPadding, 5, null), h2.h_2.f(50));
                         // Picking more files is only possible while no block is transferring
                         boolean buttonEnabled = true;
                         // One transferring block is enough to disable the button. An empty list
@@ -699,10 +699,10 @@ public final class FileTransferScreenKt {
                                 break;
                             }
                         }
-                        androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(androidx.compose.ui.unit.Dp.f(8));
-                        ButtonColors buttonColors = ButtonDefaults.INSTANCE.a(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorBlueMain, $composer3, 0),
-                                Color.b.h(), 0L, 0L, $composer3, 32816, 12);
-                        ButtonKt.Button(new PickAnyFileAction(launcher), buttonModifier, buttonEnabled, buttonShape, buttonColors, null, null, null,
+                        a0.h_2 buttonShape = a0.i_2.c(h2.h_2.f(8));
+                        ButtonColors buttonColors = ButtonDefaults.INSTANCE.a(q1.c_2.a(R.color.colorBlueMain, $composer3, 0),
+                                d2_2.b.h(), 0L, 0L, $composer3, 32816, 12);
+                        ButtonKt.a(new PickAnyFileAction(launcher), buttonModifier, buttonEnabled, buttonShape, buttonColors, null, null, null,
                                 null, FileTransferComposables.INSTANCE.getPickFilesButtonContent(), $composer3, 805306368, 480);
                         // The drawer is visible exactly while busy is true. Clearing, submitting
                         // or removing the last file hides it.
@@ -712,81 +712,81 @@ public final class FileTransferScreenKt {
                         $composer3.h(511388516);
                         boolean clearChanged = $composer3.L(busyState) | $composer3.L(filesState);
                         Object clearValue = $composer3.i();
-                        if (clearChanged || clearValue == Composer.a.a()) {
+                        if (clearChanged || clearValue == l_2.a.a()) {
                             clearValue = new ClearSelectionAction(busyState, filesState);
                             $composer3.z(clearValue);
                         }
                         $composer3.F();
-                        kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) clearValue;
+                        gf.a_2 onClear = (gf.a_2) clearValue;
                         $composer3.h(1618982084);
                         boolean submitChanged = $composer3.L(busyState) | $composer3.L(sendHandler) | $composer3.L(filesState);
                         Object submitValue = $composer3.i();
-                        if (submitChanged || submitValue == Composer.a.a()) {
+                        if (submitChanged || submitValue == l_2.a.a()) {
                             // Submitting hands the selection to onSend, which the route maps to
                             // the model's sendFiles.
                             submitValue = new SubmitSelectionAction(sendHandler, busyState, filesState);
                             $composer3.z(submitValue);
                         }
                         $composer3.F();
-                        kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) submitValue;
+                        gf.a_2 onSubmit = (gf.a_2) submitValue;
                         $composer3.h(511388516);
                         boolean removeChanged = $composer3.L(filesState) | $composer3.L(busyState);
                         Object removeValue = $composer3.i();
-                        if (removeChanged || removeValue == Composer.a.a()) {
+                        if (removeChanged || removeValue == l_2.a.a()) {
                             // Removing a file closes the drawer when the selection becomes empty.
                             removeValue = new RemoveFileAction(filesState, busyState);
                             $composer3.z(removeValue);
                         }
                         $composer3.F();
-                        FileListDrawerKt.FileListDrawer(drawerVisible, null, selectedFiles, pickMoreFiles, onClear, onSubmit, (kotlin.jvm.functions.Function1) removeValue, $composer3, 512, 2);
+                        FileListDrawerKt.FileListDrawer(drawerVisible, null, selectedFiles, pickMoreFiles, onClear, onSubmit, (gf.l_2) removeValue, $composer3, 512, 2);
                         $composer3.F();
                         $composer3.G();
                         $composer3.F();
                         $composer3.F();
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd();
+                        if (n_2.O()) {
+                            n_2.Y();
                         }
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    content((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    content((k0_2) obj, (l_2) obj2, ((Number) obj3).intValue());
+                    return z_2.a;
                 }
             }
-            ScaffoldKt.a(null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer2, 1043800297, true, new TopBarContent()), null, null, null, 0,
-                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorMain, $composer2, 0), 0L, null,
-                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer2, -982544524, true, new ScreenContent()), $composer2, 805306416, 445);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            ScaffoldKt.a(null, (gf.p_2) p0.c_2.b($composer2, 1043800297, true, new TopBarContent()), null, null, null, 0,
+                    q1.c_2.a(R.color.colorMain, $composer2, 0), 0L, null,
+                    (gf.q_2) p0.c_2.b($composer2, -982544524, true, new ScreenContent()), $composer2, 805306416, 445);
+            if (n_2.O()) {
+                n_2.Y();
             }
         }
         // Re-runs with the values this call resolved, including the defaults, the same $default
         // and bit 0 of $changed set.
-        ScopeUpdateScope end = $composer2.N();
+        q1_2 end = $composer2.N();
         if (end != null) {
             final List<FtpBlock> restartBlocks = blocks2;
-            final kotlin.jvm.functions.Function1 restartUrisToFiles = urisToFiles;
-            final kotlin.jvm.functions.Function1 restartSend = sendFiles;
-            final kotlin.jvm.functions.Function1 restartFileClick = fileClick;
-            final kotlin.jvm.functions.Function1 restartCancel = cancelBlock;
-            final kotlin.jvm.functions.Function0 restartCancelRequest = cancelRequest;
-            final kotlin.jvm.functions.Function0 restartBack = back;
-            final class RestartScreen extends Lambda implements kotlin.jvm.functions.Function2 {
+            final gf.l_2 restartUrisToFiles = urisToFiles;
+            final gf.l_2 restartSend = sendFiles;
+            final gf.l_2 restartFileClick = fileClick;
+            final gf.l_2 restartCancel = cancelBlock;
+            final gf.a_2 restartCancelRequest = cancelRequest;
+            final gf.a_2 restartBack = back;
+            final class RestartScreen extends q_2 implements gf.p_2 {
                 RestartScreen() {
                     super(2);
                 }
 
-                public final void restart(Composer $composer4, int $force) {
+                public final void restart(l_2 $composer4, int $force) {
                     FileTransferScreenKt.FileTransferScreen(restartBlocks, restartUrisToFiles, restartSend, restartFileClick, restartCancel,
                             restartCancelRequest, restartBack, $composer4, $changed | 1, $default);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    restart((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    restart((l_2) obj, ((Number) obj2).intValue());
+                    return z_2.a;
                 }
             }
             end.a(new RestartScreen());
@@ -796,27 +796,27 @@ public final class FileTransferScreenKt {
     /**
      * Accessors for the three screen states. The public wrappers below call them.
      */
-    private static final List<FtpFile> readFiles(MutableState<List<FtpFile>> $this$files_u24delegate) {
+    private static final List<FtpFile> readFiles(w0_2<List<FtpFile>> $this$files_u24delegate) {
         return $this$files_u24delegate.getValue();
     }
 
-    private static final void writeFiles(MutableState<List<FtpFile>> $this$files_u24delegate, List<FtpFile> value) {
+    private static final void writeFiles(w0_2<List<FtpFile>> $this$files_u24delegate, List<FtpFile> value) {
         $this$files_u24delegate.setValue(value);
     }
 
-    private static final boolean readBusyFlag(MutableState<Boolean> $this$busy_u24delegate) {
+    private static final boolean readBusyFlag(w0_2<Boolean> $this$busy_u24delegate) {
         return $this$busy_u24delegate.getValue().booleanValue();
     }
 
-    private static final void writeBusyFlag(MutableState<Boolean> $this$busy_u24delegate, boolean value) {
+    private static final void writeBusyFlag(w0_2<Boolean> $this$busy_u24delegate, boolean value) {
         $this$busy_u24delegate.setValue(Boolean.valueOf(value));
     }
 
-    private static final boolean readDialogFlag(MutableState<Boolean> $this$deleteDialogVisible_u24delegate) {
+    private static final boolean readDialogFlag(w0_2<Boolean> $this$deleteDialogVisible_u24delegate) {
         return $this$deleteDialogVisible_u24delegate.getValue().booleanValue();
     }
 
-    private static final void writeDialogFlag(MutableState<Boolean> $this$deleteDialogVisible_u24delegate, boolean value) {
+    private static final void writeDialogFlag(w0_2<Boolean> $this$deleteDialogVisible_u24delegate, boolean value) {
         $this$deleteDialogVisible_u24delegate.setValue(Boolean.valueOf(value));
     }
 
@@ -824,10 +824,10 @@ public final class FileTransferScreenKt {
      * Top bar whose navigation icon and action icon both call onExitClicked. onExitClicked must
      * not be null.
      */
-    public static final void FileTransferTopBar(final kotlin.jvm.functions.Function0<Unit> onExitClicked, Composer $composer, final int $changed) {
+    public static final void FileTransferTopBar(final gf.a_2<z_2> onExitClicked, l_2 $composer, final int $changed) {
         int $dirty = $changed;
-        Intrinsics.checkNotNullParameter(onExitClicked, "onExitClicked");
-        Composer $composer2 = $composer.x(1358259383);
+        p_2.h(onExitClicked, "onExitClicked");
+        l_2 $composer2 = $composer.x(1358259383);
         // onExitClicked's change bits occupy the first slot, 14 (0xe).
         if (($changed & 14) == 0) {
             $dirty = ($composer2.o(onExitClicked) ? 4 : 2) | $changed;
@@ -835,88 +835,88 @@ public final class FileTransferScreenKt {
         if (($dirty & 11) == 2 && $composer2.B()) {
             $composer2.g();
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1358259383, $dirty, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferTopBar (FileTransferScreen.kt:229)");
+            if (n_2.O()) {
+                n_2.Z(1358259383, $dirty, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferTopBar (FileTransferScreen.kt:229)");
             }
-            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.b(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorMain, $composer2, 0), 0L, 0L, 0L, 0L,
+            TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.b(q1.c_2.a(R.color.colorMain, $composer2, 0), 0L, 0L, 0L, 0L,
                     $composer2, 262144, 30);
-            kotlin.jvm.functions.Function2<Composer, Integer, Unit> title = FileTransferComposables.INSTANCE.getTitleContent();
+            gf.p_2<l_2, Integer, z_2> title = FileTransferComposables.INSTANCE.getTitleContent();
             final int dirty = $dirty;
-            final class NavigationIconContent extends Lambda implements kotlin.jvm.functions.Function2 {
+            final class NavigationIconContent extends q_2 implements gf.p_2 {
                 NavigationIconContent() {
                     super(2);
                 }
 
-                public final void content(Composer $composer3, int $force) {
+                public final void content(l_2 $composer3, int $force) {
                     if (($force & 11) == 2 && $composer3.B()) {
                         $composer3.g();
                     } else {
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(1222175869, $force, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferTopBar.<anonymous> (FileTransferScreen.kt:235)");
+                        if (n_2.O()) {
+                            n_2.Z(1222175869, $force, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferTopBar.<anonymous> (FileTransferScreen.kt:235)");
                         }
                         // dirty & 14 passes onExitClicked's slot to the icon button's first slot.
-                        IconButtonKt.IconButton(onExitClicked, null, false, null, null, FileTransferComposables.INSTANCE.getNavigationIconContent(), $composer3,
+                        IconButtonKt.a(onExitClicked, null, false, null, null, FileTransferComposables.INSTANCE.getNavigationIconContent(), $composer3,
                                 (dirty & 14) | 196608, 30);
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd();
+                        if (n_2.O()) {
+                            n_2.Y();
                         }
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    content((l_2) obj, ((Number) obj2).intValue());
+                    return z_2.a;
                 }
             }
-            final class ActionsContent extends Lambda implements kotlin.jvm.functions.Function3 {
+            final class ActionsContent extends q_2 implements gf.q_2 {
                 ActionsContent() {
                     super(3);
                 }
 
-                public final void content(RowScope $this$TopAppBar, Composer $composer3, int $force) {
-                    Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
+                public final void content(t0_2 $this$TopAppBar, l_2 $composer3, int $force) {
+                    p_2.h($this$TopAppBar, "$this$TopAppBar");
                     if (($force & 0x51) == 16 && $composer3.B()) {
                         $composer3.g();
                     } else {
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(794138662, $force, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferTopBar.<anonymous> (FileTransferScreen.kt:240)");
+                        if (n_2.O()) {
+                            n_2.Z(794138662, $force, -1, "com.example.remotecall.rtc.host.scene.file.FileTransferTopBar.<anonymous> (FileTransferScreen.kt:240)");
                         }
-                        IconButtonKt.IconButton(onExitClicked, null, false, null, null, FileTransferComposables.INSTANCE.getActionIconContent(), $composer3,
+                        IconButtonKt.a(onExitClicked, null, false, null, null, FileTransferComposables.INSTANCE.getActionIconContent(), $composer3,
                                 (dirty & 14) | 196608, 30);
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd();
+                        if (n_2.O()) {
+                            n_2.Y();
                         }
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    content((t0_2) obj, (l_2) obj2, ((Number) obj3).intValue());
+                    return z_2.a;
                 }
             }
-            AppBarKt.c(title, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer2, 1222175869, true, new NavigationIconContent()),
-                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda($composer2, 794138662, true, new ActionsContent()), null, topAppBarColors, null, $composer2, 3462, 82);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            AppBarKt.c(title, null, (gf.p_2) p0.c_2.b($composer2, 1222175869, true, new NavigationIconContent()),
+                    (gf.q_2) p0.c_2.b($composer2, 794138662, true, new ActionsContent()), null, topAppBarColors, null, $composer2, 3462, 82);
+            if (n_2.O()) {
+                n_2.Y();
             }
         }
-        ScopeUpdateScope end = $composer2.N();
+        q1_2 end = $composer2.N();
         if (end != null) {
-            final class RestartTopBar extends Lambda implements kotlin.jvm.functions.Function2 {
+            final class RestartTopBar extends q_2 implements gf.p_2 {
                 RestartTopBar() {
                     super(2);
                 }
 
-                public final void restart(Composer $composer3, int $force) {
+                public final void restart(l_2 $composer3, int $force) {
                     FileTransferScreenKt.FileTransferTopBar(onExitClicked, $composer3, $changed | 1);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    restart((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    restart((l_2) obj, ((Number) obj2).intValue());
+                    return z_2.a;
                 }
             }
             end.a(new RestartTopBar());
@@ -927,29 +927,29 @@ public final class FileTransferScreenKt {
      * Public so that ClearSelectionAction, SubmitSelectionAction and RemoveFileAction can read and
      * write the screen's selection.
      */
-    public static final List getFileList(MutableState $this$files_u24delegate) {
+    public static final List getFileList(w0_2 $this$files_u24delegate) {
         return readFiles($this$files_u24delegate);
     }
 
-    public static final void setFileList(MutableState $this$files_u24delegate, List value) {
+    public static final void setFileList(w0_2 $this$files_u24delegate, List value) {
         writeFiles($this$files_u24delegate, value);
     }
 
-    public static final boolean isBusy(MutableState $this$busy_u24delegate) {
+    public static final boolean isBusy(w0_2 $this$busy_u24delegate) {
         return readBusyFlag($this$busy_u24delegate);
     }
 
     /**
      * Setting busy to true shows the file drawer, and false hides it.
      */
-    public static final void setBusy(MutableState $this$busy_u24delegate, boolean value) {
+    public static final void setBusy(w0_2 $this$busy_u24delegate, boolean value) {
         writeBusyFlag($this$busy_u24delegate, value);
     }
 
     /**
      * true shows the delete-all confirmation, and false hides it.
      */
-    public static final void setDialogVisible(MutableState $this$deleteDialogVisible_u24delegate, boolean value) {
+    public static final void setDialogVisible(w0_2 $this$deleteDialogVisible_u24delegate, boolean value) {
         writeDialogFlag($this$deleteDialogVisible_u24delegate, value);
     }
 }

@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     /**
      * Returns the component manager for this fragment, creating it once.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         /* Ensures the component manager is initialized before providing it to the caller. */
         if (componentManager == null) {
             // Double-checked locking. The volatile field ensures other threads see a fully built
@@ -58,14 +58,14 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
             // The flag is set before inject runs, so an exception thrown from inject is not
             // retried.
             injected = true;
-            ((FileTransferFragmentInjector) b())
+            ((FileTransferFragmentInjector) generatedComponent())
                     .inject(((FileTransferFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -74,8 +74,8 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The check fails only when a wrapper already exists for a different activity than the one
         // passed in.
@@ -96,25 +96,25 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
         if (componentContext == null) {
             // It uses super.r() because the overridden r() calls back into this method and would
             // return the wrapper itself.
-            componentContext = FragmentComponentManager.createContextWrapper(super.r(), this);
-            hasValidContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasValidContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void n0(Context context) {
-        // Both m0 and n0 run the same two steps. The injected flag makes the second injectOnce a
+    public void onAttach(Context context) {
+        // Both onAttach overloads run the same two steps. The injected flag makes the second injectOnce a
         // no-op.
-        super.n0(context);
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // Returns null only when there is no base context and none was valid before. Otherwise it
         // returns the wrapper.
-        if (super.r() == null && !hasValidContext) {
+        if (super.getContext() == null && !hasValidContext) {
             return null;
         }
         ensureComponentContext();
@@ -122,10 +122,10 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     }
 
     @Override
-    public LayoutInflater z0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater is cloned over a wrapper, so inflated views see this fragment's component
         // context.
-        LayoutInflater inflater = super.z0(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

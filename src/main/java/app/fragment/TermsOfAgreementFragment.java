@@ -160,7 +160,7 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
     }
 
     @Override
-    public void onViewModelBound(final TermsOfAgreementViewModel viewModel, Bundle bundle) {
+    public void onBindView(final TermsOfAgreementViewModel viewModel, Bundle bundle) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Arguments are null when the fragment was not built through newInstance, and serverInfo
         // is then left untouched.
@@ -189,7 +189,7 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
         final Function1 clearTriggerHandler = new ClearTriggerHandler();
         io.reactivex.rxjava3.disposables.Disposable subscribe = clearTrigger.F0(value -> invokeFunction(clearTriggerHandler, value));
         Intrinsics.checkNotNullExpressionValue(subscribe, "override fun onBindView(\u2026ackPressedCallback)\n    }");
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscribe, getLifecycleEvents());
+        getDisposablesOnFragmentDestroyed().add(subscribe);
         SingleEventLiveData<Void> cancelEvent = viewModel.getCancelEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");

@@ -6,5 +6,5 @@ public interface PairListener {
     /**
      * Receives both the state being left and the state entered.
      */
-    void onConnectionChanged(ConnectionState previous, ConnectionState current);
+    void onStateChanged(ConnectionState previous, ConnectionState current);
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.FileProvider
-import app.adapters.ConnectionNotifier
+import app.adapters.NotificationHelper
 import app.adapters.MediaStoreFiles
 import app.error.RcException
 import app.remote.SessionController
@@ -14,12 +14,8 @@ import connection.ConnectionInfo
 import ftp.FtpBlock
 import ftp.FtpFile
 import ftp.FtpRequest
-import ftp.failIncomplete
-import ftp.renameFile
-import ftp.setFileUri
-import ftp.setStatusByName
-import ftp.toFtpBlock
-import ftp.updateProgressByName
+import ftp.FtpBlockUtilKt
+import ftp.FtpRequestMapperKt
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
@@ -45,7 +41,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
         return tasks
     }
 
-    private val connectionState = MutableStateFlow(FtpRequest.empty())
+    private val connectionState = MutableStateFlow(FtpRequest(emptyList(), false, System.currentTimeMillis(), ""))
 
     init {
         connectionState
@@ -56,7 +52,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
                  // 2 means no other observer is watching.
                  val status = connectionState.subscriptionCount.value
                  if (status < 2) {
-                     ConnectionNotifier.showConnectionWarning(context)
+                     NotificationHelper.showConnectionWarning(context)
                  }
              }.launchIn(scope)
     }
@@ -65,14 +61,14 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
         val result = dataSource.connect(connectionInfo)
         // A task entry is added only when the connection succeeds.
         if (result) {
-            tasksState.update { it + ftpRequest.toFtpBlock() }
+            tasksState.update { it + FtpRequestMapperKt.toFtpBlock(ftpRequest) }
         }
         return result
     }
 
     override suspend fun awaitReady() {
         // An empty request passes through the filter above, so it never triggers the warning.
-        connectionState.emit(FtpRequest.empty())
+        connectionState.emit(FtpRequest(emptyList(), false, System.currentTimeMillis(), ""))
     }
 
     private fun cancelTransfer() {
@@ -85,11 +81,11 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
         dataSource.disconnect()
     }
 
-    override fun cancel() {
+    override fun clear() {
         // Entries are kept, and the unfinished ones are marked failed. release() drops every entry
         // instead.
         cancelTransfer()
-        tasksState.update { it.failIncomplete() }
+        tasksState.update { FtpBlockUtilKt.failIncomplete(it) }
     }
 
     override fun release() {
@@ -113,7 +109,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
         if (ftpFile.name != outFile.name) {
             // Keep the task entry in line with the renamed file.
             tasksState.update {
-                it.renameFile(ftpFile.name, outFile.name)
+                FtpBlockUtilKt.renameFile(it, ftpFile.name, outFile.name)
             }
         }
         var outUri: Uri? = null
@@ -137,12 +133,12 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
             MediaStoreFiles.scanFile(context, outFile.absolutePath)
 
             tasksState.update {
-                it.setFileUri(outFile.name, outUri)
+                FtpBlockUtilKt.setFileUri(it, outFile.name, outUri)
             }
             finishTasks()
         } catch (e: Throwable) {
             tasksState.update {
-                it.setStatusByName(outFile.name, FtpFile.FtpFileStatus.Fail)
+                FtpBlockUtilKt.setStatusByName(it, outFile.name, FtpFile.FtpFileStatus.Fail)
             }
             if (outFile.exists()) {
                 outFile.delete()
@@ -156,7 +152,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
 
         private fun updateProgress(value: Long) {
             repo.tasksState.update {
-                it.updateProgressByName(file.name, value)
+                FtpBlockUtilKt.updateProgressByName(it, file.name, value)
             }
         }
     }
@@ -165,7 +161,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
         tasksState.update {
             it.map { block ->
                 if (block.isTransferring && block.files.all { it.status == FtpFile.FtpFileStatus.Complete }) {
-                    block.copy(isTransferring = false)
+                    block.copy(block.files, block.isSendRequest, block.requestTime, false)
                 } else block
             }
         }
@@ -188,7 +184,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
                 object : FlowCollector<Long> {
                     override suspend fun emit(value: Long) {
                         tasksState.update { tasks ->
-                            tasks.updateProgressByName(ftpFile.name, value)
+                            FtpBlockUtilKt.updateProgressByName(tasks, ftpFile.name, value)
                         }
                     }
                 }

@@ -28,8 +28,8 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         // componentContext and isHiltContext are set together only on the first call. Later calls
         // keep the first wrapper.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.r(), this);
-            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.r());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
 
     private boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -66,23 +66,23 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         // this is called again.
         if (!injected) {
             injected = true;
-            ((CreateObjectErrorGeneratedInjector) b()).injectCreateObjectError((CreateObjectError) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((CreateObjectErrorGeneratedInjector) generatedComponent()).injectCreateObjectError((CreateObjectError) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Passes on the first attach because no wrapper exists yet. A later attach must match the
         // wrapper already built, as the message states.
@@ -97,17 +97,17 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // Returns null only while the base context is null and isHiltContext is false. Otherwise
         // it returns the cached wrapper.
-        if (super.r() == null && !isHiltContext) {
+        if (super.getContext() == null && !isHiltContext) {
             return null;
         }
         ensureComponentContext();
@@ -115,8 +115,8 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
     }
 
     @Override
-    public LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the base inflater onto the context from f_2.d, so views inflated through it see
         // that context. The base inflater is left unchanged.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));

@@ -160,7 +160,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
     }
 
     @Override
-    public void onViewModelBound(SettingsViewModel viewModel, Bundle savedInstanceState) {
+    public void onBindView(SettingsViewModel viewModel, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         TitleLayoutBinding bindingTitle = getBinding().titleLayout;

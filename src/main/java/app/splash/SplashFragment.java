@@ -83,7 +83,7 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
     }
 
     @Override
-    public void onViewModelBound(UpdateCheckViewModel viewModel, Bundle savedInstanceState) {
+    public void onBindView(UpdateCheckViewModel viewModel, Bundle savedInstanceState) {
         // With NO_UPDATE set, no check runs and none of the observers below are registered.
         if (BuildConfig.NO_UPDATE) {
             navigateToMain();
@@ -181,7 +181,7 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
         io.reactivex.rxjava3.functions.Consumer onSuccess = v -> onConfirm.invoke(v);
         Function1 onError = NoOpErrorHandler.INSTANCE;
         io.reactivex.rxjava3.disposables.Disposable subscription = popupResult.subscribe(onSuccess, e -> onError.invoke(e));
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, getLifecycleEvents());
+        getDisposablesOnFragmentDestroyed().add(subscription);
     }
 
     /**
@@ -211,7 +211,7 @@ public final class SplashFragment extends BaseHiltFragment<UpdateCheckBindingBas
 
         io.reactivex.rxjava3.functions.Consumer acceptFn = v -> onSuccess.invoke(v);
         io.reactivex.rxjava3.disposables.Disposable subscription = popupResult.subscribe(acceptFn, e -> onError.invoke(e));
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, getLifecycleEvents());
+        getDisposablesOnFragmentDestroyed().add(subscription);
     }
 
     private static CharSequence getAppName(SplashFragment splashFragment) {

@@ -19,7 +19,7 @@ final class UpdateResultDelivery extends Lambda implements Function1 {
     }
 
     public final void deliverResult(Boolean result) {
-        this.callback.c(result);
+        this.callback.onSuccess(result);
     }
 
     @Override

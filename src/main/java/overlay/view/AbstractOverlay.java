@@ -41,12 +41,12 @@ abstract public class AbstractOverlay implements Overlay {
         if (windowSupport.getOverlayMode() == 3 && Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             // anchored to the top right corner, x counted from the right edge
             params.gravity = Gravity.TOP | Gravity.RIGHT;
-            offset = DisplayUtils.Companion.getOffset(params.gravity, alignment, getSize());
+            offset = DisplayUtils.companion.getGravityPoint(params.gravity, alignment, getSize());
             // A left-based x is converted to a distance from the right edge. For example, a screen
             // width of 1080, x of 100 and offset.x of 20 give 960.
             params.x = windowSupport.getScreenSize().x - x - offset.x;
         } else {
-            offset = DisplayUtils.Companion.getOffset(params.gravity, alignment, getSize());
+            offset = DisplayUtils.companion.getGravityPoint(params.gravity, alignment, getSize());
             params.gravity = Gravity.TOP | Gravity.LEFT;
             params.x = x - offset.x;
         }

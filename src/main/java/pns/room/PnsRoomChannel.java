@@ -28,7 +28,6 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
-import io.reactivex.rxjava3.kotlin.ObservableKt;
 
 import com.google.gson.Gson;
 
@@ -37,6 +36,7 @@ import kotlin.text.StringsKt;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
@@ -58,26 +58,26 @@ public final class PnsRoomChannel {
         // The anonymous TypeToken subclass keeps the generic PnsData<?> type at runtime, so the
         // parser gets a full Type rather than the raw PnsData class.
         Type type = new TypeToken<PnsData<?>>() {}.getType();
-        return new Gson().j(str, type);
+        return new Gson().fromJson(str, type);
     }
 
-    private void subscribeTopics() {
-        mqttClient.v(roomTopic, (topic, message) -> {
+    private void subscribeTopics() throws org.eclipse.paho.client.mqttv3.MqttException {
+        mqttClient.subscribe(roomTopic, (topic, message) -> {
             // Payloads are decoded with the same charset that publish and the will message use for
             // encoding; changing one side alone garbles the JSON.
-            PnsData<?> data = parseData(new String(message.b(), Charsets.b));
+            PnsData<?> data = parseData(new String(message.getPayload(), Charsets.UTF_8));
             Logger2.d("subjectRoom:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(data, rootPath, roomId, clientId));
-            signalingSubjectGroup.getRoomSubject().f(data);
+            signalingSubjectGroup.getRoomSubject().onNext(data);
         });
-        mqttClient.v(clientTopic, (topic, message) -> {
-            PnsData<?> data = parseData(new String(message.b(), Charsets.b));
+        mqttClient.subscribe(clientTopic, (topic, message) -> {
+            PnsData<?> data = parseData(new String(message.getPayload(), Charsets.UTF_8));
             Logger2.d("subjectMine:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(data, rootPath, roomId, clientId));
-            (isLaserPointer(data) ? signalingSubjectGroup.getLaserPointerSubject() : signalingSubjectGroup.getMineSubject()).f(data);
+            (isLaserPointer(data) ? signalingSubjectGroup.getLaserPointerSubject() : signalingSubjectGroup.getMineSubject()).onNext(data);
         });
-        mqttClient.v(willTopic, (topic, message) -> {
-            PnsDataWillMessage dataWillMessage = new Gson().i(new String(message.b(), Charsets.b), PnsDataWillMessage.class);
+        mqttClient.subscribe(willTopic, (topic, message) -> {
+            PnsDataWillMessage dataWillMessage = new Gson().fromJson(new String(message.getPayload(), Charsets.UTF_8), PnsDataWillMessage.class);
             Logger2.d("subjectWill:\n" + PnsDataDebugUtil.INSTANCE.toDebugString(dataWillMessage, rootPath, roomId, clientId));
-            signalingSubjectGroup.getWillSubject().f(dataWillMessage);
+            signalingSubjectGroup.getWillSubject().onNext(dataWillMessage);
         });
     }
 
@@ -88,38 +88,46 @@ public final class PnsRoomChannel {
     }
 
     private MqttCallback createCallback() {
-        return new MqttCallback() {
+        return new MqttCallbackExtended() {
             @Override
-            public void b(Throwable cause) throws org.eclipse.paho.client.mqttv3.MqttException {
+            public void connectionLost(Throwable cause) {
                 Logger2.i("MqttClient# connectionLost");
 
                 // The cause is pushed to subscribers before disconnect runs, so they are told even
                 // if disconnect throws.
-                signalingSubjectGroup.getConnectionLostSubject().f(cause);
-                disconnect();
+                signalingSubjectGroup.getConnectionLostSubject().onNext(cause);
+                try {
+                    disconnect();
+                } catch (org.eclipse.paho.client.mqttv3.MqttException e) {
+                    Logger2.e(e);
+                }
             }
 
             @Override
-            public void a(String topic, MqttMessage message) {
+            public void messageArrived(String topic, MqttMessage message) {
                 Logger2.i("MqttClient# messageArrived " + topic + " " + message);
             }
 
             @Override
-            public void d(IMqttDeliveryToken token) {
+            public void deliveryComplete(IMqttDeliveryToken token) {
                 Logger2.i("MqttClient# deliveryComplete");
             }
 
             @Override
-            public void c(boolean reconnect, String serverURI) {
+            public void connectComplete(boolean reconnect, String serverURI) {
                 Logger2.i("MqttClient# connectComplete");
             }
         };
     }
 
     private void publish(String topic, PnsData<?> data) {
-        MqttMessage message = new MqttMessage(ControlDump.toJson(data).getBytes(Charsets.b));
-        message.j(1);
-        mqttClient.n(topic, message);
+        MqttMessage message = new MqttMessage(ControlDump.toJson(data).getBytes(Charsets.UTF_8));
+        message.setQos(1);
+        try {
+            mqttClient.publish(topic, message);
+        } catch (org.eclipse.paho.client.mqttv3.MqttException e) {
+            throw new IllegalStateException(e);
+        }
 
         // rootPath is masked first so the longer prefix is replaced whole before roomId and
         // clientId are masked inside what remains.
@@ -138,13 +146,13 @@ public final class PnsRoomChannel {
                           String roomId,
                           String clientId,
                           ResponseRoomInformation.PnsAuth pnsAuth,
-                          SessionState signalingSubjectGroup) {
+                          SessionState signalingSubjectGroup) throws org.eclipse.paho.client.mqttv3.MqttException {
         this.mqttClient = mqttClient;
         this.roomId = roomId;
         this.clientId = clientId;
         this.signalingSubjectGroup = signalingSubjectGroup;
 
-        String currentServerURI = mqttClient.g();
+        String currentServerURI = mqttClient.getServerURI();
         this.serverUri = currentServerURI;
 
         // Without pnsAuth, topicPath "a", roomId "r" and clientId "c" give the room topic "a/r",
@@ -159,7 +167,7 @@ public final class PnsRoomChannel {
         } else {
             this.roomTopic = pnsAuth.getTopicPrefix();
             this.willTopic = pnsAuth.getTopicPrefix() + "/willMessage";
-            this.rootPath = StringsKt.j0(pnsAuth.getTopicPrefix(), "/" + roomId);
+            this.rootPath = StringsKt.removeSuffix(pnsAuth.getTopicPrefix(), "/" + roomId);
         }
 
         this.clientTopic = roomTopic + "/" + clientId;
@@ -167,7 +175,7 @@ public final class PnsRoomChannel {
         // Subscriptions are made while constructing, so a channel receives messages as soon as it
         // exists.
         subscribeTopics();
-        mqttClient.u(createCallback());
+        mqttClient.setCallback(createCallback());
     }
 
     public String getServerUri() {
@@ -208,7 +216,7 @@ public final class PnsRoomChannel {
     }
 
     public void disconnect() throws org.eclipse.paho.client.mqttv3.MqttException {
-        mqttClient.d();
+        mqttClient.disconnect();
     }
 
     public Observable<Throwable> connectionLost() {
@@ -224,7 +232,7 @@ public final class PnsRoomChannel {
      */
     public Observable<PnsData<?>> subscribeMineThrottled() {
         return subscribeMine()
-                .l0(signalingSubjectGroup.getLaserPointerSubject().w0(100L, TimeUnit.MILLISECONDS));
+                .mergeWith(signalingSubjectGroup.getLaserPointerSubject().throttleLatest(100L, TimeUnit.MILLISECONDS));
     }
     public Observable<PnsData<?>> subscribeRoom() {
         return signalingSubjectGroup.getRoomSubject();
@@ -248,11 +256,11 @@ public final class PnsRoomChannel {
             for (ServerInfo serverInfo : pushServers) {
                 sslUris.add(serverInfo.toSsl());
             }
-            Single<MqttClient> connectedClientSource = ObservableKt.toObservable(sslUris)
-                    .V(ssl -> createClientSingle(ssl, roomId, clientId, pnsAuth, mode))
-                    .N();
+            Single<MqttClient> connectedClientSource = Observable.fromIterable(sslUris)
+                    .concatMapMaybe(ssl -> createClientSingle(ssl, roomId, clientId, pnsAuth, mode))
+                    .firstOrError();
 
-            return connectedClientSource.z(clinet -> new PnsRoomChannel(
+            return connectedClientSource.map(clinet -> new PnsRoomChannel(
                     clinet,
                     topicPath,
                     roomId,
@@ -267,48 +275,48 @@ public final class PnsRoomChannel {
                                             ResponseRoomInformation.PnsAuth pnsAuth,
                                             int mode) {
             // Errors from a connect attempt are logged here before the fallback replaces them.
-            return Maybe.t(() -> connectClient(ssl, clientId, roomId, pnsAuth, mode))
-                    .l(throwable -> Logger2.e(throwable))
-                    .w(Maybe.empty());
+            return Maybe.fromCallable(() -> connectClient(ssl, clientId, roomId, pnsAuth, mode))
+                    .doOnError(throwable -> Logger2.e(throwable))
+                    .onErrorResumeWith(Maybe.empty());
         }
 
         private static MqttClient connectClient(String ssl, String clientId, String roomId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) throws org.eclipse.paho.client.mqttv3.MqttException {
             MqttClient mqttClient = new MqttClient(ssl, clientId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
             org.eclipse.paho.client.mqttv3.MqttConnectOptions mqttConnOpt = companion.createConnectOptions(roomId, clientId, pnsAuth, mode);
-            mqttClient.b(mqttConnOpt);
+            mqttClient.connect(mqttConnOpt);
             return mqttClient;
         }
 
         private org.eclipse.paho.client.mqttv3.MqttConnectOptions createConnectOptions(String roomId, String clientId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) {
             org.eclipse.paho.client.mqttv3.MqttConnectOptions connOpt = new org.eclipse.paho.client.mqttv3.MqttConnectOptions();
 
-            connOpt.v(3);
-            String mqttClientId = "android-mpvp-" + kotlin.random.Random.a.c();
+            connOpt.setMqttVersion(3);
+            String mqttClientId = "android-mpvp-" + kotlin.random.Random.Default.nextInt();
             Logger2.i(mqttClientId);
-            connOpt.z(mqttClientId);
+            connOpt.setUserName(mqttClientId);
             // The token is only sent when pnsAuth is present. Without it, no password is set.
             if (pnsAuth != null) {
-                connOpt.w(pnsAuth.getToken().toCharArray());
+                connOpt.setPassword(pnsAuth.getToken().toCharArray());
             }
-            connOpt.s(true);
-            connOpt.t(10);
-            connOpt.u(12);
+            connOpt.setCleanSession(true);
+            connOpt.setConnectionTimeout(10);
+            connOpt.setKeepAliveInterval(12);
 
-            connOpt.y(SslSocketHolder.INSTANCE.getSslContext().getSocketFactory());
+            connOpt.setSocketFactory(SslSocketHolder.INSTANCE.getSslContext().getSocketFactory());
 
             // The default verifier is looked up on every check, so later changes to the default
             // are picked up.
-            connOpt.x((host, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session));
+            connOpt.setSSLHostnameVerifier((host, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session));
 
             // The will message carries this client's id and mode, so others can tell which client
             // dropped.
             PnsDataWillMessage dataWillMessage = PnsDataFactory.INSTANCE.registerWillMessage(clientId, mode);
-            byte[] msg = ControlDump.toJson(dataWillMessage).getBytes(Charsets.b);
+            byte[] msg = ControlDump.toJson(dataWillMessage).getBytes(Charsets.UTF_8);
             // This must match willTopic as built in the constructor for the same pnsAuth.
             String willPath = pnsAuth == null
                     ? "rc/willMessage/" + roomId
                     : (pnsAuth.getTopicPrefix() + "/willMessage");
-            connOpt.B(willPath, msg, 1, false);
+            connOpt.setWill(willPath, msg, 1, false);
             Logger2.d("setWiil to " + willPath + ":\n" +
                     PnsDataDebugUtil.INSTANCE.toDebugString(dataWillMessage,
                             "rc/willMessage/" + roomId,

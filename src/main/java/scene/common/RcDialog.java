@@ -2,17 +2,17 @@ package scene.common;
 
 import com.raltetix.remotecall.rtc.host.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import hf.Intrinsics;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ScopeUpdateScope;
+import i0.l_2;
+import i0.n_2;
+import i0.q1_2;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import p0.c_2;
 
-import androidx.compose.ui.Modifier;
+import t0.h_2;
 
-import kotlin.Unit;
+import te.Unit;
 
 /**
  * [카드 레이아웃 - 확인/취소] 모달 팝업
@@ -24,14 +24,14 @@ public final class RcDialog {
      * of changed is set by DialogRecompose. Bits 1 to 64 of defaults mark the same arguments as
      * left at their default.
      */
-    public static final void show(Modifier modifier, String title, String text,
+    public static final void show(h_2 modifier, String title, String text,
                                   String confirmText, String cancelText,
-                                  kotlin.jvm.functions.Function0<Unit> onConfirm,
-                                  kotlin.jvm.functions.Function0<Unit> onCancel, Composer composer, int changed, int defaults) {
+                                  gf.a_2<Unit> onConfirm,
+                                  gf.a_2<Unit> onCancel, l_2 composer, int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(text, "text");
-        Composer composer2 = composer.x(1798237391);
+        Intrinsics.h(title, "title");
+        Intrinsics.h(text, "text");
+        l_2 composer2 = composer.x(1798237391);
         // 인자별 변경 여부를 비트 플래그로 계산
         if ((defaults & 1) != 0) {
             // A defaulted argument gets 6 in its slot, so it is never compared.
@@ -86,41 +86,41 @@ public final class RcDialog {
             } else {
                 // 전달되지 않은 인자의 기본값 적용
                 if ((defaults & 1) != 0) {
-                    modifier = Modifier.s;
+                    modifier = h_2.s;
                 }
                 if ((defaults & 8) != 0) {
-                    confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.ok, composer2, 0);
+                    confirmText = q1.h_2.a(R.string.ok, composer2, 0);
                     dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    cancelText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cancel, composer2, 0);
+                    cancelText = q1.h_2.a(R.string.cancel, composer2, 0);
                     dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
-                    onConfirm = (kotlin.jvm.functions.Function0) ConfirmNoOp.INSTANCE;
+                    onConfirm = (gf.a_2) ConfirmNoOp.INSTANCE;
                 }
                 if ((defaults & 64) != 0) {
-                    onCancel = (kotlin.jvm.functions.Function0) CancelNoOp.INSTANCE;
+                    onCancel = (gf.a_2) CancelNoOp.INSTANCE;
                 }
             }
             composer2.I();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1798237391, dirty, -1, "com.raltetix.remotecall.rtc.host.scene.common.RcDialog (RcDialog.kt:44)");
+            if (n_2.O()) {
+                n_2.Z(1798237391, dirty, -1, "com.raltetix.remotecall.rtc.host.scene.common.RcDialog (RcDialog.kt:44)");
             }
             // 458752 >> 15 = 14 moves onConfirm's slot into the callee's first slot. 384 marks its
             // third argument as fixed.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onConfirm, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer2, 1390966118, true,
+            j2.a_2.a(onConfirm, null, (gf.p_2) c_2.b(composer2, 1390966118, true,
                     new DialogContent(modifier, title, dirty, text, onConfirm, onCancel, cancelText, confirmText)),
                     composer2, ((dirty >> 15) & 14) | 384, 2);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (n_2.O()) {
+                n_2.Y();
             }
         }
         // Captures the values after default resolution, with the caller's original changed and
         // defaults.
-        ScopeUpdateScope updateScope = composer2.N();
+        q1_2 updateScope = composer2.N();
         if (updateScope != null) {
-            updateScope.a((kotlin.jvm.functions.Function2) new DialogRecompose(modifier, title, text, confirmText, cancelText, onConfirm, onCancel, changed, defaults));
+            updateScope.a((gf.p_2) new DialogRecompose(modifier, title, text, confirmText, cancelText, onConfirm, onCancel, changed, defaults));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class AboutViewModel extends BaseViewModel {
     }
 
     public final void showOpenSource() {
-        this.navigationEvent.m(AboutAction.OPEN_SOURCE);
+        this.navigationEvent.postValue(AboutAction.OPEN_SOURCE);
     }
 
     public AboutViewModel(Application application) {

@@ -17,8 +17,6 @@ import com.raltetix.control.notsupported.ControlNotSupported;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import extensions.RxSubscribe;
-import extensions.RxUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -200,7 +198,7 @@ public final class AssistantViewModel extends BaseViewModel {
     private static final void postCheckUpdate$lambda$1(AssistantViewModel this$0, MaybeEmitter emitter) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        this$0.checkUpdateEvent.m(new CheckUpdate(emitter));
+        this$0.checkUpdateEvent.postValue(new CheckUpdate(emitter));
     }
 
     /**
@@ -226,7 +224,7 @@ public final class AssistantViewModel extends BaseViewModel {
             }
         }
         Function1 acceptHandler = new AcceptHandler();
-        Completable flatMapCompletable = maybeEmitCheckUpdate.u(o -> buildShowAssistant$lambda$2(acceptHandler, o));
+        Completable flatMapCompletable = maybeEmitCheckUpdate.flatMapCompletable(o -> buildShowAssistant$lambda$2(acceptHandler, o));
         Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "private fun showAssistan\u2026xception())\n            }");
         return flatMapCompletable;
     }
@@ -270,7 +268,7 @@ public final class AssistantViewModel extends BaseViewModel {
             }
         }
         Function1 resultHandler = new ResultHandler();
-        Completable flatMapCompletable = maybeEmitShouldUpdate.u(o -> buildStartAssistant$lambda$4(resultHandler, o));
+        Completable flatMapCompletable = maybeEmitShouldUpdate.flatMapCompletable(o -> buildStartAssistant$lambda$4(resultHandler, o));
         Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "private fun startAssista\u2026eption())\n        }\n    }");
         return flatMapCompletable;
     }
@@ -300,10 +298,10 @@ public final class AssistantViewModel extends BaseViewModel {
         if (!companion.isSupported() || !hasPlayStore() && !canRequestInstall()) {
             nextEvent = this.notSupportedEvent;
         } else {
-            if (!companion.isPluginInstalled(l())) {
+            if (!companion.isPluginInstalled(getApplication())) {
                 return;
             }
-            nextEvent = !companion.isPluginEnabled(l()) ? this.enableAccessibilityEvent : this.pluginEnabledEvent;
+            nextEvent = !companion.isPluginEnabled(getApplication()) ? this.enableAccessibilityEvent : this.pluginEnabledEvent;
         }
         nextEvent.clear();
     }
@@ -345,7 +343,7 @@ public final class AssistantViewModel extends BaseViewModel {
      * other controller, including null, gets the unsupported event.
      */
     public final void checkControl() {
-        Controllable controllable = ControllableHolder.instance.getController();
+        Controllable controllable = ControllableHolder.INSTANCE.getController();
         if (controllable instanceof ControlNotSupported) {
             checkPluginState();
         } else if (controllable instanceof AssistantControl) {
@@ -384,7 +382,7 @@ public final class AssistantViewModel extends BaseViewModel {
         Function1 hasUpdateHandler = new HasUpdateHandler();
         // The scheduler transformer wraps the whole chain, including the prompt and the update
         // steps.
-        Completable flatMapCompletable = maybeEmitShouldUpdate.u(o -> checkAssistantUpdate$lambda$8(hasUpdateHandler, o)).l(this.scheduler.completableTransformer());
+        Completable flatMapCompletable = maybeEmitShouldUpdate.flatMapCompletable(o -> checkAssistantUpdate$lambda$8(hasUpdateHandler, o)).compose(this.scheduler.completableTransformer());
         Intrinsics.checkNotNullExpressionValue(flatMapCompletable, "private fun checkAssista\u2026.addTo(disposables)\n    }");
         final class ErrorHandler extends Lambda implements Function1 {
 
@@ -405,7 +403,7 @@ public final class AssistantViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object p1) {
                 handleFailure((Throwable) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class CompleteHandler extends Lambda implements Function0 {
@@ -423,12 +421,12 @@ public final class AssistantViewModel extends BaseViewModel {
             @Override
             public Object invoke() {
                 handleComplete();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        Disposable subscribe = RxSubscribe.d(flatMapCompletable, new ErrorHandler(), new CompleteHandler());
+        Disposable subscribe = flatMapCompletable.subscribe(() -> new CompleteHandler().invoke(), e -> new ErrorHandler().invoke(e));
         // Added to the disposables so the chain is tied to this view model's lifetime.
-        RxUtils.a(subscribe, getDisposables());
+        getDisposables().add(subscribe);
     }
 
     private static final void checkAssistantUpdate$lambda$5(AssistantControl $controllable, AssistantViewModel this$0, MaybeEmitter emitter) {

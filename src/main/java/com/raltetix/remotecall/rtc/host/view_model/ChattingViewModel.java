@@ -48,7 +48,7 @@ public final class ChattingViewModel extends BaseViewModel {
     }
 
     private final void clearInputText() {
-        this.inputText.o("");
+        this.inputText.setValue("");
     }
 
     /**
@@ -56,7 +56,7 @@ public final class ChattingViewModel extends BaseViewModel {
      * three loaded messages give 3.
      */
     private final long getMessageCount() {
-        List<ChatMessage> messages = (List) getMessages().e();
+        List<ChatMessage> messages = (List) getMessages().getValue();
         if (messages != null) {
             return messages.size();
         }
@@ -64,11 +64,11 @@ public final class ChattingViewModel extends BaseViewModel {
     }
 
     public final void deleteMessage(long id) {
-        this.repository.deleteMessage(id);
+        this.repository.deleteById(id);
     }
 
     public final LiveData<List<ChatMessage>> getMessages() {
-        return this.repository.getMessages();
+        return this.repository.getHistory();
     }
 
     public final boolean getSendable() {
@@ -84,7 +84,7 @@ public final class ChattingViewModel extends BaseViewModel {
     }
 
     public final LiveData<Boolean> getSendEnabled() {
-        return Transformations.b(this.inputText, InputNotEmptyFunction.instance);
+        return Transformations.switchMap(this.inputText, InputNotEmptyFunction.instance);
     }
 
     public final SingleEventLiveData<Unit> getScrollEvent() {
@@ -98,12 +98,12 @@ public final class ChattingViewModel extends BaseViewModel {
     public final void sendMessage() {
         // A null input sends nothing. An empty string is not rejected here, because the send
         // button's enabled state comes from getSendEnabled.
-        String inputText = this.inputText.e();
+        String inputText = this.inputText.getValue();
         if (inputText == null) {
             return;
         }
         // The message count is read before the add and passed as the first argument.
-        this.repository.addMessage(getMessageCount(), new Date(), inputText);
+        this.repository.addEntry(getMessageCount(), new Date(), inputText);
         clearInputText();
     }
 

@@ -16,9 +16,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.NetworkException;
+import connectivity.NetworkConnectionException;
 
-import extensions.RxUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -89,16 +88,16 @@ public final class ContentViewerViewModel extends BaseViewModel {
      * inside the error callback.
      */
     private final void handleError(Context context, FileOutcome termsOutcome, Throwable e) {
-        if (e instanceof NetworkException) {
+        if (e instanceof NetworkConnectionException) {
             close();
             return;
         }
         if (termsOutcome instanceof FileOutcome.FileItem) {
             String string = context.getString(com.raltetix.remotecall.rtc.host.R.string.open_source_title);
             Intrinsics.checkNotNullExpressionValue(string, "when (param) {\n         \u2026(resId)\n                }");
-            this.titleData.m(string);
+            this.titleData.postValue(string);
             // The message may be null when the throwable carries none.
-            this.messageData.m(e.getMessage());
+            this.messageData.postValue(e.getMessage());
             return;
         }
         throw new NoWhenBranchMatchedException();
@@ -107,7 +106,7 @@ public final class ContentViewerViewModel extends BaseViewModel {
     private static final void createNetworkCheck$lambda$0(ContentViewerViewModel this$0, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        this$0.networkStatusSubject.m(emitter);
+        this$0.networkStatusSubject.postValue(emitter);
     }
 
     public static final MutableLiveData getMessageData(ContentViewerViewModel $this) {
@@ -144,7 +143,7 @@ public final class ContentViewerViewModel extends BaseViewModel {
     public final void fetchContent(Context context, FileOutcome termsOutcome) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(termsOutcome, "param");
-        Maybe termsMaybe = this.checkNetworkUseCase.execute(createNetworkCheck()).i(this.termsUseCase.getTerms(termsOutcome));
+        Maybe termsMaybe = this.checkNetworkUseCase.execute(createNetworkCheck()).andThen(this.termsUseCase.execute(termsOutcome).toMaybe());
         final class TermsHandler extends Lambda implements Function1 {
 
             TermsHandler() {
@@ -152,14 +151,14 @@ public final class ContentViewerViewModel extends BaseViewModel {
             }
 
             public final void applyTermsResult(TermsPolicy terms) {
-                ContentViewerViewModel.getTitleData(ContentViewerViewModel.this).m(terms.getTitle());
-                ContentViewerViewModel.getMessageData(ContentViewerViewModel.this).m(terms.getContent());
+                ContentViewerViewModel.getTitleData(ContentViewerViewModel.this).postValue(terms.getTitle());
+                ContentViewerViewModel.getMessageData(ContentViewerViewModel.this).postValue(terms.getContent());
             }
 
             @Override
             public Object invoke(Object p1) {
                 applyTermsResult((TermsPolicy) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 termsHandler = new TermsHandler();
@@ -181,14 +180,14 @@ public final class ContentViewerViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object p1) {
                 handleFailure((Throwable) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 errorHandler = new ErrorHandler();
-        Disposable disposable = termsMaybe.H(onSuccess, o -> fetchContent$lambda$2(errorHandler, o));
+        Disposable disposable = termsMaybe.subscribe(onSuccess, o -> fetchContent$lambda$2(errorHandler, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "fun fetchContent(context\u2026.addTo(disposables)\n    }");
         // Added to the disposables so the request is tied to this view model's lifetime.
-        RxUtils.a(disposable, getDisposables());
+        getDisposables().add(disposable);
     }
 
     public final LiveData<String> getMessage() {

@@ -14,9 +14,9 @@ import app.logging.Debugger;
 import app.logging.LogSink;
 import app.rtc.session.ConnectParams;
 import app.rtc.session.GetRoomInfoResponse;
-import app.rtc.session.RoomInfoRequest;
+import app.rtc.session.RoomParams;
 import scheduling.SchedulerContainer;
-import app.ui.UiEvent;
+import event.PinEvent;
 import app.usecase.CompletableUseCase;
 import app.viewmodel.BaseViewModel;
 
@@ -45,7 +45,7 @@ public final class PinViewModel extends BaseViewModel {
     private final Debugger debugger;
     private final SchedulerContainer schedulerContainer;
     private final MutableLiveData<GetRoomInfoResponse> roomInfo;
-    private final SingleEventLiveData<UiEvent> eventChannel;
+    private final SingleEventLiveData<PinEvent> eventChannel;
     private final ObservableState codeInput;
     private final MutableLiveData<Boolean> connecting;
     private final LiveData<Boolean> buttonEnabled;
@@ -74,9 +74,9 @@ public final class PinViewModel extends BaseViewModel {
         Function1 onCodeChanged = value -> {
             String code = (String) value;
             clearErrorMessage(code);
-            enabled.o(code.length() == getCodeInput().getMaxLength()
+            enabled.setValue(code.length() == getCodeInput().getMaxLength()
                     && Intrinsics.areEqual(getConnecting().getValue(), Boolean.FALSE));
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         // Both sources feed the same mediator, so a change to either the code or the connecting
         // flag recomputes whether the button is enabled.
@@ -124,7 +124,7 @@ public final class PinViewModel extends BaseViewModel {
         return defaultText;
     }
 
-    public final SingleEventLiveData<UiEvent> getEventChannel() {
+    public final SingleEventLiveData<PinEvent> getEventChannel() {
         return eventChannel;
     }
 
@@ -158,48 +158,48 @@ public final class PinViewModel extends BaseViewModel {
         }
         // The retry dialog stream is handed to the network check, which decides when to show it.
         io.reactivex.rxjava3.core.Completable networkCheck = checkNetworkUseCase.execute(showConnectRetryDialog());
-        io.reactivex.rxjava3.core.Completable checkedNetwork = networkCheck.v(subscription -> {
+        io.reactivex.rxjava3.core.Completable checkedNetwork = networkCheck.doOnSubscribe(subscription -> {
             logger.debug("##start process");
-            connecting.m(Boolean.TRUE);
-            buttonText.m(R.string.access_code_connecting_text);
-        }).s(() -> logger.debug("##end check network")).B(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            connecting.postValue(Boolean.TRUE);
+            buttonText.postValue(R.string.access_code_connecting_text);
+        }).doOnComplete(() -> logger.debug("##end check network")).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         Intrinsics.checkNotNull(code);
-        io.reactivex.rxjava3.core.Single request = checkedNetwork.i(roomInfoUseCase.execute(new RoomInfoRequest(code)))
-                .A(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .p(() -> {
+        io.reactivex.rxjava3.core.Single request = checkedNetwork.andThen(roomInfoUseCase.execute(new RoomParams(code)))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     logger.debug("##end process thread: " + Thread.currentThread().getName());
-                    connecting.o(Boolean.FALSE);
-                    buttonText.m(R.string.access_code_connect_text);
+                    connecting.setValue(Boolean.FALSE);
+                    buttonText.postValue(R.string.access_code_connect_text);
                 });
         Function1 onError = new ConnectExceptionHandler(this);
-        io.reactivex.rxjava3.disposables.Disposable disposable = request.H(value -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = request.subscribe(value -> {
             GetRoomInfoResponse response = (GetRoomInfoResponse) value;
             // Stored before any event is sent, because joinRoom reads the response back from
             // roomInfo.
-            getRoomInfo().o(response);
-            logger.info("it.roomInformation.agreeBeforeMobileSupport " + response.getAgreeBeforeMobileSupport());
-            SingleEventLiveData<UiEvent> channel;
-            UiEvent event;
+            getRoomInfo().setValue(response);
+            logger.debug("it.roomInformation.agreeBeforeMobileSupport " + response.getAgreeBeforeMobileSupport());
+            SingleEventLiveData<PinEvent> channel;
+            PinEvent event;
             // Demo cautions take precedence over the agreement. When neither is required, the room
             // is joined with no intermediate event.
             if (response.getRoomInformation().isDemoCautions()) {
                 channel = getEventChannel();
-                event = new UiEvent.ShowDemoCautions(response);
+                event = new PinEvent.DemoCautions(response);
             } else {
                 if (!response.getAgreeBeforeMobileSupport()) {
                     joinRoom();
                     return;
                 }
                 channel = getEventChannel();
-                event = new UiEvent.ShowAgreement(response);
+                event = new PinEvent.OpenTerms(response);
             }
-            channel.o(event);
+            channel.setValue(event);
         }, error -> onError.invoke(error));
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(disposable, getDisposables());
+        getDisposables().add(disposable);
     }
 
     public final void joinRoom() {
-        io.reactivex.rxjava3.core.Completable start = io.reactivex.rxjava3.core.Completable.complete().s(() -> connecting.m(Boolean.TRUE));
+        io.reactivex.rxjava3.core.Completable start = io.reactivex.rxjava3.core.Completable.complete().doOnComplete(() -> connecting.postValue(Boolean.TRUE));
         CompletableUseCase<ConnectParams> useCase = connectUseCase;
         Application application = getApplication();
         // Relies on a response stored by connect, so calling this before a successful room lookup
@@ -207,13 +207,13 @@ public final class PinViewModel extends BaseViewModel {
         GetRoomInfoResponse response = roomInfo.getValue();
         Intrinsics.checkNotNull(response);
         ResponseRoomInformation information = response.getRoomInformation();
-        io.reactivex.rxjava3.core.Completable join = start.e(useCase.execute(new ConnectParams(application, information)))
-                .B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .r(() -> connecting.o(Boolean.FALSE));
+        io.reactivex.rxjava3.core.Completable join = start.andThen(useCase.execute(new ConnectParams(application, information)))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> connecting.setValue(Boolean.FALSE));
         Function1 onError = new JoinExceptionHandler(this);
-        io.reactivex.rxjava3.disposables.Disposable disposable = join.I(() -> eventChannel.o(UiEvent.JoinCompleted.INSTANCE),
+        io.reactivex.rxjava3.disposables.Disposable disposable = join.subscribe(() -> eventChannel.setValue(PinEvent.ShowStatusDialog.INSTANCE),
                 error -> onError.invoke(error));
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(disposable, getDisposables());
+        getDisposables().add(disposable);
     }
 
     /**
@@ -221,8 +221,8 @@ public final class PinViewModel extends BaseViewModel {
      * state through the code source.
      */
     private final void handleJoinException(Throwable error) {
-        ErrorLogger.log$default(ErrorLogger.INSTANCE, error, 0, 2, null);
-        errorMessage.m(ErrorMapper.INSTANCE.map(error));
+        ErrorLogger.log$default(ErrorLogger.instance, error, 0, 2, null);
+        errorMessage.postValue(ErrorMapper.instance.wrap(error));
         clearCode();
     }
 
@@ -231,7 +231,7 @@ public final class PinViewModel extends BaseViewModel {
      */
     private final void emitAutoConnectPrompt() {
         if (preferences.isInputFeedbackEnabled()) {
-            eventChannel.o(new UiEvent.InputFeedback(5));
+            eventChannel.setValue(new PinEvent.Vibrate(5));
         }
     }
 
@@ -254,7 +254,7 @@ public final class PinViewModel extends BaseViewModel {
         // CodeCompleted is sent on every update that leaves the code complete, whether or not a
         // connection follows.
         if (codeInput.isComplete()) {
-            eventChannel.o(UiEvent.CodeCompleted.INSTANCE);
+            eventChannel.setValue(PinEvent.FocusInput.INSTANCE);
             if (notifyCodeChanges) {
                 connect();
             }
@@ -267,30 +267,30 @@ public final class PinViewModel extends BaseViewModel {
      */
     private final void clearErrorMessage(String code) {
         if (errorMessage.getValue() != null && code.length() > 0) {
-            errorMessage.m(null);
+            errorMessage.postValue(null);
         }
     }
 
     private final io.reactivex.rxjava3.core.Observable<Boolean> showConnectRetryDialog() {
         // The emitter goes to the UI inside ShowRetryDialog, so the values the network check
         // receives come from the user's choice in that dialog.
-        io.reactivex.rxjava3.core.Observable dialog = io.reactivex.rxjava3.core.Observable.create(emitter -> eventChannel.o(new UiEvent.ShowRetryDialog(emitter)))
-                .K0(schedulerContainer.ui())
-                .n0(schedulerContainer.io());
-        io.reactivex.rxjava3.core.Observable result = dialog.E(value -> logger.debug("##show connect retry dialog"));
+        io.reactivex.rxjava3.core.Observable dialog = io.reactivex.rxjava3.core.Observable.<Boolean>create(emitter -> eventChannel.postValue(new PinEvent.NetworkError(emitter)))
+                .subscribeOn(schedulerContainer.getMain())
+                .observeOn(schedulerContainer.getWork());
+        io.reactivex.rxjava3.core.Observable result = dialog.doOnNext(value -> logger.debug("##show connect retry dialog"));
         return result;
     }
 
     public final void showSettings() {
-        eventChannel.o(UiEvent.ShowSettings.INSTANCE);
+        eventChannel.setValue(PinEvent.OpenSettings.INSTANCE);
     }
 
     public final void showHelp() {
-        eventChannel.o(UiEvent.ShowHelp.INSTANCE);
+        eventChannel.setValue(PinEvent.OpenAbout.INSTANCE);
     }
 
     public final void close() {
-        eventChannel.o(UiEvent.Close.INSTANCE);
+        eventChannel.setValue(PinEvent.Close.INSTANCE);
     }
 
     public final void deleteDigit() {

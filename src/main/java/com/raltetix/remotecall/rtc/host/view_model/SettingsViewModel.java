@@ -29,7 +29,7 @@ public final class SettingsViewModel extends BaseViewModel {
         super(application);
         this.repository = repository;
         // The repository value is read only once. Later saves do not update this live value.
-        this.mutableAddress = new MutableLiveData<>(repository.getAddress());
+        this.mutableAddress = new MutableLiveData<>(repository.getToken());
         // Observers of address are not notified when the same value is set again.
         this.address = Transformations.distinctUntilChanged(mutableAddress);
         this.refreshEvent = new SingleEventLiveData<>();
@@ -45,10 +45,10 @@ public final class SettingsViewModel extends BaseViewModel {
     public final void saveAddress(String address) {
         // Unchanged addresses are not written again. An address that fails the web URL pattern is
         // dropped without any feedback.
-        if (!Intrinsics.areEqual(repository.getAddress(), address)) {
+        if (!Intrinsics.areEqual(repository.getToken(), address)) {
             Pattern pattern = PatternsCompat.WEB_URL;
-            if (new Regex(pattern).e(address)) {
-                repository.saveAddress(address);
+            if (new Regex(pattern).matches(address)) {
+                repository.setToken(address);
             }
         }
     }
@@ -56,7 +56,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final void clearAddress() {
         // Only the edited value is cleared. The stored address stays until saveAddress persists a
         // new one.
-        mutableAddress.m("");
+        mutableAddress.postValue("");
     }
 
     public final MutableLiveData<String> getMutableAddress() {
@@ -67,7 +67,7 @@ public final class SettingsViewModel extends BaseViewModel {
      * Notifies observers of a refresh event.
      */
     public final void triggerRefresh() {
-        refreshEvent.call();
+        refreshEvent.clear();
     }
 
     public final SingleEventLiveData<Unit> getRefreshEvent() {

@@ -37,8 +37,8 @@ public final class SupportResultViewModel extends BaseViewModel {
       // HH is the 24-hour clock, and a bullet separates the date from the time. The default locale
       // is read on every call.
       DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd \u2022 HH:mm:ss", Locale.getDefault());
-      this.startText.m(formatter.format(startTime));
-      this.endText.m(formatter.format(endTime));
+      this.startText.postValue(formatter.format(startTime));
+      this.endText.postValue(formatter.format(endTime));
    }
 
    public final void resetFinishEvent() {

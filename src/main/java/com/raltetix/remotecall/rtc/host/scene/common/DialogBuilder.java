@@ -57,7 +57,11 @@ public class DialogBuilder<T extends Serializable> {
 
     public DialogBuilder(Context context, io.reactivex.rxjava3.core.Completable close, int mask, DefaultConstructorMarker marker) {
         // without a close signal the dialog is only closed by its own buttons
-        this(context, (mask & 2) != 0 ? io.reactivex.rxjava3.core.Completable.A() : close);
+        this(context, (mask & 2) != 0 ? io.reactivex.rxjava3.core.Completable.never() : close);
+    }
+
+    public DialogBuilder(Context context) {
+        this(context, null, 2, null);
     }
 
     protected final Context getContext() {
@@ -124,6 +128,10 @@ public class DialogBuilder<T extends Serializable> {
         return this;
     }
 
+    public final DialogBuilder<T> addButton(String name, T response) {
+        return addButton(name, response, false);
+    }
+
     /**
      * Bit 4 of mask means success was not given, so it falls back to false and the button gets the
      * base style.
@@ -173,7 +181,7 @@ public class DialogBuilder<T extends Serializable> {
     private static void onButtonClick(io.reactivex.rxjava3.subjects.MaybeSubject subject, TitledResponse button, View it) {
         Intrinsics.checkNotNullParameter(subject, "$subject");
         Intrinsics.checkNotNullParameter(button, "$property");
-        subject.c(button.getResponse());
+        subject.onSuccess(button.getResponse());
     }
 
     private View createDivider() {
@@ -181,7 +189,7 @@ public class DialogBuilder<T extends Serializable> {
         final int width = ContextKt.toPx(1, divider.getContext());
         // Height -1 is MATCH_PARENT, so each divider spans the full button row.
         divider.setLayoutParams(new LinearLayout.LayoutParams(width, -1));
-        final int color = ContextCompat.c(divider.getContext(), R.color.colorLine);
+        final int color = ContextCompat.getColor(divider.getContext(), R.color.colorLine);
         divider.setBackground(new ColorDrawable(color));
         return divider;
     }
@@ -191,7 +199,7 @@ public class DialogBuilder<T extends Serializable> {
         final RxDialogBinding inflate = RxDialogBinding.inflate(LayoutInflater.from(context), null, false);
         inflate.messageView.setText(Html.fromHtml(attributes.getTitle()));
         inflate.titleView.setText(Html.fromHtml(attributes.getMessage()));
-        final LinearLayout layoutButtons = inflate.layoutButtons;
+        final LinearLayout layoutButtons = inflate.buttonContainer;
         Intrinsics.checkNotNullExpressionValue(layoutButtons, "this.layoutButtons");
         this.addButtonViews(layoutButtons, subject);
         final View root = inflate.getRoot();
@@ -205,7 +213,7 @@ public class DialogBuilder<T extends Serializable> {
      */
     public final AlertDialog createDialog(io.reactivex.rxjava3.subjects.MaybeSubject<T> subject) {
         Intrinsics.checkNotNullParameter(subject, "subject");
-        final AlertDialog show = new AlertDialog.Builder(context).l(createContentView(subject)).d(attributes.isCancelable()).g((dialogInterface) -> onCancel(subject, dialogInterface)).m();
+        final AlertDialog show = new AlertDialog.Builder(context).setView(createContentView(subject)).setCancelable(attributes.isCancelable()).setOnCancelListener((dialogInterface) -> onCancel(subject, dialogInterface)).show();
         Window window = show.getWindow();
         Intrinsics.checkNotNull(window);
         // Width comes from the popup_width dimension. Height -2 is WRAP_CONTENT, so the dialog
@@ -227,10 +235,10 @@ public class DialogBuilder<T extends Serializable> {
      */
     private static void onCancel(io.reactivex.rxjava3.subjects.MaybeSubject subject, DialogInterface it) {
         Intrinsics.checkNotNullParameter(subject, "$subject");
-        if (!subject.J()) {
+        if (!subject.hasObservers()) {
             return;
         }
-        subject.b();
+        subject.onComplete();
     }
 
     /**
@@ -238,7 +246,7 @@ public class DialogBuilder<T extends Serializable> {
      * supplier builds its own dialog and subject.
      */
     public Maybe<T> show() {
-        final Maybe<T> maybeSource = Maybe.h(() -> showDialogCompletable(this)).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a()).E(this.close.g(Maybe.v(1)));
+        final Maybe<T> maybeSource = Maybe.defer(() -> showDialogCompletable(this)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).takeUntil(this.close.andThen(Maybe.just(1)));
         Intrinsics.checkNotNullExpressionValue(maybeSource, "defer {\n                \u2026e.andThen(Maybe.just(1)))");
         return maybeSource;
     }
@@ -249,7 +257,7 @@ public class DialogBuilder<T extends Serializable> {
         final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject = io.reactivex.rxjava3.subjects.MaybeSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<T>()");
         final AlertDialog dialog = builder.createDialog(subject);
-        return subject.k(() -> dismissIfShowing(dialog));
+        return subject.doOnDispose(() -> dismissIfShowing(dialog));
     }
 
     /**

@@ -59,7 +59,7 @@ final class ItemAdapter extends BaseAdapter {
     public View getView(int n, View convertView, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final FtpItemBinding inflate = FtpItemBinding.inflate(LayoutInflater.from(parent.getContext()));
-        inflate.icon.setImageDrawable(ContextCompat.e(parent.getContext(), FileThumbnailMapper.INSTANCE.getThumbnailResId(items.get(n).getName())));
+        inflate.icon.setImageDrawable(ContextCompat.getDrawable(parent.getContext(), FileThumbnailMapper.INSTANCE.getThumbnailResId(items.get(n).getName())));
         inflate.nameText.setText(items.get(n).getName());
         // The size is formatted with the parent's context, so units and number format follow that
         // context's locale.

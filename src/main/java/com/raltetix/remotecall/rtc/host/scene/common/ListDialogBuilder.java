@@ -65,7 +65,7 @@ public final class ListDialogBuilder<T extends Serializable> extends DialogBuild
     public Maybe<T> show() {
         // Unlike the base, no close signal is combined here, so the result depends only on the
         // shared subject.
-        final Maybe<T> maybeSource = Maybe.h(() -> showDialogCompletable(this)).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a());
+        final Maybe<T> maybeSource = Maybe.defer(() -> showDialogCompletable(this)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(maybeSource, "defer {\n                \u2026dSchedulers.mainThread())");
         return maybeSource;
     }
@@ -76,7 +76,7 @@ public final class ListDialogBuilder<T extends Serializable> extends DialogBuild
         final AlertDialog dialog = (existing == null) ? builder.createDialog(builder.subject) : existing;
         // Every dialog from this builder is bound to the same subject, which is created once in
         // the constructor.
-        return builder.subject.k(() -> dismissIfShowing(dialog));
+        return builder.subject.doOnDispose(() -> dismissIfShowing(dialog));
     }
 
     private static void dismissIfShowing(AlertDialog dialog) {

@@ -78,17 +78,17 @@ public abstract class HiltBaseFragment<VB extends ViewDataBinding, VM extends ap
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PinFragmentInjector) b()).inject((PinFragment) UnsafeCasts.unsafeCast(this));
+      ((PinFragmentInjector) generatedComponent()).inject((PinFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // volatile on componentManager is what makes this double-checked read valid across threads.
     if (componentManager == null) {
       synchronized (componentLock) {

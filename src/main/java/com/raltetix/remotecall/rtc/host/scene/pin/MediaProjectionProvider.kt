@@ -15,12 +15,12 @@ import usecase.ProjectionPort
 internal class MediaProjectionProvider : LauncherProvider(), ProjectionPort {
   private fun requestAndWait(context: Context): Single<ActivityResult> {
     return launcher
-      .N()
-      .t { launcher: ActivityResultLauncher<Intent> ->
+      .firstOrError()
+      .flatMap { launcher: ActivityResultLauncher<Intent> ->
         val service = context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         val intent = createCaptureIntent(service)
         launcher.launch(intent)
-        results.N()
+        results.firstOrError()
       }
   }
 
@@ -29,7 +29,7 @@ internal class MediaProjectionProvider : LauncherProvider(), ProjectionPort {
 
     // A cancelled prompt or missing data aborts the chain instead of returning a null intent.
     if (result.resultCode != Activity.RESULT_OK || intent == null) {
-      throw AbortException.h()
+      throw AbortException()
     }
 
     return intent
@@ -39,7 +39,7 @@ internal class MediaProjectionProvider : LauncherProvider(), ProjectionPort {
    * This is an identity function. It only widens Intent to Any? to fit the port's Single<Any?> return
    * type.
    */
-  private fun hideTypeForDomain(o: Any?): Any? = o
+  private fun hideTypeForDomain(o: Any): Any = o
 
   private fun createCaptureIntent(service: MediaProjectionManager): Intent {
     // The MediaProjectionConfig overload exists only from API 34. There, capture is limited to the
@@ -51,12 +51,12 @@ internal class MediaProjectionProvider : LauncherProvider(), ProjectionPort {
     }
   }
 
-  override fun getProjection(context: Any): Single<Any?> {
+  override fun getProjection(context: Any): Single<Any> {
     val ctx = context as Context
     return results
-      .N()
-      .h(requestAndWait(ctx))
-      .z(::requireOkIntent)
-      .z(::hideTypeForDomain)
+      .firstOrError()
+      .ambWith(requestAndWait(ctx))
+      .map(::requireOkIntent)
+      .map(::hideTypeForDomain)
   }
 }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import app.adapters.OverlayPermission;
 import usecase.OverlayPort;
 
-import io.reactivex.Completable;
-import io.reactivex.CompletableSource;
-import io.reactivex.Maybe;
-import io.reactivex.MaybeEmitter;
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,10 +47,10 @@ public final class PermissionLauncherProvider extends LauncherProvider implement
 
   @NonNull
   private final Completable requestAndWait(final Intent intent) {
-    Observable<ActivityResultLauncher<Intent>> launches = getLauncher().O0(1L);
+    Observable<ActivityResultLauncher<Intent>> launches = getLauncher().take(1L);
     Function1 launchAction = new LaunchIntentAction(intent);
     Observable<ActivityResultLauncher<Intent>> launched = launches
-      .E(o -> invokeConsumer(launchAction, o));
+      .doOnNext(o -> invokeConsumer(launchAction, o));
 
     class ResultsFunction extends Lambda<ObservableSource<? extends ActivityResult>>
         implements Function1<ActivityResultLauncher<Intent>, ObservableSource<? extends ActivityResult>> {
@@ -67,7 +67,7 @@ public final class PermissionLauncherProvider extends LauncherProvider implement
 
     Function1 resultsFunction = new ResultsFunction();
     Completable completable = launched
-      .O(o -> invokeFlatMapper(resultsFunction, o))
+      .flatMap(o -> invokeFlatMapper(resultsFunction, o))
       .ignoreElements();
     Intrinsics.checkNotNullExpressionValue(completable, "private fun requestAndWa…        .ignoreElements()");
     return (Completable)completable;
@@ -75,7 +75,7 @@ public final class PermissionLauncherProvider extends LauncherProvider implement
 
   @NonNull
   @Override
-  public Completable createOverlay(@NonNull Object context) {
+  public Completable getOverlay(@NonNull Object context) {
     Intrinsics.checkNotNullParameter(context, "context");
 
     // Requests the permission only when it is not granted yet.
@@ -99,8 +99,8 @@ public final class PermissionLauncherProvider extends LauncherProvider implement
   private static final void checkPermission(PermissionLauncherProvider thisPtr, MaybeEmitter maybeEmitter) {
     Intrinsics.checkNotNullParameter(thisPtr, "this$0");
     Intrinsics.checkNotNullParameter(maybeEmitter, "it");
-    if (!thisPtr.permission.isGranted()) {
-      maybeEmitter.onSuccess(thisPtr.permission.getRequestIntent());
+    if (!thisPtr.permission.canDrawOverlays()) {
+      maybeEmitter.onSuccess(thisPtr.permission.getOverlayPermissionIntent());
     }
     // After onSuccess the Maybe has already terminated, so this call then has no effect.
     maybeEmitter.onComplete();

@@ -19,15 +19,14 @@ import app.rtc.session.GetRoomInfoResponse
 import app.settings.SettingsFragment
 import about.ui.AboutFragment
 import com.raltetix.remotecall.rtc.host.R
-import com.raltetix.remotecall.rtc.host.scene.common.CommonDialogBuilder
+import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder as CommonDialogBuilder
 import com.raltetix.remotecall.rtc.host.view_model.MainActivityViewModel
 import com.raltetix.remotecall.rtc.host.view_model.PinViewModel
 import event.PinEvent
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import ui.dialog.ButtonItem
-import dialog.DialogBuilder
+import ui.dialog.DialogBuilder
 
 class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
     companion object Factory {
@@ -46,10 +45,10 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
     override fun createViewModel() = viewModels<PinViewModel>()
 
     @SuppressLint("CheckResult")
-    override fun onViewModelReady(viewModel: PinViewModel, savedInstanceState: Bundle?) {
+    override fun onBindView(viewModel: PinViewModel, savedInstanceState: Bundle?) {
         viewModel.eventChannel.observe(viewLifecycleOwner) { event ->
             when (event) {
-                PinEvent.ShowStatusDialog -> FragmentHelper.showDialog(this, ShowStatusFragment.create(true))
+                PinEvent.ShowStatusDialog -> FragmentHelper.showDialog(this, ShowStatusFragment.newInstance(true))
                 is PinEvent.NetworkError -> showNetworkErrorDialog(event.emitter)
                 is PinEvent.Vibrate -> vibrate(event.duration)
                 is PinEvent.DemoCautions -> showDemoCautionsDialog(event.response)
@@ -63,7 +62,8 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
                 }
                 PinEvent.OpenAbout -> { FragmentHelper.replace(this, AboutFragment()) }
                 PinEvent.OpenSettings -> { FragmentHelper.replace(this, SettingsFragment()) }
-                is PinEvent.OpenTerms -> { FragmentHelper.replace(this, TermsOfAgreementFragment.create(event.response)) }
+                is PinEvent.OpenTerms -> { FragmentHelper.replace(this, TermsOfAgreementFragment.Companion.newInstance(event.response)) }
+                PinEvent.Close -> requireActivity().finish()
             }
         }
 
@@ -81,11 +81,11 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
 
         // The clear trigger comes from the activity-scoped view model, and each emission rejoins
         // the room; the subscription lasts until the fragment is destroyed.
-        mainViewModel.getClearTrigger()
+        mainViewModel.clearTrigger
             .subscribe {
                 viewModel.joinRoom()
             }
-            .addTo(disposablesOnFragmentDestroyed)
+            .also { disposablesOnFragmentDestroyed.add(it) }
     }
 
     private val mainViewModel by activityViewModels<MainActivityViewModel>()
@@ -98,7 +98,7 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
             false
         } else {
             if (event.keyCode == KeyEvent.KEYCODE_DEL) {
-                viewModel.resetCode()
+                viewModel.deleteDigit()
             } else {
                 // Maps a digit key code to its character, e.g. KEYCODE_5 (12) gives 12 - 7 + 48 =
                 // 53, which is '5'.
@@ -136,12 +136,12 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
 
     private fun showNetworkErrorDialog(emitter: ObservableEmitter<Boolean>) {
         val okButtonText = getString(R.string.retry)
-        val buttons: ArrayList<ButtonItem> = ArrayList()
+        val buttons: ArrayList<ButtonItem<Boolean>> = ArrayList()
         buttons.add(ButtonItem(okButtonText, true, true))
 
-        val builder = DialogBuilder(requireContext())
+        val builder = DialogBuilder<Boolean>(requireContext())
             .setAttributes(
-                DialogBuilder.DialogAttributes().copy(
+                DialogBuilder.DialogAttributes<Boolean>().copy(
                     getString(R.string.connect_to_network),
                     getString(R.string.error_on_network_please_try_again),
                     buttons,
@@ -149,13 +149,13 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
                 )
             )
         // The chosen button's result goes to the emitter supplied with the event.
-        builder.showWithResponse(emitter)
+        builder.showWithValue(emitter, null, null)
     }
 
     @SuppressLint("CheckResult")
     private fun showDemoCautionsDialog(response: GetRoomInfoResponse) {
         val ctx = requireContext()
-        CommonDialogBuilder(ctx)
+        CommonDialogBuilder<Boolean>(ctx)
             .setTitle(getString(R.string.demo_cautions_title))
             .setMessage(getString(R.string.notice_voice_fishing) + getString(R.string.demo_cautions_description))
             .addButton(getString(R.string.ok), true)
@@ -166,12 +166,12 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
                 // When agreement is required, the terms screen is shown instead of joining
                 // directly.
                 if (response.agreeBeforeMobileSupport) {
-                    FragmentHelper.replace(this, TermsOfAgreementFragment.create(response))
+                    FragmentHelper.replace(this, TermsOfAgreementFragment.Companion.newInstance(response))
                 } else {
                     viewModel.joinRoom()
                 }
             }
-            .addTo(disposablesOnFragmentDestroyed)
+            .also { disposablesOnFragmentDestroyed.add(it) }
     }
 
     @Suppress("DEPRECATION")

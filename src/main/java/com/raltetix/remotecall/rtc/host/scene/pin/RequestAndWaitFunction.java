@@ -2,7 +2,7 @@ package com.raltetix.remotecall.rtc.host.scene.pin;
 
 import android.content.Intent;
 
-import io.reactivex.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -12,9 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Kotlin function reference to the private requestAndWait. invoke reaches it through the public
  * static bridge, which another class can call.
  */
-final class RequestAndWaitFunction extends FunctionReferenceImpl implements Function1<Intent, Completable> {
+final class RequestAndWaitFunction extends FunctionReferenceImpl implements Function1 {
 
 	@Override
+	public Object invoke(Object intent) {
+	  return invoke((Intent) intent);
+	}
+
 	public final Completable invoke(Intent intent) {
 	  Intrinsics.checkNotNullParameter(intent, "p0");
 	  return PermissionLauncherProvider.requestAndWaitBridge((PermissionLauncherProvider) receiver, intent);
