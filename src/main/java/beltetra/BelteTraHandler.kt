@@ -11,7 +11,7 @@ import com.raltetix.remotecall.rtc.host.pns.data.MessageBelteTra
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
 import com.raltetix.remotecall.rtc.host.pns.data.ScreenPosition
-import com.raltetix.remotecall.rtc.host.pns.data.getBaseColor
+import com.raltetix.remotecall.rtc.host.pns.data.MessageBelteTraKt.getBaseColor
 import json.GsonProvider
 import app.ar.overlay.ArSceneController
 import app.ar.overlay.ObjectErrorCode
@@ -83,10 +83,10 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
             3 -> {
                 // A new Gson instance is created for each message to read it as the request type
                 // for this id.
-                val xlate = data.message.let { msg ->
+                val xlate = data.getMessage().let { msg ->
                     GsonProvider().create().let { gson ->
-                        gson.i(
-                            gson.r(msg),
+                        gson.fromJson(
+                            gson.toJsonTree(msg),
                             MessageBelteTra.TouchObjectRequest::class.java)
                     }
                 }
@@ -96,10 +96,10 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
             // Create objects
             5 ->
                 with(controller) {
-                    data.message.let { msg ->
+                    data.getMessage().let { msg ->
                         GsonProvider().create().let { gson ->
-                            gson.i(
-                                gson.r(msg),
+                            gson.fromJson(
+                                gson.toJsonTree(msg),
                                 MessageBelteTra.CreateObjectRequest::class.java
                             )
                         }
@@ -132,10 +132,10 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
             // Transform objects
             6 ->
                 with(controller) {
-                    data.message.let { msg ->
+                    data.getMessage().let { msg ->
                         GsonProvider().create().let { gson ->
-                            gson.i(
-                                gson.r(msg),
+                            gson.fromJson(
+                                gson.toJsonTree(msg),
                                 MessageBelteTra.TransformObjectRequest::class.java
                             )
                         }
@@ -184,10 +184,10 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
 
             // Comment edit
             7 -> {
-                data.message.let { msg ->
+                data.getMessage().let { msg ->
                     GsonProvider().create().let { gson ->
-                        gson.i(
-                            gson.r(msg),
+                        gson.fromJson(
+                            gson.toJsonTree(msg),
                             MessageBelteTra.EditCommentRequest::class.java
                         )
                     }
@@ -198,9 +198,9 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
 
             // Object delete
             8 -> {
-                data.message.let { msg ->
+                data.getMessage().let { msg ->
                     GsonProvider().create().let { gson ->
-                        gson.i(gson.r(msg), MessageBelteTra.DeleteObjectRequest::class.java)
+                        gson.fromJson(gson.toJsonTree(msg), MessageBelteTra.DeleteObjectRequest::class.java)
                     }
                 }.also {
                     controller.deleteObject(it.targetObject.tag)

@@ -16,8 +16,8 @@ final class HeartBeatComponentFactory implements ComponentFactory{
     }
 
     @Override
-    public Object a(ComponentContainer container){
-        return new HeartBeatInfoImpl(container.a(Context.class));
+    public Object create(ComponentContainer container){
+        return new HeartBeatInfoImpl(container.get(Context.class));
     }
 
     private HeartBeatComponentFactory(){}

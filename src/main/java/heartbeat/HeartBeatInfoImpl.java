@@ -17,9 +17,9 @@ public class HeartBeatInfoImpl implements HeartBeatInfo{
      */
     public static Component<HeartBeatInfo>component(){
         return Component.builder(HeartBeatInfo.class)
-                .b(Dependency.required(Context.class))
-                .e(HeartBeatComponentFactory.getInstance())
-                .c();
+                .add(Dependency.required(Context.class))
+                .factory(HeartBeatComponentFactory.getInstance())
+                .build();
     }
 
     @Override

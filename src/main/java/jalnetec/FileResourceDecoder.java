@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 
@@ -12,12 +13,12 @@ import java.io.File;
  */
 public class FileResourceDecoder implements ResourceDecoder<File, File> {
     @Override
-    public Resource<File> b(File source, int width, int height, Options options) {
+    public Resource<File> decode(File source, int width, int height, Options options) {
         return new FileResource(source);
     }
 
     @Override
-    public boolean a(File source, Options options) {
+    public boolean handles(File source, Options options) {
         return true; // Always decodable
     }
 }

@@ -10,7 +10,7 @@ import com.raltetix.remotecall.rtc.host.R;
 
 import control.ControllableFactory;
 
-import errors.MessageException;
+import app.error.RcException;
 
 import app.request.ActivitySingleFunction;
 
@@ -66,7 +66,7 @@ public final class ControllablePermissionRequester implements ActivitySingleFunc
                             : R.string.terminate_app_due_to_failed_to_get_permissions;
                     // The text comes from the activity's resources, so it follows that activity's
                     // locale.
-                    return Single.error(new MessageException(activity.getString(stringRes)));
+                    return Single.error(new RcException(activity.getString(stringRes)));
                 });
     }
 

@@ -11,8 +11,8 @@ private class DrawingClearHandler(private val session: SupportSession) : (Boolea
         session.drawingView.setEnabled(it)
         // The clear request is only sent while WebRTC is connected; the enabled state changes
         // either way.
-        if (session.webRtc.isConnected) {
-            session.signaling.send(PnsDataFactory.clearDrawingObjectForSelf(session.selfId))
+        if (session.isWebRtcConnected) {
+            session.signaling.sendData(PnsDataFactory.clearDrawingObjectForSelf(session.selfId))
         }
     }
 }

@@ -18,7 +18,7 @@ private class IceCandidateResultHandler(
         // Any Throwable, Errors included, is logged and dropped here, so a failed response never
         // propagates to the caller.
         try {
-            session.signaling.handleResponse(nextResponseData)
+            session.handleResponse(nextResponseData)
         } catch (e: Throwable) {
             Logger2.e(e)
         }

@@ -1,8 +1,15 @@
 package app.ar
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
+import app.adapters.AppContextHolder
+import app.adapters.DisplayUtils
+import app.adapters.SystemFeatures
+import app.drawing.DrawingOverlay
 import app.protocol.CameraNavigation
 import app.protocol.StatusData
 import app.rtc.RtcPeerObserver
@@ -122,6 +129,11 @@ class SupportSession  {
     val audioController = AudioController()
     private val cameraControl = CameraControl()
 
+    private var drawingOverlay: DrawingOverlay? = null
+    /** The overlay the agent's 2D drawings are shown on; made on first use. */
+    val drawingView: DrawingOverlay
+        get() = drawingOverlay ?: DrawingOverlay(appContext ?: AppContextHolder.getInstance().applicationContext).also { drawingOverlay = it }
+
     private var webRtcOrNull: WebRtcWrapper? = null
     /** Made on first use: building it loads the native WebRTC factory. */
     val webRtc: WebRtcWrapper
@@ -130,10 +142,14 @@ class SupportSession  {
         private set
 
     val responseSender: ArResponseSender by lazy { ArResponseSender(signaling, { selfId }, statusData) }
-    private val drawingController: DrawingModeController by lazy { DrawingModeController(signaling, { selfId }) }
+    private val drawingModeController: DrawingModeController by lazy { DrawingModeController(signaling, { selfId }) }
     private var ftpFlow: FtpFlow? = null
+    @get:JvmName("roomHandler")
     val roomHandler: FtpFlow
-        get() = ftpFlow ?: FtpFlow(signaling, { selfId }, roomInformation!!, roomInformation!!.syrorioServers.firstOrNull()).also { ftpFlow = it }
+        get() = getRoomHandler()
+
+    /** The file transfer flow of this room; made on first use, once the room is known. */
+    fun getRoomHandler(): FtpFlow = ftpFlow ?: FtpFlow(signaling, { selfId }, roomInformation!!, roomInformation!!.syrorioServers.firstOrNull()).also { ftpFlow = it }
 
     @Volatile private var started = false
     @Volatile private var active = false
@@ -173,8 +189,8 @@ class SupportSession  {
     val arCheckEvent = EventTrigger()
     private val drawingPauseTrigger = EventTrigger()
 
-    private var activity = WeakReference<Activity>(null)
-    private var cameraActivity = WeakReference<Activity>(null)
+    private var activity: WeakReference<out Activity> = WeakReference<Activity>(null)
+    private var cameraActivity: WeakReference<out Activity> = WeakReference<Activity>(null)
 
     private val sessionDisposables = CompositeDisposable()
     private val uiDisposables = CompositeDisposable()
@@ -193,6 +209,9 @@ class SupportSession  {
             clientId = info.clientId
             projectionIntent = intent
             started = true
+            val size = DisplayUtils.realSize(context)
+            val features = SystemFeatures(context)
+            statusData.reset(size.x, size.y, false, features.hasCameraFlash(), features.hasFrontCamera(), features.hasCamera())
             signaling.setRoomInformation(info)
         }.andThen(signaling.connect(info))
             .andThen(Completable.mergeArray(signaling.subscribeWelcome(), signaling.sendJoinAsync(info.syrorioServers.firstOrNull()?.id ?: "")))
@@ -224,6 +243,11 @@ class SupportSession  {
         messages.filter(PnsDataFilter::isFlashOn).subscribe { flashOnSubject.onNext(Unit) }.addToSession()
         messages.filter(PnsDataFilter::isFlashOff).subscribe { flashOffSubject.onNext(Unit) }.addToSession()
         messages.filter(PnsDataFilter::isDrawingModeStart).subscribe { drawingPauseTrigger.fire() }.addToSession()
+        messages.filter(PnsDataFilter::isRequestVoiceChat).subscribe { onVoiceChatRequested() }.addToSession()
+        messages.filter(PnsDataFilter::isPauseVoiceChat).subscribe { audioController.setEnabled(false) }.addToSession()
+        messages.filter(ResumeVoiceChatFilter(PnsDataFilter)).subscribe { audioController.setEnabled(true) }.addToSession()
+        messages.filter(PnsDataFilter::isStopVoiceChat).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
+        messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
     }
 
     /** Video offer to the viewer, its answer, and ICE candidates both ways. */
@@ -242,9 +266,8 @@ class SupportSession  {
             isWebRtcConnected = it == PeerConnection.IceConnectionState.CONNECTED
         }.addToSession()
         signaling.observeConnectionIce()
-            .filter { it.getMessage().sessionType == SESSION_VIDEO }
             .doOnNext(ReceiveIceLogger)
-            .subscribe({ addIce(it) }, { Logger2.e(it) }).addToSession()
+            .subscribe({ runCatching { handleResponse(it) }.onFailure { e -> Logger2.e(e) } }, { Logger2.e(it) }).addToSession()
         val answer = signaling.observeConnectionSdp()
             .filter { it.getMessage().sessionType == SESSION_VIDEO }
             .firstOrError()
@@ -257,7 +280,48 @@ class SupportSession  {
             .andThen(Completable.fromAction { webRtc.updateCaptureOrientation() })
     }
 
-    private fun addIce(data: PnsData<MessageDataConnectionIce>) {
+    /**
+     * The agent asks for voice chat: accepted when the microphone may be used, then the audio
+     * offer follows once the viewer reports it is ready.
+     */
+    private fun onVoiceChatRequested() {
+        val context = appContext ?: return
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            signaling.sendData(PnsDataFactory.rejectVoiceChat(selfId))
+            return
+        }
+        signaling.sendData(PnsDataFactory.acceptVoiceChat(selfId))
+        signaling.observeVoiceChatReady()
+            .andThen(Completable.defer { startVoiceChat() })
+            .subscribe({ audioController.setEnabled(true) }, { Logger2.e(it) }).addToSession()
+    }
+
+    private fun startVoiceChat(): Completable {
+        val info = roomInformation ?: return Completable.complete()
+        val observer = RtcPeerObserver(false)
+        val iceServers = info.turnServers.map {
+            PeerConnection.IceServer.builder(it.extractIceServerUrls()).setUsername(it.username).setPassword(it.password).createIceServer()
+        }
+        observer.iceCandidateObservable.doOnNext(SendIceLogger).subscribe { candidate ->
+            signaling.sendData(PnsDataFactory.iceCandidate(selfId, SESSION_AUDIO, candidate.sdpMLineIndex, candidate.sdpMid, candidate.sdp))
+        }.addToSession()
+        val answer = signaling.observeConnectionSdp()
+            .filter { it.getMessage().sessionType == SESSION_AUDIO }
+            .firstOrError()
+        return webRtc.createAudioOffer(iceServers, observer)
+            .map(SdpOfferFactory(this, SESSION_AUDIO))
+            .doOnSuccess { signaling.sendData(it) }
+            .flatMap { answer }
+            .map { ToSessionDescription(it.getMessage()) }
+            .flatMapCompletable(AudioRemoteSdpSetter(webRtc))
+    }
+
+    private fun stopVoiceChat() {
+        runCatching { webRtcOrNull?.runAudioCloseCallback() }.onFailure { Logger2.e(it) }
+    }
+
+    /** Adds an ICE candidate the viewer sent. */
+    fun handleResponse(data: PnsData<MessageDataConnectionIce>) {
         val ice = data.getMessage()
         webRtc.addIceCandidate(IceCandidate(ice.sdpMid, ice.sdpMLineIndex, ice.candidate), ice.sessionType == SESSION_VIDEO)
     }
@@ -313,7 +377,7 @@ class SupportSession  {
         held = true
     }
 
-    fun setActivity(activity: WeakReference<Activity>) {
+    fun setActivity(activity: WeakReference<out Activity>) {
         this.activity = activity
     }
 
@@ -349,6 +413,7 @@ class SupportSession  {
         statusData.setPaused(true)
         updateEnabledStates()
         runCatching { signaling.sendPause() }.onFailure { Logger2.e(it) }
+        runCatching { webRtcOrNull?.stopCapturing() }.onFailure { Logger2.e(it) }
         sharePausedSubject.onNext(Unit)
         cameraPauseSubject.onNext(Unit)
     }
@@ -359,6 +424,7 @@ class SupportSession  {
         statusData.setPaused(false)
         updateEnabledStates()
         runCatching { signaling.sendResume() }.onFailure { Logger2.e(it) }
+        runCatching { webRtcOrNull?.startCapturing() }.onFailure { Logger2.e(it) }
         shareResumedSubject.onNext(Unit)
         cameraStartSubject.onNext(Unit)
     }
@@ -390,7 +456,7 @@ class SupportSession  {
 
     fun getSettings(): Settings = settings
 
-    fun getDrawingController(): DrawingModeController = drawingController
+    fun getDrawingController(): DrawingModeController = drawingModeController
 
     fun belteTraFlow(): ArResponseSender = responseSender
 
@@ -485,7 +551,7 @@ class SupportSession  {
         toggleCameraMode()
     }
 
-    fun setCameraActivity(activity: WeakReference<Activity>) {
+    fun setCameraActivity(activity: WeakReference<out Activity>) {
         cameraActivity = activity
     }
 

@@ -32,9 +32,9 @@ public final class ArCameraViewModel2 extends BaseViewModel {
      */
     public final void toggleOrientation() {
         MutableLiveData<Integer> current = this.orientation;
-        Integer value = current.e();
+        Integer value = current.getValue();
         boolean allowHorizontal = value != null && value.intValue() == 0;
-        current.m((allowHorizontal?1:0));
+        current.setValue((allowHorizontal?1:0));
     }
     public ArCameraViewModel2(Application application) {
         super(application);

@@ -15,9 +15,9 @@ import camera.CameraState;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,6 @@ import kotlin.Unit;
 
 import app.protocol.CameraNavigation;
 
-import rx.AutoDisposer;
 
 import app.ar.DrawingModeController;
 import app.ar.SupportSession;
@@ -47,12 +46,12 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
     private MutableLiveData<Integer> orientation;
     private final MutableLiveData<Boolean> drawing;
     private final DrawingModeController drawingController;
-    private final ObservableValue<Boolean> trackingState;
+    private final MutableStateFlow<Boolean> trackingState;
     private final SingleEventLiveData cameraStopEvents;
     private final SingleEventLiveData<ArEvent> events;
     private final SingleEventLiveData guideEvents;
-    private final ObservableValue<Boolean> cameraState;
-    private final ObservableValue<Boolean> cameraReadyState;
+    private final MutableStateFlow<Boolean> cameraState;
+    private final MutableStateFlow<Boolean> cameraReadyState;
     /**
      * Passed unchanged to every orientation and camera-config call on the session. It stays null
      * until setFlag is called.
@@ -75,13 +74,13 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
      * this.
      */
     public final void notifyPermissionRequest() {
-        final class GuideDismissAction extends Lambda implements ActionCallback {
+        final class GuideDismissAction extends Lambda implements Function0 {
             GuideDismissAction() {
                 super(0);
             }
 
             public final void action() {
-                ArViewModel.this.getCameraStopEvents().call();
+                ArViewModel.this.getCameraStopEvents().clear();
             }
 
             @Override
@@ -95,8 +94,8 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
     }
 
     public final void startDrawing() {
-        drawing.o(true);
-        drawingController.startDrawing();
+        drawing.postValue(true);
+        drawingController.sendStartDrawingMode();
     }
 
     /**
@@ -104,9 +103,9 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
      */
     public final void toggleOrientation() {
         MutableLiveData<Integer> current = this.orientation;
-        Integer value = current.e();
+        Integer value = current.getValue();
         boolean allowHorizontal = value != null && value.intValue() == 0;
-        current.m((allowHorizontal?1:0));
+        current.setValue((allowHorizontal?1:0));
     }
 
     public final void stopSession() {
@@ -138,7 +137,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
      * one. This also runs on every camera start.
      */
     public final void updateCameraOrientation() {
-        Integer current = this.orientation.e();
+        Integer current = this.orientation.getValue();
         int isDefaultOrientation = 0;
         if (current != null && current.intValue() == 0) {
             isDefaultOrientation = 1;
@@ -180,7 +179,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         Context appContext = this.context;
         Intrinsics.checkNotNullExpressionValue(appContext, "context");
         SystemFeatures features = new SystemFeatures(appContext);
-        Integer current = this.orientation.e();
+        Integer current = this.orientation.getValue();
         int isDefaultOrientation = 0;
         if (current != null && current.intValue() == 0) {
             isDefaultOrientation = 1;
@@ -231,7 +230,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         return this.drawing;
     }
 
-    public final ObservableValue<Boolean> getTrackingState() {
+    public final MutableStateFlow<Boolean> getTrackingState() {
         return this.trackingState;
     }
 
@@ -239,11 +238,11 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         return this.guideEvents;
     }
 
-    public final ObservableValue<Boolean> getCameraState() {
+    public final MutableStateFlow<Boolean> getCameraState() {
         return this.cameraState;
     }
 
-    public final ObservableValue<Boolean> getCameraReadyState() {
+    public final MutableStateFlow<Boolean> getCameraReadyState() {
         return this.cameraReadyState;
     }
 
@@ -273,14 +272,14 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         this.cameraStopEvents = new SingleEventLiveData<>();
         this.drawingController = this.supportSession().getDrawingController();
 
-        final class DrawStartAction extends Lambda implements ActionCallback {
+        final class DrawStartAction extends Lambda implements Function0 {
             DrawStartAction() {
                 super(0);
             }
 
             public final void action() {
-                ArViewModel.this.getDrawing().o(Boolean.TRUE);
-                ArViewModel.this.getEvents().m(ArEvent.DrawStart);
+                ArViewModel.this.getDrawing().postValue(Boolean.TRUE);
+                ArViewModel.this.getEvents().setValue(ArEvent.DrawStart);
             }
 
             @Override
@@ -291,16 +290,16 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         }
         // Each session subscription is collected in getDisposables, so this view model owns its
         // lifetime.
-        AutoDisposer.addTo(drawingController.doOnDrawStart(new DrawStartAction()), getDisposables());
+        getDisposables().add(drawingController.onDrawingModeStart(new DrawStartAction()));
 
-        final class DrawStopAction extends Lambda implements ActionCallback {
+        final class DrawStopAction extends Lambda implements Function0 {
             DrawStopAction() {
                 super(0);
             }
 
             public final void action() {
-                ArViewModel.this.getDrawing().o(Boolean.FALSE);
-                ArViewModel.this.getEvents().m(ArEvent.DrawStop);
+                ArViewModel.this.getDrawing().postValue(Boolean.FALSE);
+                ArViewModel.this.getEvents().setValue(ArEvent.DrawStop);
             }
 
             @Override
@@ -309,15 +308,15 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
                 return Unit.INSTANCE;
             }
         }
-        AutoDisposer.addTo(drawingController.doOnDrawStop(new DrawStopAction()), getDisposables());
+        getDisposables().add(drawingController.onDrawingModeStop(new DrawStopAction()));
 
-        final class CameraPauseAction extends Lambda implements ActionCallback {
+        final class CameraPauseAction extends Lambda implements Function0 {
             CameraPauseAction() {
                 super(0);
             }
 
             public final void action() {
-                ArViewModel.this.getEvents().m(ArEvent.CameraPause);
+                ArViewModel.this.getEvents().setValue(ArEvent.CameraPause);
             }
 
             @Override
@@ -326,9 +325,9 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
                 return Unit.INSTANCE;
             }
         }
-        AutoDisposer.addTo(supportSession().doOnCameraPause(new CameraPauseAction()), getDisposables());
+        getDisposables().add(supportSession().doOnCameraPause(new CameraPauseAction()));
 
-        final class CameraStartAction extends Lambda implements ActionCallback {
+        final class CameraStartAction extends Lambda implements Function0 {
             CameraStartAction() {
                 super(0);
             }
@@ -336,7 +335,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
             public final void action() {
                 // The event is posted first, then the orientation is reapplied for the newly
                 // started camera.
-                ArViewModel.this.getEvents().m(ArEvent.CameraStart);
+                ArViewModel.this.getEvents().setValue(ArEvent.CameraStart);
                 ArViewModel.this.updateCameraOrientation();
             }
 
@@ -346,7 +345,7 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
                 return Unit.INSTANCE;
             }
         }
-        AutoDisposer.addTo(supportSession().doOnCameraStart(new CameraStartAction()), getDisposables());
+        getDisposables().add(supportSession().doOnCameraStart(new CameraStartAction()));
 
         // Function1 delivers the direction untyped, so it is cast here. A null direction leaves
         // the current tip showing and restarts its 3-second hide timer.
@@ -367,15 +366,15 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
                 return Unit.INSTANCE;
             }
         }
-        AutoDisposer.addTo(supportSession().doOnGuide(new GuideAction()), getDisposables());
+        getDisposables().add(supportSession().doOnGuide(new GuideAction()));
 
-        final class GuideRequestAction extends Lambda implements ActionCallback {
+        final class GuideRequestAction extends Lambda implements Function0 {
             GuideRequestAction() {
                 super(0);
             }
 
             public final void action() {
-                ArViewModel.this.getGuideEvents().call();
+                ArViewModel.this.getGuideEvents().clear();
             }
 
             @Override
@@ -384,11 +383,11 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
                 return Unit.INSTANCE;
             }
         }
-        AutoDisposer.addTo(supportSession().doOnGuideRequest(new GuideRequestAction()), getDisposables());
+        getDisposables().add(supportSession().doOnGuideRequest(new GuideRequestAction()));
 
         // Only toggles the stored value. The camera orientation is reapplied on the next camera
         // start.
-        final class OrientationToggleAction extends Lambda implements ActionCallback {
+        final class OrientationToggleAction extends Lambda implements Function0 {
             OrientationToggleAction() {
                 super(0);
             }
@@ -403,6 +402,6 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
                 return Unit.INSTANCE;
             }
         }
-        AutoDisposer.addTo(supportSession().doOnOrientationToggle(new OrientationToggleAction()), getDisposables());
+        getDisposables().add(supportSession().doOnOrientationToggle(new OrientationToggleAction()));
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -19,11 +19,10 @@ import app.protocol.CameraNavigation;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import rx.RxExtensions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * State for the timed guide tip. Implementers keep the hide timer's Disposable so a newly shown
@@ -50,15 +49,15 @@ public interface ArViewModelContract {
             }
             String text;
             // A direction with no string resource shows empty text.
-            if (direction.getStringRes() != null) {
-                text = context.getString(direction.getStringRes().intValue());
+            if (direction.getTextRes() != null) {
+                text = context.getString(direction.getTextRes().intValue());
             } else {
                 text = "";
             }
             Intrinsics.checkNotNullExpressionValue(text, "if (direction.stringRes \u2026ection.stringRes) else \"\"");
-            contract.getTipVisible().m(true);
-            contract.getCountdown().m(direction.getIconRes());
-            contract.getMessage().m(text);
+            contract.getTipVisible().setValue(true);
+            contract.getCountdown().setValue(direction.getIconRes());
+            contract.getMessage().setValue(text);
         }
 
         public static void showDirection(ArViewModelContract contract, Context context, CameraNavigation direction) {
@@ -75,15 +74,15 @@ public interface ArViewModelContract {
                 current.dispose();
             }
             // Waits on the io scheduler, then hides the tip on the main thread.
-            Completable timer = Completable.timer(3L, TimeUnit.SECONDS).subscribeOn(WorkSchedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Completable timer = Completable.timer(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkNotNullExpressionValue(timer, "timer(3, TimeUnit.SECOND\u2026dSchedulers.mainThread())");
-            final class HideAction extends Lambda implements ActionCallback {
+            final class HideAction extends Lambda implements Function0 {
                 HideAction() {
                     super(0);
                 }
 
                 public final void action() {
-                    contract.getTipVisible().m(false);
+                    contract.getTipVisible().setValue(false);
                     // Cleared so the next call finds no finished timer to dispose.
                     contract.setDisposable(null);
                 }
@@ -94,7 +93,8 @@ public interface ArViewModelContract {
                     return Unit.INSTANCE;
                 }
             }
-            contract.setDisposable(RxExtensions.subscribeBy(timer, null, new HideAction(), 1, null));
+            HideAction hideAction = new HideAction();
+            contract.setDisposable(timer.subscribe(hideAction::invoke));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.arcamera
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
@@ -33,7 +34,7 @@ class CameraPopupFragment : BaseBindingFragment<CameraPopupBindingBase, ArCamera
      */
     val permissionRequestCode = 1
     private fun getDisplaySize(): Size {
-        val point = DisplayUtils.getScreenSize(requireContext())
+        val point = DisplayUtils.realSize(requireContext())
         return Size(point.x, point.y)
     }
     private fun getSupportSession(): SupportSession = SupportSession.getInstance()
@@ -48,13 +49,14 @@ class CameraPopupFragment : BaseBindingFragment<CameraPopupBindingBase, ArCamera
      */
     private val cameraController: Camera2Controller by lazy {
         Camera2Controller(
-            textureView = binding.cameraPopupTextureView,
-            isObeyRatio = true,
-            cameraManager = requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager,
-            orientation = resources.configuration.orientation,
-            rotation = DisplayUtils.getRotation(requireContext()),
-            displaySize = getDisplaySize(),
-            errorHandler = { cameraDevice, errorId -> showCameraErrorDialog(cameraDevice, errorId) }
+            binding.mTextureView,
+            CameraCharacteristics.LENS_FACING_BACK,
+            true,
+            requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager,
+            resources.configuration.orientation,
+            DisplayUtils.getDisplayRotation(requireContext()),
+            getDisplaySize(),
+            { cameraDevice, errorId -> showCameraErrorDialog(cameraDevice, errorId) }
         )
     }
 
@@ -68,7 +70,7 @@ class CameraPopupFragment : BaseBindingFragment<CameraPopupBindingBase, ArCamera
                 .addButton(getString(R.string.ok), true, true)
                 .setCancelable(false)
                 .show()
-        }.G(true).H({
+        }.defaultIfEmpty(true).subscribe({
             getSupportSession().closeSession()
             requireActivity().finish()
         }, {
@@ -86,10 +88,10 @@ class CameraPopupFragment : BaseBindingFragment<CameraPopupBindingBase, ArCamera
      * The session is cleared and the camera paused before super runs. L0 does the reverse order
      * after super.
      */
-    override fun G0() {
+    override fun onPause() {
         clearSession()
-        cameraController.pause()
-        super.G0()
+        cameraController.stop()
+        super.onPause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -105,24 +107,24 @@ class CameraPopupFragment : BaseBindingFragment<CameraPopupBindingBase, ArCamera
         }
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onResume() {
+        super.onResume()
         restoreSession()
-        cameraController.resume()
+        cameraController.start()
     }
 
-    override fun N0() {
-        super.N0()
-        viewModel.start()
+    override fun onStart() {
+        super.onStart()
+        viewModel.enableCameraReady()
     }
 
-    override fun O0() {
-        viewModel.stop()
-        super.O0()
+    override fun onStop() {
+        viewModel.disableCameraReady()
+        super.onStop()
     }
 
-    override fun onBindView(viewModel: ArCameraViewModel2) {
-        super.onBindView(viewModel)
+    override fun onViewModelCreated(viewModel: ArCameraViewModel2) {
+        super.onViewModelCreated(viewModel)
         // Orientation toggles here. The observer in k0 then copies each value into
         // cameraController.facing.
         binding.mCloseButton.setOnClickListener {
@@ -148,8 +150,8 @@ class CameraPopupFragment : BaseBindingFragment<CameraPopupBindingBase, ArCamera
         }
     }
 
-    override fun k0(savedInstanceState: Bundle?) {
-        super.k0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel.orientation.observe(viewLifecycleOwner) {
             cameraController.facing = it
         }

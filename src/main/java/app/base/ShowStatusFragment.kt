@@ -14,14 +14,12 @@ import chatting.ui.ChattingFragment
 import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder
 import com.raltetix.remotecall.rtc.host.view_model.ShowStatusViewModel
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 class ShowStatusFragment : BaseHiltFragment<ShowStatusBinding, ShowStatusViewModel>() {
-    override val layoutId: Int = R.layout.fragment_show_status
-    override val bindingVariableId: Int? = 10
+    override fun getLayoutId(): Int = R.layout.fragment_show_status
+    override fun getBindingVariableId(): Int? = 10
     override fun createViewModel() = viewModels<ShowStatusViewModel>()
 
     private val responseOpenAnimation: Animation by lazy {
@@ -156,7 +154,7 @@ class ShowStatusFragment : BaseHiltFragment<ShowStatusBinding, ShowStatusViewMod
      * out. The dialog can't be dismissed any other way.
      */
     private fun buildCloseDialog(progressAction: () -> Unit) {
-        DialogBuilder<Boolean>(requireContext())
+        disposablesOnFragmentDestroyed.add(DialogBuilder<Boolean>(requireContext())
             .setTitle(getString(R.string.close_dialog_title))
             .setMessage(getString(R.string.close_dialog_content))
             .addButton(getString(R.string.close_dialog_cancel), false)
@@ -164,11 +162,9 @@ class ShowStatusFragment : BaseHiltFragment<ShowStatusBinding, ShowStatusViewMod
             .setCancelable(false)
             .show()
             .filter { it }
-            .subscribeBy(
-                onSuccess = {
-                    progressAction()
-                }
-            ).addTo(simpleEvents)
+            .subscribe {
+                progressAction()
+            })
     }
 
     // Updates the mic label and icon

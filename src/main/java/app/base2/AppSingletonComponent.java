@@ -16,11 +16,14 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import app.adapters.NetworkUtil;
+import app.di.AssetManagerProvider;
 import app.di.CoroutineScopeProvider;
 import app.di.DevSettingsPreferencesProvider;
 import app.di.DispatcherProvider;
 import app.di.MousRetrofitProvider;
 import app.di.PermissionPreferencesProvider;
+import app.di.RetrofitServiceProvider;
+import app.di.SchedulerPairProvider;
 import app.di.ServerRetrofitProvider;
 import app.di.SettingsPreferencesProvider;
 import app.remote.AuthApi;
@@ -38,12 +41,24 @@ import app.repo.RoomRepository;
 import app.repo.SettingsRepository;
 import app.repo.TermsRepository;
 import app.repo.UpdateRepository;
+import app.settings.CreateObjectError;
+import app.settings.SettingsFragment;
+import app.settings.SettingsFragmentInjector;
+import app.adapters.Navigator;
 
 
 import com.raltetix.remotecall.rtc.host.App;
 import com.raltetix.remotecall.rtc.host.preferences.DevSettingsPreferences;
+import com.raltetix.remotecall.rtc.host.scene.RepositoryActivity;
 import com.raltetix.remotecall.rtc.host.preferences.PermissionPreferences;
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
+import com.raltetix.remotecall.rtc.host.view_model.AboutViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.AssistantInstallViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.AssistantViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.ContentViewerViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.UpdateCheckViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -65,8 +80,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -76,8 +89,10 @@ import retrofit2.Retrofit;
 
 import scheduling.SchedulerContainer;
 
+import usecase.ConnectionStateUseCase;
 import usecase.NetworkConnectionUseCase;
 import usecase.RepositoryCallUseCase;
+import usecase.TermsPolicyUseCase;
 import usecase.UpdateUseCase;
 import usecase.WifiRequiredUseCase;
 
@@ -105,8 +120,7 @@ public final class AppSingletonComponent extends FragmentBase {
         this.permissionPreferencesProvider = DoubleCheck.provider(new PermissionPreferencesProvider(contextProvider));
         Provider<Retrofit> globalRetrofitProvider = DoubleCheck.provider(new ServerRetrofitProvider(settingsPreferencesProvider));
         Provider<Retrofit> mousRetrofitProvider = DoubleCheck.provider(new MousRetrofitProvider());
-        // AppModule.provideRetrofitService(global, mous)
-        this.apiServiceProvider = DoubleCheck.provider(() -> new ApiServiceProvider(globalRetrofitProvider.get(), mousRetrofitProvider.get()));
+        this.apiServiceProvider = DoubleCheck.provider(new RetrofitServiceProvider(globalRetrofitProvider, mousRetrofitProvider));
         this.scopeProvider = DoubleCheck.provider(new CoroutineScopeProvider(new DispatcherProvider()));
     }
 
@@ -162,8 +176,7 @@ public final class AppSingletonComponent extends FragmentBase {
     }
 
     SchedulerContainer schedulers() {
-        // AppModule.provideSchedulers()
-        return new SchedulerContainer(Schedulers.io(), AndroidSchedulers.mainThread());
+        return SchedulerPairProvider.provide();
     }
 
     NetworkUtil networkUtil() {
@@ -171,8 +184,7 @@ public final class AppSingletonComponent extends FragmentBase {
     }
 
     AssetManager assetManager() {
-        // AppModule.provideAssetManager(context)
-        return context().getAssets();
+        return AssetManagerProvider.provide(context());
     }
 
     UpdateApi updateApi() {
@@ -292,6 +304,11 @@ public final class AppSingletonComponent extends FragmentBase {
             return new FragmentCBuilder();
         }
 
+        @Override
+        public void inject(RepositoryActivity repositoryActivity) {
+            repositoryActivity.setDevSettingsRepository(connectionState());
+        }
+
     }
 
     // ---- FragmentC ----
@@ -324,6 +341,18 @@ public final class AppSingletonComponent extends FragmentBase {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application(), viewModelKeys(), new ViewModelCBuilder());
         }
 
+        @Override
+        public void injectSettingsFragment(SettingsFragment settingsFragment) {
+            SettingsFragmentInjector.injectSettingsStore(settingsFragment, connectionState());
+            SettingsFragmentInjector.injectNavigator(settingsFragment, new Navigator());
+            SettingsFragmentInjector.injectSettingsLoader(settingsFragment, mediaControl());
+            SettingsFragmentInjector.injectPreferences(settingsFragment, settingsPreferencesProvider.get());
+            SettingsFragmentInjector.injectSettingsRepository(settingsFragment, preferenceStore());
+        }
+
+        @Override
+        public void injectCreateObjectError(CreateObjectError createObjectError) {
+        }
     }
 
     // ---- ViewModelC ----
@@ -359,7 +388,19 @@ public final class AppSingletonComponent extends FragmentBase {
 
     /** The view models Hilt may create, keyed by class name, each built from the bindings above. */
     private Map<String, Provider<ViewModel>> viewModelMap() {
-        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(1);
+        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(8);
+        map.put(AboutViewModel.class.getName(), () -> new AboutViewModel(application()));
+        map.put(AssistantViewModel.class.getName(), () -> new AssistantViewModel(application(), schedulers(), preferenceStore()));
+        map.put(AssistantInstallViewModel.class.getName(), () -> new AssistantInstallViewModel(application(), preferenceStore()));
+        map.put(ContentViewerViewModel.class.getName(), () -> new ContentViewerViewModel(application(),
+                new NetworkConnectionUseCase(networkUtil(), schedulers()),
+                new TermsPolicyUseCase(termsApi(), schedulers())));
+        map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(application(), preferenceStore()));
+        map.put(SupportResultViewModel.class.getName(), () -> new SupportResultViewModel(application()));
+        map.put(TermsOfAgreementViewModel.class.getName(), () -> new TermsOfAgreementViewModel(application(), termsApi(),
+                new NetworkConnectionUseCase(networkUtil(), schedulers()),
+                new ConnectionStateUseCase(networkUtil(), schedulers()),
+                schedulers()));
         map.put(UpdateCheckViewModel.class.getName(), () -> new UpdateCheckViewModel(application(),
                 new NetworkConnectionUseCase(networkUtil(), schedulers()),
                 new WifiRequiredUseCase(networkUtil(), schedulers()),

@@ -160,7 +160,7 @@ public class ChatPreviewImplBinding extends ChatPreviewBinding {
       // With no model, name, message and metadata stay null and hasMetadata is false, so the views
       // are emptied.
       if (previewModel != null) {
-        previewModelName = previewModel.getName();
+        previewModelName = previewModel.getTimeText();
         previewModelMetadata = previewModel.getMetadata();
         previewModelMessage = previewModel.getMessage();
       }

@@ -154,7 +154,7 @@ public class ChattingPreviewBinding extends ChatPreviewItemBinding {
       // 0xa is bits 2 and 8, so selection is reapplied when it changes or on a full rebind.
       long selectedFlags = 0xaL & dirtyFlags;
       boolean hasAttachment = false;
-      MetadataLoader.ChatAttachment attachment = null;
+      MetadataLoader.Metadata attachment = null;
       String content = null;
       // 0xc is bits 4 and 8, so the message fields are reapplied when it changes or on a full
       // rebind.
@@ -164,9 +164,9 @@ public class ChattingPreviewBinding extends ChatPreviewItemBinding {
          // A null message clears the text and title and leaves no attachment, so hasAttachment
          // stays false.
          if(message != null) {
-            content = message.getContent();
-            attachment = message.getAttachment();
-            title = message.getTitle();
+            content = message.getTimeText();
+            attachment = message.getMetadata();
+            title = message.getMessage();
          } else {
             content = null;
             title = null;

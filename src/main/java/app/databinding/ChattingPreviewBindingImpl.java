@@ -148,7 +148,7 @@ public class ChattingPreviewBindingImpl extends SelectableItemBinding {
         // viewModel
         chat.message.TextMessage viewModel = this.viewModel;
         // viewModel.metadata
-        app.adapters.MetadataLoader.ChatAttachment viewModelMetadata = null;
+        app.adapters.MetadataLoader.Metadata viewModelMetadata = null;
         // viewModel.timeText
         java.lang.String viewModelTimeText = null;
         // viewModel.metadata != null

@@ -18,7 +18,7 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
     public final TextView detailText;
     // variables
     protected java.lang.Boolean loading;
-    protected MetadataLoader.ChatAttachment item;
+    protected MetadataLoader.Metadata item;
 
     protected ItemCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView
@@ -34,5 +34,5 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
     }
     //setters
     public abstract void setLoading(java.lang.Boolean loading);
-    public abstract void setItem(MetadataLoader.ChatAttachment item);
+    public abstract void setItem(MetadataLoader.Metadata item);
 }

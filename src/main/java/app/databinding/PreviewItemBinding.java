@@ -61,13 +61,13 @@ public class PreviewItemBinding extends ItemCardBindingBase {
         } else if (5 != fieldId) {
             return false;
         } else {
-            setItem((MetadataLoader.ChatAttachment) obj);
+            setItem((MetadataLoader.Metadata) obj);
         }
         return true;
     }
 
     @Override
-    public void setItem(MetadataLoader.ChatAttachment item) {
+    public void setItem(MetadataLoader.Metadata item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -92,7 +92,7 @@ public class PreviewItemBinding extends ItemCardBindingBase {
         String filename = null;
         Boolean loading = null;
         String text = null;
-        MetadataLoader.ChatAttachment item = null;
+        MetadataLoader.Metadata item = null;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -102,8 +102,8 @@ public class PreviewItemBinding extends ItemCardBindingBase {
         // Masks 5 and 6 each include the full-rebind bit 4. With a null item, both texts are bound
         // as null.
         if (((6 & dirty) != 0) && item != null) {
-            filename = item.getFileName();
-            text = item.getText();
+            filename = item.getTitle();
+            text = item.getLocation();
         }
         if ((5 & dirty) != 0) {
             ViewBindings.setVisibleOrGone(this.cardView, loading);

@@ -106,7 +106,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         TermsOfAgreementViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          MutableLiveData<Boolean> viewModelAllChecked = viewModel.getAllChecked();
+          MutableLiveData<Boolean> viewModelAllChecked = viewModel.getTermsChecked();
           boolean viewModelAllCheckedJavaLangObjectNull = (viewModelAllChecked) != (null);
           if (viewModelAllCheckedJavaLangObjectNull) {
             viewModelAllChecked.setValue(((boolean) (checkBoxAllIsChecked)));
@@ -239,7 +239,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.titleExpanded
-                    titleExpanded = viewModel.getTitleExpanded();
+                    titleExpanded = viewModel.getLoading();
                 }
             updateLiveDataRegistration(0, titleExpanded);
 
@@ -253,7 +253,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.allChecked
-                    allCheckedValue = viewModel.getAllChecked();
+                    allCheckedValue = viewModel.getTermsChecked();
                 }
             updateLiveDataRegistration(2, allCheckedValue);
 
@@ -302,7 +302,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.privacyContent
-                    privacyContent = viewModel.getPrivacyContent();
+                    privacyContent = viewModel.getPrivacyContentLive();
                 }
             updateLiveDataRegistration(5, privacyContent);
 
@@ -316,7 +316,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    title = viewModel.getTitle();
+                    title = viewModel.getTermsTitleLive();
                 }
             updateLiveDataRegistration(6, title);
 
@@ -330,7 +330,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.marketingContent
-                    marketingText = viewModel.getMarketingContent();
+                    marketingText = viewModel.getTermsContentLive();
                 }
             updateLiveDataRegistration(7, marketingText);
 
@@ -344,7 +344,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.description
-                    description = viewModel.getDescription();
+                    description = viewModel.getPrivacyTitleLive();
                 }
             updateLiveDataRegistration(8, description);
 
@@ -603,7 +603,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onFirstRowClick();
+            viewModel.toggleTerms();
         }
         break;
       }
@@ -614,7 +614,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onSecondRowClick();
+            viewModel.togglePrivacy();
         }
         break;
       }
@@ -625,7 +625,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onThirdRowClick();
+            viewModel.toggleAll();
         }
         break;
       }
@@ -636,7 +636,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onThirdRowClick();
+            viewModel.toggleAll();
         }
         break;
       }
@@ -647,7 +647,7 @@ public class TermsOfAgreementBindingImpl extends TermsOfAgreementBinding impleme
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onAgreeButtonClick();
+            viewModel.agree();
         }
         break;
       }

@@ -422,7 +422,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 // read viewModel.titleText
-                LiveData<java.lang.String> viewModelTitleText = (viewModel != null) ? viewModel.getTitleText() : null;
+                LiveData<java.lang.String> viewModelTitleText = (viewModel != null) ? viewModel.getPrivacyContentLive() : null;
 
                 updateLiveDataRegistration(5, viewModelTitleText);
 
@@ -432,7 +432,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 // read viewModel.subTitleText
-                LiveData<java.lang.String> viewModelSubTitleText = (viewModel != null) ? viewModel.getSubTitleText() : null;
+                LiveData<java.lang.String> viewModelSubTitleText = (viewModel != null) ? viewModel.getTermsTitleLive() : null;
 
                 updateLiveDataRegistration(6, viewModelSubTitleText);
 
@@ -442,7 +442,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 // read viewModel.descriptionText
-                LiveData<java.lang.String> viewModelDescriptionText = (viewModel != null) ? viewModel.getDescriptionText() : null;
+                LiveData<java.lang.String> viewModelDescriptionText = (viewModel != null) ? viewModel.getPrivacyTitleLive() : null;
 
                 updateLiveDataRegistration(7, viewModelDescriptionText);
 
@@ -454,7 +454,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
 
                 // read viewModel.termsContentText
-                LiveData<java.lang.String> viewModelTermsContentText = (viewModel != null) ? viewModel.getTermsContentText() : null;
+                LiveData<java.lang.String> viewModelTermsContentText = (viewModel != null) ? viewModel.getTermsContentLive() : null;
 
                 updateLiveDataRegistration(8, viewModelTermsContentText);
 
@@ -574,7 +574,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
 
 
-                    viewModel.onClickPrivacy();
+                    viewModel.toggleAll();
                 }
                 break;
             }

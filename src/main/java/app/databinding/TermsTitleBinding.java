@@ -74,7 +74,7 @@ public class TermsTitleBinding extends TermsBaseBinding implements ClickListener
         if (termsModelJavaLangObjectNull) {
 
 
-            termsModel.cancelAgree2();
+            termsModel.cancelAgree();
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
 import com.raltetix.control.Controllable;
 import com.raltetix.control.notsupported.ControlNotSupported;
 import com.raltetix.remotecall.rtc.host.scene.pin.LauncherProvider;
-import com.raltetix.remotecall.rtc.host.scene.pin.MediaProjectionForResult;
+import com.raltetix.remotecall.rtc.host.scene.pin.MediaProjectionProvider;
 import com.raltetix.remotecall.rtc.host.scene.pin.PermissionLauncherProvider;
 
 import app.adapters.ContextHelper;
@@ -71,14 +71,14 @@ public final class AppModule {
   }
 
   public final LauncherProvider provideMediaProjectionLauncher(
-      MediaProjectionForResult mediaProjectionForResult) {
+      MediaProjectionProvider mediaProjectionForResult) {
     Intrinsics.checkNotNullParameter(mediaProjectionForResult, "mediaProjectionForResult");
     // Returns its argument unchanged, typed as LauncherProvider.
     return mediaProjectionForResult;
   }
 
-  public final MediaProjectionForResult provideMediaProjectionForResult() {
-    return new MediaProjectionForResult();
+  public final MediaProjectionProvider provideMediaProjectionForResult() {
+    return new MediaProjectionProvider();
   }
 
   public final ContextHelper provideContextScope(Context context) {

@@ -1,20 +1,20 @@
 package app.di;
 
-import com.raltetix.remotecall.rtc.host.scene.pin.MediaProjectionForResult;
+import com.raltetix.remotecall.rtc.host.scene.pin.MediaProjectionProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory with no dependencies, creating a new MediaProjectionForResult on every get().
+ * Dagger factory with no dependencies, creating a new MediaProjectionProvider on every get().
  */
-public final class MediaProjectionForResultProvider implements Factory<MediaProjectionForResult> {
+public final class MediaProjectionForResultProvider implements Factory<MediaProjectionProvider> {
   @Override
-  public MediaProjectionForResult get() {
+  public MediaProjectionProvider get() {
     return provide();
   }
 
-  public static MediaProjectionForResult provide() {
+  public static MediaProjectionProvider provide() {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMediaProjectionForResult());
   }
 }

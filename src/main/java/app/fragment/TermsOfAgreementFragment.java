@@ -45,7 +45,7 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
      * MainActivityViewModel instance as the activity. It is created on first access, which needs
      * an attached activity.
      */
-    private final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
+    private final Lazy mainViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     /**
      * Enabled from construction, but it only receives back presses after addCallback at the end of
      * onViewModelBound.
@@ -89,12 +89,12 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
         // fragment's own store, not the activity's.
         ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // Store, extras and factory all read the same owner lazy, so they refer to one owner.
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(TermsOfAgreementViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(fragment, ownerLazy));
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(TermsOfAgreementViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(fragment, ownerLazy));
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the back callback, so the activity's dispatcher no longer calls cancelAgree on
         // this fragment after G0.
         this.onBackPressedCallback.remove();
@@ -155,8 +155,8 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
     }
 
     @Override
-    public void q0(Bundle bundle) {
-        super.q0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -168,8 +168,8 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
         if (arguments != null) {
             // The key must match the one written in newInstance.
             String string = arguments.getString("room_info");
-            GetRoomInfoResponse getRoomInfoResponse = (GetRoomInfoResponse) new com.google.gson.Gson().i(string, GetRoomInfoResponse.class);
-            viewModel.getServerInfo().o(getRoomInfoResponse);
+            GetRoomInfoResponse getRoomInfoResponse = (GetRoomInfoResponse) new com.google.gson.Gson().fromJson(string, GetRoomInfoResponse.class);
+            viewModel.getServerInfo().setValue(getRoomInfoResponse);
         }
         io.reactivex.rxjava3.core.Observable clearTrigger = getMainViewModel().getClearTrigger();
         final class ClearTriggerHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
@@ -187,7 +187,7 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
             }
         }
         final Function1 clearTriggerHandler = new ClearTriggerHandler();
-        io.reactivex.rxjava3.disposables.Disposable subscribe = clearTrigger.F0(value -> invokeFunction(clearTriggerHandler, value));
+        io.reactivex.rxjava3.disposables.Disposable subscribe = clearTrigger.subscribe(value -> invokeFunction(clearTriggerHandler, value));
         Intrinsics.checkNotNullExpressionValue(subscribe, "override fun onBindView(\u2026ackPressedCallback)\n    }");
         getDisposablesOnFragmentDestroyed().add(subscribe);
         SingleEventLiveData<Void> cancelEvent = viewModel.getCancelEvent();

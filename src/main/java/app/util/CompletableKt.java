@@ -40,7 +40,7 @@ public final class CompletableKt {
             }
         }
         Function1 recordError = new RecordError();
-        Completable result = completable.D(error -> invokePredicate(recordError, error));
+        Completable result = completable.onErrorComplete(error -> invokePredicate(recordError, error));
         return result;
     }
 
@@ -50,7 +50,7 @@ public final class CompletableKt {
 
     public static final Completable andThenDefer(Completable completable, final Function0<? extends Completable> source) {
         // source is not invoked here. The lambda calls it only when Completable.o invokes the lambda.
-        Completable result = completable.e(Completable.defer(() -> invokeSource(source)));
+        Completable result = completable.andThen(Completable.defer(() -> invokeSource(source)));
         return result;
     }
 

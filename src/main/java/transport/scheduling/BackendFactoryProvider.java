@@ -14,7 +14,7 @@ public final class BackendFactoryProvider implements dagger.internal.Factory<com
      * The wrapper's message states that a null from the module is not allowed.
      */
     public static com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig provideBackend(com.google.android.datatransport.runtime.time.Clock config){
-        return dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNull(
                 RuntimeModule.provideBackend(config),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -45,7 +45,7 @@ public final class ClientProvider implements dagger.internal.Factory<WorkSchedul
     com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore,
     com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig backend,
     com.google.android.datatransport.runtime.time.Clock config){
-        return dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNull(
                 ClientModule.provideClient(applicationContext,
                 eventStore,
                 backend,

@@ -5,7 +5,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 /**
  * Work unit for the dispatch queue. It stores the event and then calls the runtime.
  */
-final class LogEventCallable implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.a_2 {
+final class LogEventCallable implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Object> {
     private final TransportScheduler scheduler;
     private final TransportContext event;
     private final com.google.android.datatransport.runtime.EventInternal extras;
@@ -18,7 +18,7 @@ final class LogEventCallable implements com.google.android.datatransport.runtime
         this.extras=extras;
     }
 
-    public static com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.a_2 create(TransportScheduler scheduler,
+    public static com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Object> create(TransportScheduler scheduler,
                                     TransportContext event,
                                     com.google.android.datatransport.runtime.EventInternal extras){
         return new LogEventCallable(scheduler,event,extras);
@@ -26,9 +26,9 @@ final class LogEventCallable implements com.google.android.datatransport.runtime
     }
 
     @Override
-    public Object b(){
-        scheduler.eventStore.r0(event,extras);
-        scheduler.transportRuntime.a(event,1);
+    public Object execute(){
+        scheduler.eventStore.persist(event,extras);
+        scheduler.transportRuntime.schedule(event,1);
         return null;
     }
 }

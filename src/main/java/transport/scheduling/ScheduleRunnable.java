@@ -36,27 +36,27 @@ final class ScheduleRunnable implements Runnable {
     public void run(){
         try{
             com.google.android.datatransport.runtime.backends.BackendRegistry registry = scheduler.backendRegistry;
-            com.google.android.datatransport.runtime.backends.TransportBackend backend = registry.i(event.b());
+            com.google.android.datatransport.runtime.backends.TransportBackend backend = registry.get(event.getBackendName());
             // An unknown backend is reported as an IllegalArgumentException through the callback,
             // not thrown.
             if(backend == null){
-                String errorMessage = String.format("Transport backend '%s' is not registered",event.b());
+                String errorMessage = String.format("Transport backend '%s' is not registered",event.getBackendName());
                 TransportScheduler.logger.warning(errorMessage);
-                callback.a(new IllegalArgumentException(errorMessage));
+                callback.onSchedule(new IllegalArgumentException(errorMessage));
                 return;
             }
-            com.google.android.datatransport.runtime.EventInternal internal = backend.b(extras);
-            scheduler.dispatchQueue.b(
+            com.google.android.datatransport.runtime.EventInternal internal = backend.decorate(extras);
+            scheduler.dispatchQueue.runCriticalSection(
             LogEventCallable.create(
                     scheduler,
                     event,
                     internal));
             // Null signals success. It is reached only after the event is queued, not after it is
             // stored.
-            callback.a(null);
+            callback.onSchedule(null);
         }catch(Exception e){
             TransportScheduler.logger.warning("Error scheduling event "+e.getMessage());
-            callback.a(e);
+            callback.onSchedule(e);
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class HiltActivity extends BaseActivity implements dagger.hilt.i
       });
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -54,7 +54,7 @@ public abstract class HiltActivity extends BaseActivity implements dagger.hilt.i
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    /**

@@ -19,13 +19,13 @@ public abstract class HiltAppCompatActivity extends AppCompatActivity implements
    private void registerInjectListener() {
       addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             HiltAppCompatActivity.this.inject();
          }
       });
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -47,14 +47,14 @@ public abstract class HiltAppCompatActivity extends AppCompatActivity implements
    protected void inject() {
       if (!injected) {
          injected = true;
-         ActivityInjector injector = (ActivityInjector) b();
+         ActivityInjector injector = (ActivityInjector) generatedComponent();
          injector.inject((UrlSchemeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
-   public final Object b() {
-      return this.getComponentManager().generatedComponent();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    /**

@@ -63,7 +63,7 @@ class AndroidForegroundService : Service() {
             // is still set after that, binding fails rather than leaking a second connection.
             if (serviceConnection != null) {
                 AppLogger.logDefault("이전 서비스가 정상적으로 종료되지 않았습니다.")
-                binding.createUnbindCompletable(context).j()
+                binding.createUnbindCompletable(context).blockingAwait()
             }
 
             if (serviceConnection != null) {
@@ -97,17 +97,17 @@ class AndroidForegroundService : Service() {
             override fun onServiceConnected(name: ComponentName, binder: IBinder?) {
                 Logger2.d("##onServiceConnected $binder")
 
-                if (emitter.d()) {
+                if (emitter.isDisposed) {
                     return
                 }
 
                 // A null binder is reported as an error rather than emitted.
                 if (binder == null) {
-                    emitter.a(RuntimeException("Invalid type for EmptyBinder"))
+                    emitter.onError(RuntimeException("Invalid type for EmptyBinder"))
                     return
                 }
 
-                emitter.c(binder)
+                emitter.onSuccess(binder)
             }
 
             /**
@@ -156,14 +156,14 @@ class AndroidForegroundService : Service() {
 
     private fun buildNotification(): Notification {
         return NotificationCompat.Builder(this, channelId)
-            .q(smallIconRes)
-            .g(ContextCompat.getColor(applicationContext, R.color.colorBlueMain))
-            .h(createContentIntent())
-            .k(-1)
-            .p(1)
-            .o(true)
-            .j(getString(R.string.notification_title))
-            .i(getString(R.string.notification_content))
+            .setSmallIcon(smallIconRes)
+            .setColor(ContextCompat.getColor(applicationContext, R.color.colorBlueMain))
+            .setContentIntent(createContentIntent())
+            .setDefaults(-1)
+            .setPriority(1)
+            .setOngoing(true)
+            .setContentTitle(getString(R.string.notification_title))
+            .setContentText(getString(R.string.notification_content))
             .build()
     }
 

@@ -11,19 +11,18 @@ import com.raltetix.control.assistant.AssistantControl
 import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.scene.common.RxDialogForAnyContext
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity
-import oe.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import sf.cancel
-import sf.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class ControlStateService : Service() {
 
     /**
      * Cancelled in onDestroy together with the disposables, so observation stops with the service.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.getIO())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private val disposables = CompositeDisposable()
 
@@ -43,7 +42,7 @@ class ControlStateService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Only assistant control is watched. Any other controller stops the service, and it is not
         // restarted.
-        if (ControllableHolder.instance.controller !is AssistantControl) {
+        if (ControllableHolder.INSTANCE.controller !is AssistantControl) {
             stopSelf()
             return START_NOT_STICKY
         }
@@ -51,7 +50,7 @@ class ControlStateService : Service() {
         scope.launch {
             Logger2.d("Observing error")
 
-            ControllableHolder.instance.controller?.observeError { remoteControlException ->
+            ControllableHolder.INSTANCE.controller?.observeError { remoteControlException ->
                 if (remoteControlException is InputException) {
                     Logger2.log("AssistantKeyEventException Code=" + remoteControlException.errorCode + " message=" + remoteControlException.message)
                 } else {
@@ -64,7 +63,7 @@ class ControlStateService : Service() {
                         .addButton(getString(R.string.ok), true, true)
                         .setCancelable(false)
                         .show()
-                        .y {
+                        .subscribe {
                             // Stops the session only if one is still running, then returns to the
                             // main screen.
                             if (SupportSession.isRunning()) {
@@ -80,7 +79,7 @@ class ControlStateService : Service() {
                             stopSelf()
                         }
                     // Held so the dialog subscription is disposed when the service is destroyed.
-                    cancelDisposable.addTo(disposables)
+                    disposables.add(cancelDisposable)
                 }
             }
             Logger2.d("Finish observing error")

@@ -106,7 +106,7 @@ class FileTransferViewModel(private val repository: SessionController) :
                         val mime = contentResolver.getType(it)
 
                         // A null MIME type becomes an empty string.
-                        FtpFile(displayName, size, it, mime ?: "")
+                        FtpFile(displayName, size, it, mime ?: "", null, 0L, 0L, 112, null)
                     }
             }
     }

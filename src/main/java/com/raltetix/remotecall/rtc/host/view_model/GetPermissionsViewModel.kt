@@ -23,10 +23,8 @@ import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import oe.addTo
 import app.remote.MediaControl
 import app.usecase.CompletableUseCase
-import util.andThenDefer
 import app.viewmodel.BaseViewModel
 
 class GetPermissionsViewModel(
@@ -38,7 +36,7 @@ class GetPermissionsViewModel(
     val isAndroid14OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
     val loadingState = MutableStateFlow(false)
 
-    private val permissionState = MutableStateFlow<ControlEvent>(Dismiss)
+    private val permissionState = MutableStateFlow<ControlEvent>(Dismiss.INSTANCE)
     val uiState = permissionState.asStateFlow()
 
     fun setVideoEnabled(enabled: Boolean) = repository.setVideoEnabled(enabled)
@@ -81,29 +79,29 @@ class GetPermissionsViewModel(
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 acceptToPermissionGuide()
             } else {
-                permissionState.value = Start
+                permissionState.value = Start.INSTANCE
             }
         }
     }
 
     fun resetPermissionState() {
-        permissionState.value = Reset
+        permissionState.value = Reset.INSTANCE
     }
 
     fun updatePermissionState() {
         // Retry is offered only when the last state was Denied on Android 14 or later.
-        permissionState.value = if (uiState.value == Denied && isAndroid14OrLater) {
-            Retry
+        permissionState.value = if (uiState.value == Denied.INSTANCE && isAndroid14OrLater) {
+            Retry.INSTANCE
         } else {
-            Start
+            Start.INSTANCE
         }
     }
 
     fun requestPermission() = viewModelScope.launch {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionState.value = Denied
+            permissionState.value = Denied.INSTANCE
         } else if (isAndroid14OrLater) {
-            permissionState.value = Retry
+            permissionState.value = Retry.INSTANCE
         } else {
             acceptToPermissionGuide()
         }
@@ -114,21 +112,21 @@ class GetPermissionsViewModel(
         // is cleared on success, error or dispose.
         createFinishCompletable()
             .doOnSubscribe { loadingState.value = true }
-            .andThenDefer { checkNetworkConnectionUseCase.execute(createReconnectObservable()) }
+            .andThen(Completable.defer { checkNetworkConnectionUseCase.execute(createReconnectObservable()) })
             .andThen(createControllableSingle())
             .doFinally { loadingState.value = false }
             .subscribe({ controllable ->
-                ControllableHolder.controller = controllable
+                ControllableHolder.INSTANCE.controller = controllable
                 repository.setMuted(true)
-                permissionState.value = Granted
+                permissionState.value = Granted.INSTANCE
             }, {
                 it.printStackTrace()
                 // Only a PermissionException moves to Stop. Other errors leave the state
                 // unchanged.
                 if (it is PermissionException) {
-                    permissionState.value = Stop
+                    permissionState.value = Stop.INSTANCE
                 }
             })
-            .addTo(disposables)
+            .also { disposables.add(it) }
     }
 }

@@ -15,7 +15,7 @@ class MainActivityViewModel(
 ) : ViewModel() {
     val ftpRequestFlow = ftpRepository.observeState()
 
-    fun emitClear() = clearTrigger.onNext(Unit)
+    fun onTermsAgreed() = clearTrigger.onNext(Unit)
 
     /**
      * PublishSubject has no replay, so only current subscribers see emitClear().

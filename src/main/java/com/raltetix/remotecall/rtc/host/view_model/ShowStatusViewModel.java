@@ -69,20 +69,20 @@ public final class ShowStatusViewModel extends BaseViewModel {
 
    // Flips the paused indicator once a second while the session is paused.
    private final void startTimer() {
-      io.reactivex.rxjava3.core.Observable flowable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork()).o(this.schedulers.getFlowableTransformer());
+      io.reactivex.rxjava3.core.Observable flowable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS, this.schedulers.getWork()).compose(this.schedulers.flowableTransformer());
       // The flag is toggled from its current value, so a null value counts as not TRUE and becomes
       // true on the first tick.
       Function1<Long, Unit> onTick = tick -> {
-         if (Boolean.TRUE.equals(this.isPaused.e())) {
-            this.isPaused.o(false);
+         if (Boolean.TRUE.equals(this.isPaused.getValue())) {
+            this.isPaused.setValue(false);
          } else {
-            this.isPaused.o(true);
+            this.isPaused.setValue(true);
          }
          return Unit.INSTANCE;
       };
       // Every call adds another timer here. Only clearTimerSubscriptions, reached through
       // resumeSupport or clearSubscriptions, clears them.
-      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(flowable, null, null, onTick, 3, null), this.progressSubscriptions);
+      this.progressSubscriptions.add(flowable.subscribe(v -> onTick.invoke((Long) v)));
    }
 
    private static final String applyMapper(Function1 mapper, Object value) {
@@ -90,7 +90,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
    }
 
    private final void clearTimerSubscriptions() {
-      this.progressSubscriptions.e();
+      this.progressSubscriptions.clear();
    }
 
    /**
@@ -99,10 +99,10 @@ public final class ShowStatusViewModel extends BaseViewModel {
     * opposite of what its name suggests.
     */
    private final void pauseSupport() {
-      this.isPausedVisible.o(true);
-      this.isPaused.o(false);
-      this.pauseTextRes.o(R.string.supporting_resume_text);
-      this.descriptionRes.o(R.string.connected_desc_paused);
+      this.isPausedVisible.setValue(true);
+      this.isPaused.setValue(false);
+      this.pauseTextRes.setValue(R.string.supporting_resume_text);
+      this.descriptionRes.setValue(R.string.connected_desc_paused);
       this.pauseEvent.clear();
       this.startTimer();
       this.pauseState.setValue(false);
@@ -115,10 +115,10 @@ public final class ShowStatusViewModel extends BaseViewModel {
    private final void resumeSupport() {
       this.clearTimerSubscriptions();
       this.resumeEvent.clear();
-      this.isPausedVisible.o(false);
-      this.isPaused.o(true);
-      this.pauseTextRes.o(R.string.supporting_pause_text);
-      this.descriptionRes.o(R.string.supporting_text);
+      this.isPausedVisible.setValue(false);
+      this.isPaused.setValue(true);
+      this.pauseTextRes.setValue(R.string.supporting_pause_text);
+      this.descriptionRes.setValue(R.string.supporting_text);
       this.pauseState.setValue(true);
    }
 
@@ -219,24 +219,24 @@ public final class ShowStatusViewModel extends BaseViewModel {
          this.pauseSupport();
       }
 
-      io.reactivex.rxjava3.core.Observable pauseEvents = this.remoteControlService.subscribePause().o(this.schedulers.getFlowableTransformer());
+      io.reactivex.rxjava3.core.Observable pauseEvents = this.remoteControlService.subscribePause().compose(this.schedulers.flowableTransformer());
       Function1<PnsData<?>, Unit> onPause = pnsData -> {
          this.pauseSupport();
          return Unit.INSTANCE;
       };
-      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(pauseEvents, null, null, onPause, 3, null), this.subscriptions);
-      io.reactivex.rxjava3.core.Observable resumeEvents = this.remoteControlService.subscribeResume().o(this.schedulers.getFlowableTransformer());
+      this.subscriptions.add(pauseEvents.subscribe(v -> onPause.invoke((PnsData<?>) v)));
+      io.reactivex.rxjava3.core.Observable resumeEvents = this.remoteControlService.subscribeResume().compose(this.schedulers.flowableTransformer());
       Function1<PnsData<?>, Unit> onResume = pnsData -> {
          this.resumeSupport();
          return Unit.INSTANCE;
       };
-      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(resumeEvents, null, null, onResume, 3, null), this.subscriptions);
+      this.subscriptions.add(resumeEvents.subscribe(v -> onResume.invoke((PnsData<?>) v)));
       io.reactivex.rxjava3.core.Observable micEvents = io.reactivex.rxjava3.core.Observable.just(Boolean.TRUE);
       Function1<Boolean, Unit> onMicState = micOn -> {
-         this.isMicActive.o(micOn);
+         this.isMicActive.setValue(micOn);
          return Unit.INSTANCE;
       };
-      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(micEvents, null, null, onMicState, 3, null), this.subscriptions);
+      this.subscriptions.add(micEvents.subscribe(v -> onMicState.invoke((Boolean) v)));
    }
 
    public final boolean isAutoStartEnabled() {
@@ -260,7 +260,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
    }
 
    public final void addAnimationListener() {
-      this.animationListenerEvent.m(this.animationListener);
+      this.animationListenerEvent.postValue(this.animationListener);
    }
 
    public final void startUpdateProgress() {
@@ -268,14 +268,14 @@ public final class ShowStatusViewModel extends BaseViewModel {
       // The tick count is ignored. Each tick reads the elapsed seconds from timeService, so the
       // text follows the service's clock rather than the number of ticks.
       Function1<Long, String> toElapsedText = it -> this.formatElapsed(this.timeService.getElapsedTime(TimeUnit.SECONDS));
-      io.reactivex.rxjava3.core.Observable progress = interval.h0(value -> applyMapper(toElapsedText, value)).o(this.schedulers.getFlowableTransformer());
+      io.reactivex.rxjava3.core.Observable progress = interval.map(value -> applyMapper(toElapsedText, value)).compose(this.schedulers.flowableTransformer());
       Function1<String, Unit> onProgress = progressTime -> {
-         this.elapsedText.o(progressTime);
+         this.elapsedText.setValue(progressTime);
          return Unit.INSTANCE;
       };
       // This goes into subscriptions, not progressSubscriptions, so pausing and resuming do not
       // stop the elapsed-time updates. Only clearSubscriptions does.
-      io.reactivex.rxjava3.kotlin.DisposableKt.addTo(io.reactivex.rxjava3.kotlin.SubscribersKt.j(progress, null, null, onProgress, 3, null), this.subscriptions);
+      this.subscriptions.add(progress.subscribe(v -> onProgress.invoke((String) v)));
    }
 
    public final void stopSupportSession() {
@@ -286,7 +286,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
     * Both containers are cleared: the session event subscriptions and any pause-blink timers.
     */
    public final void clearSubscriptions() {
-      this.subscriptions.e();
+      this.subscriptions.clear();
       this.clearTimerSubscriptions();
    }
 
@@ -297,8 +297,8 @@ public final class ShowStatusViewModel extends BaseViewModel {
    public final void requestProgress() {
       // The action is delivered to the observer rather than run here, so the progress request
       // happens on the observer's side.
-      this.progressActionEvent.m(() -> {
-         this.remoteControlService.requestProgress(this.l());
+      this.progressActionEvent.postValue(() -> {
+         this.remoteControlService.requestProgress(this.getApplication());
          return Unit.INSTANCE;
       });
    }
@@ -347,12 +347,12 @@ public final class ShowStatusViewModel extends BaseViewModel {
          // sets it back to false and clears finishEvent.
          @Override
          public void onAnimationStart(Animation animation) {
-            ShowStatusViewModel.this.isConnected.o(true);
+            ShowStatusViewModel.this.isConnected.setValue(true);
          }
 
          @Override
          public void onAnimationEnd(Animation animation) {
-            ShowStatusViewModel.this.isConnected.o(false);
+            ShowStatusViewModel.this.isConnected.setValue(false);
             ShowStatusViewModel.this.getFinishEvent().clear();
          }
       };

@@ -43,7 +43,7 @@ public final class CameraActivity extends RepositoryActivity {
       // adding it again would stack a duplicate.
       if (savedInstanceState == null) {
          FragmentHelper.replaceFragment$default(
-            this, CameraFragment.Companion.newInstance$default(CameraFragment.Companion, null, 1, null), R.id.fragment_layout, null, 4, null);
+            this, CameraFragment.Companion.newInstance(null), R.id.fragment_layout, null, 4, null);
       }
    }
 
@@ -94,8 +94,8 @@ public final class CameraActivity extends RepositoryActivity {
       // Marks the screen hidden, publishes a false camera state and a close event, and drops the
       // activity reference before a still active camera is stopped.
       getCallController().setCameraScreenVisible(false);
-      getCallController().getCameraState().G(false);
-      getCallController().getCameraClosedEvent().f(Unit.a);
+      getCallController().getCameraState().setValue(false);
+      getCallController().getCameraClosedEvent().onNext(Unit.INSTANCE);
       getCallController().setCameraActivity(new WeakReference<>(null));
       if (getCallController().isCameraActive()) {
          getCallController().stopCamera();

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 
 import app.adapters.FragmentHelper;
-import arcamera.CameraPopupFragment;
+import app.arcamera.CameraPopupFragment;
 import app.arcamera.DisplayCutoutHelper;
 import app.ar.SupportSession;
 
@@ -107,7 +107,7 @@ public final class CameraPopupActivity extends RepositoryActivity {
    }
 
    private final void showCameraFragment() {
-      CameraPopupFragment camera = CameraPopupFragment.Companion.newInstance();
+      CameraPopupFragment camera = CameraPopupFragment.Factory.create();
       FragmentHelper.replaceFragment$default(this, camera, R.id.fragment_layout, null, 4, null);
    }
 
@@ -119,12 +119,12 @@ public final class CameraPopupActivity extends RepositoryActivity {
       builder = builder.setMessage(message).setCancelable(false);
       String ok = this.getString(R.string.ok);
       Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
-      Completable completable = DialogBuilder.setPositiveButton$default(builder, ok, Boolean.TRUE, false, 4, null).show().u();
+      Completable completable = DialogBuilder.addButton$default(builder, ok, Boolean.TRUE, false, 4, null).show().ignoreElement();
       CameraPopupActivity activity = this;
       io.reactivex.rxjava3.functions.Action onComplete = () -> finishActivity(activity);
       Function1 errorHandler = ErrorLogHandler.INSTANCE;
       // Completion finishes this activity; an error is only logged and leaves the activity open.
-      completable.I(onComplete, o -> invokeCallback(errorHandler, o));
+      completable.subscribe(onComplete, o -> invokeCallback(errorHandler, o));
    }
 
    private static final void finishActivity(CameraPopupActivity this$0) {

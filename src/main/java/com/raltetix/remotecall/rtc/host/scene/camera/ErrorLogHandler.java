@@ -26,6 +26,6 @@ final class ErrorLogHandler extends FunctionReferenceImpl implements Function1 {
    @Override
    public Object invoke(Object o) {
       logError((Throwable) o);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

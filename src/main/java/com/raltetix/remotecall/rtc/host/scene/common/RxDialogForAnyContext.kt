@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
 import java.io.Serializable
 import java.util.NoSuchElementException
 import java.util.UUID
@@ -45,11 +44,11 @@ class RxDialogForAnyContext : AppCompatActivity() {
         }
 
         // Starts the dialog activity and relays its outcome back through a broadcast.
-        private fun <T : Serializable> buildObservable(context: Context, attribute: RxDialog.Builder.Attributes<T>): Maybe<T> = Maybe.create { emitter ->
+        private fun <T : Serializable> buildObservable(context: Context, attribute: DialogBuilder.Attributes<T>): Maybe<T> = Maybe.create { emitter ->
             startDialogActivity(context, attribute, emitter)
         }
 
-        private fun <T : Serializable> startDialogActivity(context: Context, attribute: RxDialog.Builder.Attributes<T>, emitter: MaybeEmitter<T>) {
+        private fun <T : Serializable> startDialogActivity(context: Context, attribute: DialogBuilder.Attributes<T>, emitter: MaybeEmitter<T>) {
             // A fresh random action per call means each receiver only gets broadcasts from the
             // dialog it launched, even when several dialogs are open.
             val broadcastAction = UUID.randomUUID().toString()
@@ -120,7 +119,7 @@ class RxDialogForAnyContext : AppCompatActivity() {
     private val broadcastId get() = intent.getStringExtra(RxDialogForAnyContext.extraBroadcastId)!!
     private val attributes
         get() =
-            intent.getSerializableExtra(RxDialogForAnyContext.extraInputParameters) as RxDialog.Builder.Attributes<Serializable>
+            intent.getSerializableExtra(RxDialogForAnyContext.extraInputParameters) as DialogBuilder.Attributes<Serializable>
 
     private val disposables = CompositeDisposable()
 
@@ -147,7 +146,7 @@ class RxDialogForAnyContext : AppCompatActivity() {
 
         // toSingle turns a dialog that ends with no value into NoSuchElementException, which is
         // reported below as the empty outcome.
-        RxDialog.Builder<Serializable>(this)
+        DialogBuilder<Serializable>(this)
             .setAttributes(attributes)
             .show()
             .toSingle()
@@ -181,7 +180,7 @@ class RxDialogForAnyContext : AppCompatActivity() {
                         sendBroadcast(broadcastIntent)
                     }
                     finish()
-                }).addTo(disposables)
+                }).also { disposables.add(it) }
     }
 
     override fun onDestroy() {
@@ -190,7 +189,7 @@ class RxDialogForAnyContext : AppCompatActivity() {
         super.onDestroy()
     }
 
-    class AnyContextBuilder<T : Serializable>(context: Context) : RxDialog.Builder<T>(context) {
+    class AnyContextBuilder<T : Serializable>(context: Context) : DialogBuilder<T>(context) {
         /**
          * The attributes travel in the intent, so T and the attributes must be Serializable.
          */

@@ -28,7 +28,7 @@ import ftp.FtpRequest
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import app.remote.PreferenceStore
 import rx.RxUtils
 import rx.subscribeNext
@@ -166,7 +166,7 @@ class MainActivity : MainActivityBase(), ShowStatusFragment.OnFragmentInteractio
     }
 
     private fun handleFtpRequest(ar: FtpRequest) {
-        if (!mainViewModel.isPermissionGranted() || !hasStoragePermission()) {
+        if (!mainViewModel.isPermissionGranted || !hasStoragePermission()) {
             // show file write permission message
             showFileWriteDialog(ar)
         } else {

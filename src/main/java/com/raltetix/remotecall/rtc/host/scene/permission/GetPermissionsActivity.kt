@@ -97,7 +97,7 @@ internal class GetPermissionsActivity : RepositoryActivity() {
       if (hasAllPermissions(attributes, context)) {
         Single.just(true)
       } else {
-        Single.j { emitter -> startPermissionActivity(context, attributes, emitter) }
+        Single.create { emitter -> startPermissionActivity(context, attributes, emitter) }
       }
 
     private class PermissionResultReceiver(
@@ -107,18 +107,18 @@ internal class GetPermissionsActivity : RepositoryActivity() {
         context: Context,
         intent: Intent?,
       ) {
-        if (emitter.d()) return
+        if (emitter.isDisposed) return
 
         when {
           // The result extra is checked before the error extra. An intent carrying neither extra
           // emits nothing.
           intent?.hasExtra(ACTION_RESULT) == true -> {
-            emitter.c(intent.getBooleanExtra(ACTION_RESULT, false))
+            emitter.onSuccess(intent.getBooleanExtra(ACTION_RESULT, false))
           }
 
           intent?.hasExtra(ACTION_ERROR) == true -> {
             intent.getStringExtra(ACTION_ERROR).also {
-              emitter.a(RuntimeException(it!!))
+              emitter.onError(RuntimeException(it!!))
             }
           }
         }
@@ -140,12 +140,12 @@ internal class GetPermissionsActivity : RepositoryActivity() {
   }
 
   private fun sessionOf(): SupportSession {
-    return SupportSession.b()
+    return SupportSession.getInstance()
   }
 
   private val permissionLauncher =
     registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-      sessionOf().a()
+      sessionOf().releaseDisposables()
 
       // The action is the caller's broadcast id, so only the matching receiver handles it.
       val intent =
@@ -171,14 +171,14 @@ internal class GetPermissionsActivity : RepositoryActivity() {
         androidx.core.content.ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
       }.apply {
         if (isNotEmpty()) {
-          sessionOf().h()
+          sessionOf().holdSession()
           permissionLauncher.launch(toTypedArray())
         }
       }
   }
 
   override fun onDestroy() {
-    disposables.e()
+    disposables.dispose()
     super.onDestroy()
   }
 
