@@ -107,7 +107,7 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
                         // Colors unknown to ColorMapper are replaced by the base color from
                         // getBaseColor, not rejected.
                         val color =
-                            if (ColorMapper.isKnownColor(it.color)) {
+                            if (ColorMapper.instance.isKnownColor(it.color)) {
                                 it.color
                             } else {
                                 getBaseColor(it)

@@ -185,7 +185,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
         // The emitter receives request2's return value, while the callback passes the grant result
         // to the view model.
         event.emitter.onSuccess(controlPermission.request2(requireActivity(), event.isDebug) {
-            viewModel.setOverlayPermissionGranted(it)
+            viewModel.setVideoEnabled(it)
         })
     }
 

@@ -85,10 +85,10 @@ public final class MetadataLoader {
         // Synchronous. load wraps it so it runs through the scheduler rather than in the caller's
         // call.
         Document page = org.jsoup.Jsoup.connect(url).get();
-        String title = page.v0("meta[property=og:title]").f().f("content");
-        String description = page.v0("meta[property=og:description]").f().f("content");
-        String thumbUrl = page.v0("meta[property=og:image]").f().f("content");
-        String location = page.C0();
+        String title = page.select("meta[property=og:title]").first().attr("content");
+        String description = page.select("meta[property=og:description]").first().attr("content");
+        String thumbUrl = page.select("meta[property=og:image]").first().attr("content");
+        String location = page.location();
         return new Metadata(title, description, thumbUrl, location);
     }
 
@@ -121,7 +121,7 @@ public final class MetadataLoader {
 
         public final void onSuccess(Metadata metadata) {
             this.callback.invoke(metadata);
-            MetadataLoader.access$getDisposables(this.loader).e();
+            MetadataLoader.access$getDisposables(this.loader).dispose();
         }
 
         @Override
@@ -160,13 +160,13 @@ public final class MetadataLoader {
     public final void load(String url, Function1<? super Metadata, Unit> success, Function0<Unit> error) {
         // The fetch goes through the scheduler's single transformer before the callbacks are
         // attached.
-        io.reactivex.rxjava3.core.Single compose = io.reactivex.rxjava3.core.Single.fromCallable(() -> fetchMetadata(url)).i(this.scheduler.singleTransformer());
+        io.reactivex.rxjava3.core.Single compose = io.reactivex.rxjava3.core.Single.fromCallable(() -> fetchMetadata(url)).compose(this.scheduler.singleTransformer());
         SuccessCallback successCallback = new SuccessCallback(success, this);
         io.reactivex.rxjava3.functions.Consumer consumer = obj -> invokeSuccess(successCallback, obj);
         ErrorCallback errorCallback = new ErrorCallback(error);
-        io.reactivex.rxjava3.disposables.Disposable subscribe = compose.H(consumer, obj -> invokeError(errorCallback, obj));
+        io.reactivex.rxjava3.disposables.Disposable subscribe = compose.subscribe(consumer, obj -> invokeError(errorCallback, obj));
         // Registering here is what lets the container's e() reach this subscription.
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscribe, this.disposables);
+        this.disposables.add(subscribe);
     }
 
     /**

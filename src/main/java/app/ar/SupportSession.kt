@@ -276,7 +276,7 @@ class SupportSession  {
             .doOnSuccess { signaling.sendData(it) }
             .flatMap { answer }
             .map { ToSessionDescription(it.getMessage()) }
-            .flatMapCompletable { webRtc.setVideoRemoteDescriptionAsync(it) }
+            .flatMapCompletable(VideoRemoteSdpSetter(webRtc))
             .andThen(Completable.fromAction { webRtc.updateCaptureOrientation() })
     }
 

@@ -1,6 +1,6 @@
 package com.raltetix.commons.net.socket.config;
 
-import logging.Logger;
+import logging.Logger2;
 
 import com.raltetix.rsnetcl.SyroRioCLL;
 import com.raltetix.rsnetcl.SyroRioLogCallback;
@@ -20,7 +20,7 @@ public final class SyroRioConfig {
      */
     public final synchronized boolean initLogCallback(SyroRioLogCallback logCallback, SyroRioCLL.LOG_LEVEL level) {
         if (isSetLogLevel) {
-            Logger.log("already initialized logCallback");
+            Logger2.log("already initialized logCallback");
             return false;
         }
         // Set before registering, so a registration that throws still blocks any retry.

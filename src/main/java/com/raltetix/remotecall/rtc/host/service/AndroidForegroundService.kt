@@ -62,7 +62,7 @@ class AndroidForegroundService : Service() {
             // A connection left over from an earlier bind is unbound before binding again. If it
             // is still set after that, binding fails rather than leaking a second connection.
             if (serviceConnection != null) {
-                AppLogger.logDefault("이전 서비스가 정상적으로 종료되지 않았습니다.")
+                AppLogger.INSTANCE.logDefault("이전 서비스가 정상적으로 종료되지 않았습니다.")
                 binding.createUnbindCompletable(context).blockingAwait()
             }
 

@@ -56,7 +56,7 @@ public final class DrawView extends View {
     }
 
     private final Point getScreenSize(Context context) {
-        return DisplayUtils.INSTANCE.getScreenSize(context);
+        return DisplayUtils.INSTANCE.realSize(context);
     }
 
     private final void moveTo(float x, float y) {

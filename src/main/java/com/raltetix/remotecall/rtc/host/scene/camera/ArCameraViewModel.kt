@@ -14,14 +14,16 @@ import app.ar.SupportSession
 import app.ar2.FloatRingBuffer
 import app.arcamera.ArViewModelContract
 import com.raltetix.remotecall.rtc.host.R
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
+
+private fun Disposable.addTo(bag: CompositeDisposable) = bag.add(this)
 
 class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelContract {
 
@@ -79,7 +81,7 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
         }.addTo(disposables)
 
         arHost.onNavigationReceived {
-            showDirection(app, it)
+            ArViewModelContract.ContractHelper.showDirection(this, app, it)
         }.addTo(disposables)
 
         arSession.drawingMode
@@ -90,7 +92,7 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
             }.addTo(disposables)
 
         arHost.onArStart {
-            startEvent.call()
+            startEvent.clear()
         }.addTo(disposables)
 
         arHost.onShareResumed {
@@ -134,7 +136,7 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
     }
 
     fun fireStopEvent() {
-        stopEvent.call()
+        stopEvent.clear()
     }
 
     fun toggleBelteTra() {
@@ -157,13 +159,13 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
             setArMode(true)
             arSession.sendStartArCode0()
         } else {
-            resumeEvent.call()
+            resumeEvent.clear()
             arSession.sendStartArCode1()
         }
     }
 
     fun fireDrawingStart() {
-        pauseEvent.call()
+        pauseEvent.clear()
     }
 
     fun resetArSession() {
@@ -220,6 +222,6 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
         arSession.sendStopAr()
         // resumeEvent is called on the main thread because this also runs from the arSession stop
         // callback.
-        MainThread.runOnMainThread(resumeEvent::call)
+        MainThread.runOnMainThread(resumeEvent::clear)
     }
 }

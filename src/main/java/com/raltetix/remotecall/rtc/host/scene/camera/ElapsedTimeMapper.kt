@@ -1,9 +1,9 @@
 package com.raltetix.remotecall.rtc.host.scene.camera
 
-import adapters.DurationUtils
-import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableSource
+import app.adapters.SignatureUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableSource
 
 /**
  * Maps one elapsed value to a stream of one zero-padded string, e.g. h=1, m=2, s=5 gives "01 : 02
@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource
 internal object ElapsedTimeMapper : (Long) -> ObservableSource<out String> {
 
     private fun ObservableEmitter<String>.emitElapsed(timeElapsed: Long) {
-        DurationUtils.splitDuration(timeElapsed) { h, m, s ->
+        SignatureUtils.Companion.splitDuration(timeElapsed) { h, m, s ->
             this.onNext("%02d : %02d : %02d".format(h, m, s))
         }
     }
