@@ -147,7 +147,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
 
         // 알림 권한
         if (Build.VERSION.SDK_INT < 33) {
-            binding.permissionCamera.notificationPermission.visibility = View.GONE
+            binding.permissionCamera.root.visibility = View.GONE
             binding.spacer?.visibility = View.GONE
         }
         viewModel.resetPermissionState()

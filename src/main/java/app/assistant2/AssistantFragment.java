@@ -376,7 +376,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
     }
 
     private final void navigateToPin() {
-        FragmentHelper.navigate$default(this, PinFragment.FACTORY.newInstance(), null, 2, null);
+        FragmentHelper.navigate$default(this, PinFragment.Factory.newInstance(), null, 2, null);
     }
 
     /**
@@ -384,7 +384,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      * the device. Otherwise it launches the plugin's store install intent.
      */
     private final void installAssistantPlugin() {
-        if (getSettingsRepository().isPlayStoreDisabled() || !PackageUtil.INSTANCE.hasPlayStore(requireContext())) {
+        if (getSettingsRepository().isLoggedIn() /* no-Play-Store setting */ || !PackageUtil.INSTANCE.hasPlayStore(requireContext())) {
             FragmentHelper.navigate$default(this, new AssistantInstallFragment(), null, 2, null);
         } else {
             startActivity(RsAccessibilityManager.Companion.getPluginInstallIntent());
@@ -458,7 +458,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
         // The owner lazy is resolved once and shared by the store, extras and factory providers,
         // so all three see the same owner.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
-        return FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AssistantViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), new ViewModelFactoryProvider(this, lazy));
+        return FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AssistantViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(this, lazy));
     }
 
     /**

@@ -17,9 +17,16 @@ import javax.inject.Provider;
 
 import app.adapters.NetworkUtil;
 import app.di.AssetManagerProvider;
+import app.adapters.OverlayPermission;
+import app.ar.RoomStartUseCase;
 import app.di.CoroutineScopeProvider;
+import app.di.DialogModule;
 import app.di.DevSettingsPreferencesProvider;
 import app.di.DispatcherProvider;
+import app.di.DrawOverlayForResultProvider;
+import app.di.MediaProjectionForResultProvider;
+import app.di.WaFactoryProvider;
+import app.logging.Debugger;
 import app.di.MousRetrofitProvider;
 import app.di.PermissionPreferencesProvider;
 import app.di.RetrofitServiceProvider;
@@ -41,6 +48,9 @@ import app.repo.RoomRepository;
 import app.repo.SettingsRepository;
 import app.repo.TermsRepository;
 import app.repo.UpdateRepository;
+import app.base.ShowStatusFragment;
+import app.fragment.DialogBinder;
+import app.fragment.TermsOfAgreementFragment;
 import app.settings.CreateObjectError;
 import app.settings.SettingsFragment;
 import app.settings.SettingsFragmentInjector;
@@ -50,12 +60,16 @@ import app.adapters.Navigator;
 import com.raltetix.remotecall.rtc.host.App;
 import com.raltetix.remotecall.rtc.host.preferences.DevSettingsPreferences;
 import com.raltetix.remotecall.rtc.host.scene.RepositoryActivity;
+import com.raltetix.remotecall.rtc.host.scene.pin.MediaProjectionProvider;
+import com.raltetix.remotecall.rtc.host.scene.pin.PermissionLauncherProvider;
 import com.raltetix.remotecall.rtc.host.preferences.PermissionPreferences;
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.view_model.AboutViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.AssistantInstallViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.AssistantViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.ContentViewerViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.GetPermissionsViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.PinViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel;
@@ -91,7 +105,9 @@ import scheduling.SchedulerContainer;
 
 import usecase.ConnectionStateUseCase;
 import usecase.NetworkConnectionUseCase;
+import usecase.ProjectionUseCase;
 import usecase.RepositoryCallUseCase;
+import usecase.RoomUseCase;
 import usecase.TermsPolicyUseCase;
 import usecase.UpdateUseCase;
 import usecase.WifiRequiredUseCase;
@@ -111,6 +127,8 @@ public final class AppSingletonComponent extends FragmentBase {
     private final Provider<PermissionPreferences> permissionPreferencesProvider;
     private final Provider<ApiServiceProvider> apiServiceProvider;
     private final Provider<CoroutineScope> scopeProvider;
+    private final Provider<PermissionLauncherProvider> drawOverlayForResultProvider;
+    private final Provider<MediaProjectionProvider> mediaProjectionForResultProvider;
 
     private AppSingletonComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -122,6 +140,10 @@ public final class AppSingletonComponent extends FragmentBase {
         Provider<Retrofit> mousRetrofitProvider = DoubleCheck.provider(new MousRetrofitProvider());
         this.apiServiceProvider = DoubleCheck.provider(new RetrofitServiceProvider(globalRetrofitProvider, mousRetrofitProvider));
         this.scopeProvider = DoubleCheck.provider(new CoroutineScopeProvider(new DispatcherProvider()));
+        // One launcher holder each, shared by PinFragment (which registers the launchers) and
+        // PinViewModel's ProjectionUseCase (which launches them).
+        this.drawOverlayForResultProvider = DoubleCheck.provider(new DrawOverlayForResultProvider(() -> new OverlayPermission(contextProvider.get())));
+        this.mediaProjectionForResultProvider = DoubleCheck.provider(new MediaProjectionForResultProvider());
     }
 
     public static Builder builder() {
@@ -353,6 +375,18 @@ public final class AppSingletonComponent extends FragmentBase {
         @Override
         public void injectCreateObjectError(CreateObjectError createObjectError) {
         }
+
+        @Override
+        public void inject(ShowStatusFragment showStatusFragment) {
+        }
+
+        @Override
+        public void attachTo(TermsOfAgreementFragment termsOfAgreementFragment) {
+            DialogBinder.setNetworkDisconnectionDialog(termsOfAgreementFragment, DialogModule.INSTANCE.provideNetworkDisconnectionDialog());
+            DialogBinder.setNetworkDisconnectionDialogWithoutRetry(termsOfAgreementFragment, DialogModule.INSTANCE.provideNetworkDisconnectionDialogWithoutRetry());
+            DialogBinder.setTermsErrorDialog(termsOfAgreementFragment, DialogModule.INSTANCE.provideTermsErrorDialog());
+            DialogBinder.setTermsGuideDialog(termsOfAgreementFragment, DialogModule.INSTANCE.provideTermsGuideDialog());
+        }
     }
 
     // ---- ViewModelC ----
@@ -388,13 +422,24 @@ public final class AppSingletonComponent extends FragmentBase {
 
     /** The view models Hilt may create, keyed by class name, each built from the bindings above. */
     private Map<String, Provider<ViewModel>> viewModelMap() {
-        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(8);
+        MapBuilder<String, Provider<ViewModel>> map = MapBuilder.newMapBuilder(10);
         map.put(AboutViewModel.class.getName(), () -> new AboutViewModel(application()));
         map.put(AssistantViewModel.class.getName(), () -> new AssistantViewModel(application(), schedulers(), preferenceStore()));
         map.put(AssistantInstallViewModel.class.getName(), () -> new AssistantInstallViewModel(application(), preferenceStore()));
         map.put(ContentViewerViewModel.class.getName(), () -> new ContentViewerViewModel(application(),
                 new NetworkConnectionUseCase(networkUtil(), schedulers()),
                 new TermsPolicyUseCase(termsApi(), schedulers())));
+        map.put(GetPermissionsViewModel.class.getName(), () -> new GetPermissionsViewModel(application(), mediaControl(),
+                new NetworkConnectionUseCase(networkUtil(), schedulers())));
+        map.put(PinViewModel.class.getName(), () -> new PinViewModel(application(),
+                new RoomUseCase(roomApi(), authApi(), preferenceStore(), schedulers()),
+                new ProjectionUseCase(mediaProjectionForResultProvider.get(), new RoomStartUseCase(), drawOverlayForResultProvider.get(), schedulers()),
+                new NetworkConnectionUseCase(networkUtil(), schedulers()),
+                settingsPreferencesProvider.get(),
+                WaFactoryProvider.provide(),
+                new Debugger() {
+                },
+                schedulers()));
         map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(application(), preferenceStore()));
         map.put(SupportResultViewModel.class.getName(), () -> new SupportResultViewModel(application()));
         map.put(TermsOfAgreementViewModel.class.getName(), () -> new TermsOfAgreementViewModel(application(), termsApi(),

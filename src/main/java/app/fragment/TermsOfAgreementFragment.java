@@ -317,6 +317,11 @@ public final class TermsOfAgreementFragment extends InjectableFragment<TermsOfAg
         requireActivity().getOnBackPressedDispatcher().addCallback(this.onBackPressedCallback);
     }
 
+    /** Same as Companion.newInstance, callable from Kotlin as TermsOfAgreementFragment.create(response). */
+    public static TermsOfAgreementFragment create(GetRoomInfoResponse roomInfo) {
+        return Companion.newInstance(roomInfo);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -122,7 +122,7 @@ public class SyroRioConnection implements Startable {
 					offset = 0;
 				}
 				if (readCallback != null && executor.isAlive()) {
-					readCallback.onData(userTag, messageKey, messageType, readEvent, offset, binaryLength);
+					readCallback.onFrame(userTag, messageKey, messageType, readEvent, offset, binaryLength);
 				}
 			}
 		}, "onRead");

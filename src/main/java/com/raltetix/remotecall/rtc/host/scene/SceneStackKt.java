@@ -28,20 +28,20 @@ public final class SceneStackKt {
    private static final io.reactivex.rxjava3.core.Observable<Context> buildScenes(io.reactivex.rxjava3.core.Observable<Context> screens, io.reactivex.rxjava3.core.Observable<Context> popups) {
       io.reactivex.rxjava3.core.ObservableSource[] sources = new io.reactivex.rxjava3.core.ObservableSource[2];
       Function1 screenFactory = ScreenFactory.INSTANCE;
-      sources[0] = screens.h0(o -> invokeScreenFactory(screenFactory, o));
+      sources[0] = screens.map(o -> invokeScreenFactory(screenFactory, o));
       Function1 popupFactory = PopupFactory.INSTANCE;
-      sources[1] = popups.h0(o -> invokePopupFactory(popupFactory, o));
+      sources[1] = popups.map(o -> invokePopupFactory(popupFactory, o));
       // Merging keeps screen and popup events in arrival order, so the fold sees a single sequence
       // of actions.
       io.reactivex.rxjava3.core.Observable scenes = io.reactivex.rxjava3.core.Observable.mergeArray(sources);
       Set initial = SetsKt.emptySet();
       kotlin.jvm.functions.Function2 reducer = StateReducer.INSTANCE;
-      io.reactivex.rxjava3.core.Observable states = scenes.y0(initial, (io.reactivex.rxjava3.functions.BiFunction<Set, Object, Set>) (state, o) -> invokeReducer(reducer, state, o));
+      io.reactivex.rxjava3.core.Observable states = scenes.scan(initial, (io.reactivex.rxjava3.functions.BiFunction<Set, Object, Set>) (state, o) -> invokeReducer(reducer, state, o));
       Function1 notEmpty = NotEmptyPredicate.INSTANCE;
       // Empty states are dropped here, so the last-element step below is never given an empty set.
-      io.reactivex.rxjava3.core.Observable nonEmptyStates = states.K(o -> invokeNotEmpty(notEmpty, o));
+      io.reactivex.rxjava3.core.Observable nonEmptyStates = states.filter(o -> invokeNotEmpty(notEmpty, o));
       Function1 last = LastSelector.INSTANCE;
-      return nonEmptyStates.h0(o -> invokeLast(last, o));
+      return nonEmptyStates.map(o -> invokeLast(last, o));
    }
 
    private static final ActivityScene invokeScreenFactory(Function1 $tmp0, Object value) {

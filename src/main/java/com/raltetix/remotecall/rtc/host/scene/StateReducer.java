@@ -8,10 +8,14 @@ import java.util.Set;
  * Two-argument function reference to SceneStackKt.reduceState; a null state or action is rejected
  * before reducing.
  */
-final class StateReducer extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2<Set<? extends Context>, StackAction, Set<? extends Context>> {
+final class StateReducer extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
    public static final StateReducer INSTANCE = new StateReducer();
 
    @Override
+   public final Object invoke(Object state, Object action) {
+      return invoke((Set<? extends Context>) state, (StackAction) action);
+   }
+
    public final Set<Context> invoke(Set<? extends Context> state, StackAction action) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "p0");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "p1");

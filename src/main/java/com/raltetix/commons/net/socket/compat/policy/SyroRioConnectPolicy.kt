@@ -42,6 +42,6 @@ class SyroRioConnectPolicy private constructor(private val memberConnectPolicy: 
         return memberConnectPolicy
     }
 
-    override val isCompleted: Boolean
-        get() = memberConnectPolicy.isCompleted
+    override fun isCompleted(): Boolean =
+        memberConnectPolicy.isCompleted
 }

@@ -15,8 +15,8 @@ class SyroRioReConnectPolicy(private val reConnectPolicyDelegate: ReConnectPolic
         return reConnectPolicyDelegate.tryConnect(reConnectable)
     }
 
-    override val isConnecting: Boolean
-        get() = reConnectPolicyDelegate.isConnecting
+    override fun isConnecting(): Boolean =
+        reConnectPolicyDelegate.isConnecting
 
     override fun stop() {
         reConnectPolicyDelegate.stop()

@@ -1,6 +1,7 @@
 package com.raltetix.remotecall.rtc.host.rest.exception
 
 import android.content.Context
+import app.error.RcErrorCode
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences
 
 class RcException @JvmOverloads constructor(

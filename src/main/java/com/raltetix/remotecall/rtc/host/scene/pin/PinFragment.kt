@@ -62,7 +62,7 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
                 }
                 PinEvent.OpenAbout -> { FragmentHelper.replace(this, AboutFragment()) }
                 PinEvent.OpenSettings -> { FragmentHelper.replace(this, SettingsFragment()) }
-                is PinEvent.OpenTerms -> { FragmentHelper.replace(this, TermsOfAgreementFragment.Companion.newInstance(event.response)) }
+                is PinEvent.OpenTerms -> { FragmentHelper.replace(this, TermsOfAgreementFragment.create(event.response)) }
                 PinEvent.Close -> requireActivity().finish()
             }
         }
@@ -166,7 +166,7 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
                 // When agreement is required, the terms screen is shown instead of joining
                 // directly.
                 if (response.agreeBeforeMobileSupport) {
-                    FragmentHelper.replace(this, TermsOfAgreementFragment.Companion.newInstance(response))
+                    FragmentHelper.replace(this, TermsOfAgreementFragment.create(response))
                 } else {
                     viewModel.joinRoom()
                 }
