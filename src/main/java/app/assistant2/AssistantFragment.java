@@ -376,7 +376,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
     }
 
     private final void navigateToPin() {
-        FragmentHelper.navigate$default(this, PinFragment.Factory.newInstance(), null, 2, null);
+        FragmentHelper.navigate$default(this, PinFragment.Factory.create(), null, 2, null);
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class ChatViewHolder<V extends ViewDataBinding> extends Recycler
 
     protected abstract ItemCardBindingBase getFileBinding();
 
-    protected abstract void onFileClick(MetadataLoader.ChatAttachment chatAttachment);
+    protected abstract void onFileClick(MetadataLoader.Metadata chatAttachment);
 
     public ChatViewHolder(View view, Integer num) {
         super(view);
@@ -54,7 +54,7 @@ public abstract class ChatViewHolder<V extends ViewDataBinding> extends Recycler
             if (getFileBinding() != null && (item instanceof HasMetadata)) {
                 ItemCardBindingBase fileBinding = getFileBinding();
                 Intrinsics.checkNotNull(fileBinding);
-                MetadataLoader.ChatAttachment metadata = ((HasMetadata) item).getMetadata();
+                MetadataLoader.Metadata metadata = ((HasMetadata) item).getMetadata();
                 if (metadata == null) {
                     return;
                 }
@@ -76,16 +76,16 @@ public abstract class ChatViewHolder<V extends ViewDataBinding> extends Recycler
         return this.binding;
     }
 
-    private static final void onThumbnailClick(ChatViewHolder holder, MetadataLoader.ChatAttachment metadata, View view) {
+    private static final void onThumbnailClick(ChatViewHolder holder, MetadataLoader.Metadata metadata, View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(metadata, "$metadata");
         holder.onFileClick(metadata);
     }
 
-    public void loadThumbnail(ItemCardBindingBase itemCardBindingBase, MetadataLoader.ChatAttachment metadata) {
+    public void loadThumbnail(ItemCardBindingBase itemCardBindingBase, MetadataLoader.Metadata metadata) {
         Intrinsics.checkNotNullParameter(itemCardBindingBase, "<this>");
         Intrinsics.checkNotNullParameter(metadata, "metadata");
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.itemView.getContext()).load(metadata.getThumbnail()).centerCrop();
+        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.itemView.getContext()).load(metadata.getImage()).centerCrop();
         request.placeholder(android.R.color.white);
         request.into(itemCardBindingBase.iconView);
         // The listener is replaced on every bind, so a click always uses the current row's

@@ -123,7 +123,7 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
     }
 
     @Override
-    protected void onFileClick(final MetadataLoader.ChatAttachment metadata) {
+    protected void onFileClick(final MetadataLoader.Metadata metadata) {
     }
 
     private final void bindFiles(final ViewGroup parent, final List<ChatFile> files) {

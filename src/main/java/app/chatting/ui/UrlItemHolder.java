@@ -35,10 +35,10 @@ public final class UrlItemHolder extends ChatViewHolder<SelectableItemBinding> {
 
 
     @Override
-    protected void onFileClick(final MetadataLoader.ChatAttachment metadata) {
+    protected void onFileClick(final MetadataLoader.Metadata metadata) {
         // The URL goes through HtmlKt.ensureHttpScheme before parsing; startActivity throws
         // ActivityNotFoundException when no app can view it.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(HtmlKt.ensureHttpScheme(metadata.getUrl())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(HtmlKt.ensureHttpScheme(metadata.getLocation())));
         itemView.getContext().startActivity(intent);
     }
 }

@@ -197,7 +197,7 @@ class AndroidForegroundService : Service() {
 
     // Media projection from Q, microphone added from R
     private val foregroundServiceType: Int
-        private get() {
+        @JvmName("requiredForegroundServiceType") private get() {
             val level = Build.VERSION.SDK_INT
             // Bits accumulate by API level. On R and above both are set, so 0x20 or 0x80 gives
             // 0xA0.
