@@ -48,7 +48,23 @@ import app.repo.RoomRepository;
 import app.repo.SettingsRepository;
 import app.repo.TermsRepository;
 import app.repo.UpdateRepository;
+import about.ui.AboutFragment;
+import app.assistant2.AssistantFragment;
+import app.assistant2.AssistantInstallFragment;
 import app.base.ShowStatusFragment;
+import app.di.ControllableProvider;
+import app.di.DrawOverlayLauncherProvider;
+import app.di.EaServiceProvider;
+import app.di.MediaProjectionLauncherProvider;
+import app.filestatus.FileTransferFragment;
+import app.splash.SplashFragment;
+import app.splash.SplashFragmentInjector;
+import control.ControllableFactory;
+import control.DrawOverlaysPermissionDialog;
+import control.FragmentSetters;
+import control.GetPermissionsFragment;
+import control.PermissionController;
+import permission.ControllablePermissionRequester;
 import app.fragment.DialogBinder;
 import app.fragment.TermsOfAgreementFragment;
 import app.settings.CreateObjectError;
@@ -59,7 +75,13 @@ import app.adapters.Navigator;
 
 import com.raltetix.remotecall.rtc.host.App;
 import com.raltetix.remotecall.rtc.host.preferences.DevSettingsPreferences;
+import com.raltetix.remotecall.rtc.host.scene.ActivityBinder;
 import com.raltetix.remotecall.rtc.host.scene.RepositoryActivity;
+import com.raltetix.remotecall.rtc.host.scene.UrlSchemeActivity;
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivityFields;
+import com.raltetix.remotecall.rtc.host.scene.pin.PinFragment;
+import com.raltetix.remotecall.rtc.host.scene.pin.PinInjectionFields;
 import com.raltetix.remotecall.rtc.host.scene.pin.MediaProjectionProvider;
 import com.raltetix.remotecall.rtc.host.scene.pin.PermissionLauncherProvider;
 import com.raltetix.remotecall.rtc.host.preferences.PermissionPreferences;
@@ -68,7 +90,9 @@ import com.raltetix.remotecall.rtc.host.view_model.AboutViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.AssistantInstallViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.AssistantViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.ContentViewerViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.FileTransferViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.GetPermissionsViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.MainActivityViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.PinViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel;
@@ -96,6 +120,8 @@ import dagger.internal.Preconditions;
 
 
 import kotlinx.coroutines.CoroutineScope;
+import app.repo.FtpRepositoryImpl;
+import stubs.relay.NoRelayDataSource;
 
 import net.api.ApiServiceProvider;
 
@@ -127,6 +153,7 @@ public final class AppSingletonComponent extends FragmentBase {
     private final Provider<PermissionPreferences> permissionPreferencesProvider;
     private final Provider<ApiServiceProvider> apiServiceProvider;
     private final Provider<CoroutineScope> scopeProvider;
+    private final Provider<SessionController> sessionControllerProvider;
     private final Provider<PermissionLauncherProvider> drawOverlayForResultProvider;
     private final Provider<MediaProjectionProvider> mediaProjectionForResultProvider;
 
@@ -140,6 +167,7 @@ public final class AppSingletonComponent extends FragmentBase {
         Provider<Retrofit> mousRetrofitProvider = DoubleCheck.provider(new MousRetrofitProvider());
         this.apiServiceProvider = DoubleCheck.provider(new RetrofitServiceProvider(globalRetrofitProvider, mousRetrofitProvider));
         this.scopeProvider = DoubleCheck.provider(new CoroutineScopeProvider(new DispatcherProvider()));
+        this.sessionControllerProvider = DoubleCheck.provider(() -> new FtpRepositoryImpl(application(), scopeProvider.get(), new NoRelayDataSource()));
         // One launcher holder each, shared by PinFragment (which registers the launchers) and
         // PinViewModel's ProjectionUseCase (which launches them).
         this.drawOverlayForResultProvider = DoubleCheck.provider(new DrawOverlayForResultProvider(() -> new OverlayPermission(contextProvider.get())));
@@ -234,7 +262,7 @@ public final class AppSingletonComponent extends FragmentBase {
 
     @Override
     public SessionController getDeviceRegistry() {
-        throw new UnsupportedOperationException("SessionController is not bound yet");
+        return sessionControllerProvider.get();
     }
 
     @Override
@@ -331,6 +359,17 @@ public final class AppSingletonComponent extends FragmentBase {
             repositoryActivity.setDevSettingsRepository(connectionState());
         }
 
+        @Override
+        public void inject(UrlSchemeActivity urlSchemeActivity) {
+            ActivityBinder.bindHost(urlSchemeActivity, preferenceStore());
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            mainActivity.setDevSettingsRepository(connectionState());
+            MainActivityFields.setMainDependency(mainActivity, preferenceStore());
+        }
+
     }
 
     // ---- FragmentC ----
@@ -378,6 +417,51 @@ public final class AppSingletonComponent extends FragmentBase {
 
         @Override
         public void inject(ShowStatusFragment showStatusFragment) {
+        }
+
+        @Override
+        public void inject(AboutFragment aboutFragment) {
+        }
+
+        @Override
+        public void injectAssistantFragment(AssistantFragment assistantFragment) {
+            assistantFragment.settingsRepository = preferenceStore();
+        }
+
+        @Override
+        public void injectAssistantInstallFragment(AssistantInstallFragment assistantInstallFragment) {
+        }
+
+        @Override
+        public void inject(FileTransferFragment fileTransferFragment) {
+        }
+
+        @Override
+        public void inject(GetPermissionsFragment getPermissionsFragment) {
+            FragmentSetters.setPermissionHandler(getPermissionsFragment, new PermissionController(
+                    new ControllablePermissionRequester(new ControllableFactory()),
+                    ControllableProvider.provide(),
+                    DialogModule.INSTANCE.provideTerminateDialog(),
+                    DialogModule.INSTANCE.provideDebugErrorDialog(),
+                    DialogModule.INSTANCE.provideAssistantErrorDialog(),
+                    EaServiceProvider.provide(),
+                    schedulers()));
+            FragmentSetters.setDialogCallback(getPermissionsFragment, DialogModule.INSTANCE.provideNetworkDisconnectionDialog());
+            FragmentSetters.setControllableSource(getPermissionsFragment, new OverlayPermission(context()));
+            FragmentSetters.setEventSink(getPermissionsFragment, new DrawOverlaysPermissionDialog(new OverlayPermission(context())));
+            FragmentSetters.setViewModel(getPermissionsFragment, preferenceStore());
+        }
+
+        @Override
+        public void inject(PinFragment pinFragment) {
+            PinInjectionFields.setLauncherProvider(pinFragment, DrawOverlayLauncherProvider.provide(drawOverlayForResultProvider.get()));
+            PinInjectionFields.setMediaProjectionLauncherProvider(pinFragment, MediaProjectionLauncherProvider.provide(mediaProjectionForResultProvider.get()));
+        }
+
+        @Override
+        public void attach(SplashFragment splashFragment) {
+            SplashFragmentInjector.setDialogNetworkDisconnection(splashFragment, DialogModule.INSTANCE.provideNetworkDisconnectionDialog());
+            SplashFragmentInjector.setDialogWarningWifi(splashFragment, DialogModule.INSTANCE.provideWifiWarningDialog());
         }
 
         @Override
@@ -440,6 +524,8 @@ public final class AppSingletonComponent extends FragmentBase {
                 new Debugger() {
                 },
                 schedulers()));
+        map.put(MainActivityViewModel.class.getName(), () -> new MainActivityViewModel(getDeviceRegistry(), mediaControl()));
+        map.put(FileTransferViewModel.class.getName(), () -> new FileTransferViewModel(getDeviceRegistry()));
         map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(application(), preferenceStore()));
         map.put(SupportResultViewModel.class.getName(), () -> new SupportResultViewModel(application()));
         map.put(TermsOfAgreementViewModel.class.getName(), () -> new TermsOfAgreementViewModel(application(), termsApi(),

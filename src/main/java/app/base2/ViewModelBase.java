@@ -7,5 +7,5 @@ package app.base2;
  * implement each interface, so adding an interface here requires that subclass to implement it
  * too.
  */
-public abstract class ViewModelBase implements app.base.ComponentInjector, app.fragment.TermsScreenListener, app.settings.SettingsFragmentGeneratedInjector, app.settings.CreateObjectErrorGeneratedInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class ViewModelBase implements about.ui.FragmentInjector, app.assistant2.BindingFragmentInjector, app.assistant2.BindingFragmentInjectorV2, app.filestatus.FileTransferFragmentInjector, control.FragmentInjector, com.raltetix.remotecall.rtc.host.scene.pin.PinFragmentInjector, app.splash.SplashListener, app.base.ComponentInjector, app.fragment.TermsScreenListener, app.settings.SettingsFragmentGeneratedInjector, app.settings.CreateObjectErrorGeneratedInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -21,11 +21,9 @@ import app.databinding.TitleBarBinding2;
 import app.databinding.FileTransferBinding;
 import app.databinding.PinFragmentBinding;
 import app.databinding.ContentViewerTitleBinding;
-import app.databinding.ArCameraFragmentBinding;
 import app.databinding.PinFragmentBinding2;
 import app.databinding.PreviewItemBinding;
 import app.databinding.TitleLayoutBindingImpl;
-import app.databinding.ArCameraBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.ChattingPreviewBindingImpl;
 import app.databinding.SettingsActivityBinding;
@@ -38,11 +36,9 @@ import app.databinding.AssistantInstallBinding2;
 import app.databinding.SettingsBinding2;
 import app.databinding.ChattingPreviewBinding;
 import app.databinding.TitleBarBinding3;
-import app.databinding.CameraBinding;
 import app.databinding.ShowStatusBinding2;
 import app.databinding.ItemBinding;
 import app.databinding.ShowStatusBinding3;
-import app.databinding.CameraControlBinding;
 import app.databinding.SwitchValueBinding;
 import app.databinding.UpdateCheckBinding;
 import app.databinding.CameraPopupBinding;
@@ -52,7 +48,6 @@ import app.databinding.CameraPopupBinding2;
 import app.databinding.PinPadAltBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SupportResultDetailBinding;
-import app.databinding.CameraScreenShareBinding;
 import app.databinding.SupportResultBinding;
 import app.databinding.FtpDialogBindingImpl;
 import app.databinding.DrawingToolboxBindingImpl;
@@ -195,15 +190,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
                 }
                 case 3: {
-                    if ("layout/fragment_ar_camera_0".equals(tag)) {
-                        return new ArCameraFragmentBinding(mapper, view);
-                    }
                     throw new IllegalArgumentException("The tag for fragment_ar_camera is invalid. Received: " + tag);
                 }
                 case 4: {
-                    if ("layout/fragment_ar_camera_portrait_0".equals(tag)) {
-                        return new ArCameraBindingImpl(mapper, view);
-                    }
                     throw new IllegalArgumentException("The tag for fragment_ar_camera_portrait is invalid. Received: " + tag);
                 }
                 case 5: {
@@ -219,15 +208,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_assistant_install is invalid. Received: " + tag);
                 }
                 case 7: {
-                    if ("layout/fragment_camera_0".equals(tag)) {
-                        return new CameraBinding(mapper, view);
-                    }
                     throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
                 }
                 case 8: {
-                    if ("layout/fragment_camera_landscape_0".equals(tag)) {
-                        return new CameraControlBinding(mapper, view);
-                    }
                     throw new IllegalArgumentException("The tag for fragment_camera_landscape is invalid. Received: " + tag);
                 }
                 case 9: {
@@ -240,9 +223,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_camera_popup is invalid. Received: " + tag);
                 }
                 case 10: {
-                    if ("layout/fragment_camera_portrait_0".equals(tag)) {
-                        return new CameraScreenShareBinding(mapper, view);
-                    }
                     throw new IllegalArgumentException("The tag for fragment_camera_portrait is invalid. Received: " + tag);
                 }
                 case 11: {

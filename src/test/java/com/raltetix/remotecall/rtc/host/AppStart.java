@@ -1,0 +1,73 @@
+package com.raltetix.remotecall.rtc.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+
+/** The host's part, shared by the launcher and the tests: start the launcher activity, let time pass. */
+public final class AppStart {
+    private AppStart() {}
+
+    /** Points the app at a server ("http://127.0.0.1:18080/"), as the settings screen would. */
+    public static void setServerAddress(Context context, String url) {
+        SettingsPreferences prefs = new SettingsPreferences(context);
+        prefs.setUseSsl(url.startsWith("https://"));
+        prefs.setServerAddress(url.replaceFirst("^https?://", ""));
+    }
+
+    /**
+     * Android installs every app with its signing certificate; Robolectric's package has none, so the
+     * host gives the app's package one (the update check sends its hash).
+     */
+    public static void installSigningCertificate(Context context) {
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        info.signatures = new Signature[] {new Signature("3082012d3081d8a003020102")};
+    }
+
+    /** The device is on a Wi-Fi network (the host's network state). */
+    @SuppressWarnings("deprecation")
+    public static void connectWifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        installSigningCertificate(RuntimeEnvironment.getApplication());
+        connectWifi(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
+        c.setup();
+        return c;
+    }
+
+    /** Runs the main looper for about this long of real time, so work on other threads can come back. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+}

@@ -1,0 +1,93 @@
+package com.raltetix.remotecall.rtc.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Not a test: the host's part. Robolectric builds the app (the manifest's App) and starts its launcher
+ * activity, runs the main looper, and prints the screen; then it delivers the user's steps one at a time
+ * and prints the screen after each. Steps (-Dapp.steps, separated by ';'):
+ *   tap:TEXT   tap the shown view with this text      tapid:NAME   tap the view with R.id.NAME
+ *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
+ *   back       the back key                            wait:MS      run the looper and clocks for MS ms
+ * -Dapp.server=URL sets the server address first, as the settings screen would.
+ *   mvn -q test -Dtest=RunApp -Dapp.server=http://127.0.0.1:18080/ -Dapp.steps="wait:2000;tap:OK"
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunApp {
+    @Test
+    public void run() throws Exception {
+        String server = System.getProperty("app.server");
+        if (server != null) AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        String data = System.getProperty("app.data");
+        if (data != null) intent.setData(android.net.Uri.parse(data));
+        ActivityController<? extends Activity> start = AppStart.launch(intent);
+        step(start.get(), "wait:" + Long.getLong("app.runMillis", 1000L));
+        String steps = System.getProperty("app.steps", "");
+        for (String s : steps.split(";")) {
+            if (!s.isBlank()) step(start.get(), s.trim());
+        }
+        File png = Screens.savePng(new File("target/screenshots/RunApp.png"));
+        System.out.println("=== screenshot: " + png.getAbsolutePath());
+    }
+
+    private static void step(Activity activity, String s) {
+        String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
+        if (s.startsWith("tap:")) {
+            View v = Screens.findByText(arg);
+            if (v == null) throw new IllegalStateException("no shown view with text " + arg);
+            v.performClick();
+        } else if (s.startsWith("tapid:")) {
+            int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
+            View v = Screens.findById(id);
+            if (v == null) throw new IllegalStateException("no shown view with id " + arg);
+            v.performClick();
+        } else if (s.startsWith("type:")) {
+            View f = activity.getCurrentFocus();
+            if (!(f instanceof EditText)) f = first(activity.getWindow().getDecorView());
+            ((EditText) f).append(arg);
+        } else if (s.startsWith("key:")) {
+            int code = Integer.parseInt(arg);
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        } else if (s.equals("back")) {
+            activity.onBackPressed();
+        } else if (!s.startsWith("wait:")) {
+            throw new IllegalArgumentException("unknown step " + s);
+        }
+        long ms = s.startsWith("wait:") ? Long.parseLong(arg) : 300;
+        AppStart.idle(ms);
+        System.out.println("=== after " + s + " ===");
+        for (String t : Screens.visibleTexts()) System.out.println("  text: " + t);
+    }
+
+    private static EditText first(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = first(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}

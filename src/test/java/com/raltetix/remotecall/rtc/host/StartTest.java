@@ -1,0 +1,87 @@
+package com.raltetix.remotecall.rtc.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+
+import stubs.server.SupportServer;
+
+/** The program's start: App and MainActivity, the splash screen and its update check against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private SupportServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SupportServer().start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppStart.setServerAddress(app, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String screen(MainActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        return f == null ? "none" : f.getClass().getSimpleName();
+    }
+
+    private static boolean shows(String text) {
+        return Screens.visibleTexts().contains(text);
+    }
+
+    @Test
+    public void startShowsTheSplashThenThePermissionsScreenWhenNoUpdateIsOffered() {
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        assertTrue(app instanceof App);
+        assertEquals("SplashFragment", screen(activity));
+        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("GetPermissionsFragment", screen(activity));
+        assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.startsWith("GET /wv/android/update_check?")));
+    }
+
+    @Test
+    public void anOfferedUpdateOpensTheInstallationPageWithTheUpdateList() throws Exception {
+        server.command("update " + app.getPackageName() + " 999");
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        for (int i = 0; i < 50 && !shows(app.getString(R.string.btn_update)); i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().toString(), shows(app.getString(R.string.alert_update_title)));
+        Screens.findByText(app.getString(R.string.btn_update)).performClick();
+        AppStart.idle(300);
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertNotNull(browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        String url = browser.getDataString();
+        assertTrue(url, url.startsWith(server.baseUrl() + "wv/android/update?updateList="));
+        assertTrue(url, Uri.decode(url).contains("\"packageName\":\"" + app.getPackageName() + "\""));
+    }
+
+    @Test
+    public void laterGoesOnToThePermissionsScreen() {
+        server.command("update " + app.getPackageName() + " 999");
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        for (int i = 0; i < 50 && !shows(app.getString(R.string.btn_later_update)); i++) AppStart.idle(100);
+        Screens.findByText(app.getString(R.string.btn_later_update)).performClick();
+        for (int i = 0; i < 30 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("GetPermissionsFragment", screen(activity));
+    }
+}
