@@ -60,7 +60,7 @@ public class StartTest {
     }
 
     @Test
-    public void anOfferedUpdateOpensTheInstallationPageWithTheUpdateList() throws Exception {
+    public void anOfferedUpdateOpensTheInstallationPageAndEndsWhenThePackageIsInstalled() throws Exception {
         server.command("update " + app.getPackageName() + " 999");
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
         for (int i = 0; i < 50 && !shows(app.getString(R.string.btn_update)); i++) AppStart.idle(100);
@@ -73,6 +73,13 @@ public class StartTest {
         String url = browser.getDataString();
         assertTrue(url, url.startsWith(server.baseUrl() + "wv/android/update?updateList="));
         assertTrue(url, Uri.decode(url).contains("\"packageName\":\"" + app.getPackageName() + "\""));
+
+        // the new version is installed: the receiver's PACKAGE_ADDED ends the update and the app goes on
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(999);
+        assertEquals("SplashFragment", screen(activity));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.getPackageName())));
+        for (int i = 0; i < 30 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("GetPermissionsFragment", screen(activity));
     }
 
     @Test
