@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
  *   tap:TEXT   tap the shown view with this text      tapid:NAME   tap the view with R.id.NAME
  *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
  *   back       the back key                            wait:MS      run the looper and clocks for MS ms
+ *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps)
  * -Dapp.server=URL sets the server address first, as the settings screen would.
  *   mvn -q test -Dtest=RunApp -Dapp.server=http://127.0.0.1:18080/ -Dapp.steps="wait:2000;tap:OK"
  */
@@ -68,6 +69,8 @@ public class RunApp {
             int code = Integer.parseInt(arg);
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        } else if (s.equals("grant")) {
+            AppStart.grantRequestedPermissions(activity);
         } else if (s.equals("back")) {
             activity.onBackPressed();
         } else if (!s.startsWith("wait:")) {
