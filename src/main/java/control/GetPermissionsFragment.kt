@@ -80,7 +80,7 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
                 when (event) {
                     is ControlEvent.Start -> checkRuntimePermissions()
                     is ControlEvent.Stop -> exitApp()
-                    is ControlEvent.Granted -> {}
+                    is ControlEvent.Granted -> showNextScene()
                     is ControlEvent.Denied -> requestPermission(Manifest.permission.POST_NOTIFICATIONS)
                     is ControlEvent.Retry -> requestPermission(Manifest.permission.RECORD_AUDIO)
                     is ControlEvent.Cancel -> showNextScene()

@@ -1,0 +1,54 @@
+package com.raltetix.remotecall.rtc.host;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+
+import stubs.server.SupportServer;
+
+/** The permissions screen: "Allow", the user grants what is asked, and the app goes on to the next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionsTest {
+    private SupportServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SupportServer().start(0);
+        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String screen(MainActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        return f == null ? "none" : f.getClass().getSimpleName();
+    }
+
+    @Test
+    public void grantingThePermissionsLeadsToTheAssistantScreenOnADeviceWithoutAControlSdk() {
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
+        AppStart.idle(300);
+        AppStart.grantRequestedPermissions(activity); // notifications
+        AppStart.idle(300);
+        assertEquals("GetPermissionsFragment", screen(activity));
+        AppStart.grantRequestedPermissions(activity); // microphone, then the draw-over-apps and control steps
+        for (int i = 0; i < 30 && screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("AssistantFragment", screen(activity));
+    }
+}
