@@ -1,6 +1,7 @@
 package com.raltetix.remotecall.rtc.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -17,7 +18,10 @@ import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
 
 import stubs.server.SupportServer;
 
-/** The permissions screen: "Allow", the user grants what is asked, and the app goes on to the next screen. */
+/**
+ * Before the session: the permissions screen ("Allow", the user grants what is asked), the assistant screen
+ * of a device without a control SDK, and the PIN screen joining a room of the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
     private SupportServer server;
@@ -50,5 +54,26 @@ public class PermissionsTest {
         AppStart.grantRequestedPermissions(activity); // microphone, then the draw-over-apps and control steps
         for (int i = 0; i < 30 && screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
         assertEquals("AssistantFragment", screen(activity));
+    }
+
+    @Test
+    public void theAccessCodeTypedOnThePinScreenJoinsItsRoom() {
+        server.command("room 123455");
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
+        AppStart.idle(300);
+        AppStart.grantRequestedPermissions(activity);
+        AppStart.idle(300);
+        AppStart.grantRequestedPermissions(activity);
+        for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null; i++) AppStart.idle(100);
+        Screens.findByText(activity.getString(R.string.ok)).performClick();
+        for (int i = 0; i < 30 && !screen(activity).equals("PinFragment"); i++) AppStart.idle(100);
+        assertEquals("PinFragment", screen(activity));
+        for (char digit : "123455".toCharArray()) Screens.findByText(String.valueOf(digit)).performClick();
+        AppStart.idle(200);
+        Screens.findByText("Connect").performClick();
+        for (int i = 0; i < 30 && server.log().stream().noneMatch(l -> l.startsWith("POST /wv/host/join")); i++) AppStart.idle(100);
+        assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.startsWith("POST /wv/host/join") && l.contains("\"accessCode\":\"123455\"")));
     }
 }
