@@ -147,13 +147,12 @@ fun FileTransferScreen(
         }
     }
     if (deleteDialogVisible) {
-        // Same argument slots as the Java: the dialog's first action (and dismissing it) only
-        // hides it, the second one cancels the requests, then hides it.
+        // Cancel (and dismissing) only hides the dialog; confirm cancels the requests, then hides it.
         RcDialog.ConfirmDialog(
             title = stringResource(R.string.file_transfer_confirm_delete),
             text = stringResource(R.string.file_transfer_delete_all_content),
-            onConfirm = { deleteDialogVisible = false },
-            onCancel = {
+            onDismiss = { deleteDialogVisible = false },
+            onConfirm = {
                 onCancelRequest()
                 deleteDialogVisible = false
             }
@@ -365,12 +364,12 @@ fun FileStatusRow(
 private fun FtpStatusHeader(block: FtpBlock, onBatchSelected: (FtpBlock) -> Unit = {}) {
     var cancelDialogVisible by remember { mutableStateOf(false) }
     if (cancelDialogVisible) {
-        // Same argument slots as the Java (see the delete-all dialog).
+        // Cancel (and dismissing) only hides the dialog; confirm cancels the batch.
         RcDialog.show(
             title = stringResource(R.string.file_transfer_confirm_cacel),
             text = stringResource(R.string.file_transfer_confirm_cancel_content),
-            onConfirm = { cancelDialogVisible = false },
-            onCancel = {
+            onDismiss = { cancelDialogVisible = false },
+            onConfirm = {
                 onBatchSelected(block)
                 cancelDialogVisible = false
             }

@@ -29,8 +29,9 @@ import androidx.compose.ui.window.Dialog
 import com.raltetix.remotecall.rtc.host.R
 
 /**
- * The app's confirm dialog (Compose): a card with a title, a text and a [confirm | cancel] button
- * row. Dismissing the dialog counts as confirm, as in the original. Written once in Kotlin for the
+ * The app's confirm dialog (Compose): a card with a title, a text and a [cancel | confirm] button
+ * row. Dismissing the dialog counts as cancel. The callers pass the dismiss action before the
+ * confirm action. Written once in Kotlin for the
  * decompiled RcDialog.java / DialogContent / CardContent / ConfirmButton / CancelButton.
  */
 object RcDialog {
@@ -42,16 +43,16 @@ object RcDialog {
         text: String,
         confirmText: String = stringResource(R.string.ok),
         cancelText: String = stringResource(R.string.cancel),
-        onConfirm: () -> Unit = {},
-        onCancel: () -> Unit = {}
+        onDismiss: () -> Unit = {},
+        onConfirm: () -> Unit = {}
     ) {
-        Dialog(onDismissRequest = onConfirm) {
+        Dialog(onDismissRequest = onDismiss) {
             Card(
                 modifier = modifier.widthIn(min = 290.dp).heightIn(min = 156.dp),
                 shape = MaterialTheme.shapes.medium,
                 backgroundColor = Color.White
             ) {
-                CardContent(modifier, title, text, confirmText, cancelText, onConfirm, onCancel)
+                CardContent(modifier, title, text, confirmText, cancelText, onDismiss, onConfirm)
             }
         }
     }
@@ -63,9 +64,9 @@ object RcDialog {
         text: String,
         confirmText: String = stringResource(R.string.ok),
         cancelText: String = stringResource(R.string.cancel),
-        onConfirm: () -> Unit = {},
-        onCancel: () -> Unit = {}
-    ) = ConfirmDialog(modifier, title, text, confirmText, cancelText, onConfirm, onCancel)
+        onDismiss: () -> Unit = {},
+        onConfirm: () -> Unit = {}
+    ) = ConfirmDialog(modifier, title, text, confirmText, cancelText, onDismiss, onConfirm)
 
     @Composable
     private fun CardContent(
@@ -74,8 +75,8 @@ object RcDialog {
         text: String,
         confirmText: String,
         cancelText: String,
-        onConfirm: () -> Unit,
-        onCancel: () -> Unit
+        onDismiss: () -> Unit,
+        onConfirm: () -> Unit
     ) {
         val lineColor = colorResource(R.color.colorLine)
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -89,15 +90,15 @@ object RcDialog {
                 horizontalArrangement = Arrangement.Center
             ) {
                 TextButton(
-                    onClick = onConfirm,
+                    onClick = onDismiss,
                     modifier = Modifier.weight(1f).drawBehind {
                         drawLine(lineColor, Offset(size.width, 0f), Offset(size.width, size.height), 1.dp.toPx())
                     }
                 ) {
-                    Text(confirmText, color = Color.Black, fontSize = 16.sp)
+                    Text(cancelText, color = Color.Black, fontSize = 16.sp)
                 }
-                TextButton(onClick = onCancel, modifier = Modifier.weight(1f)) {
-                    Text(cancelText, color = colorResource(R.color.colorBlueMain), fontSize = 16.sp)
+                TextButton(onClick = onConfirm, modifier = Modifier.weight(1f)) {
+                    Text(confirmText, color = colorResource(R.color.colorBlueMain), fontSize = 16.sp)
                 }
             }
         }
