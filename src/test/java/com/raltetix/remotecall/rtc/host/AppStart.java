@@ -70,6 +70,12 @@ public final class AppStart {
         return c;
     }
 
+    /** The class name of the fragment that MainActivity shows now. */
+    public static String screen(MainActivity activity) {
+        androidx.fragment.app.Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        return f == null ? "none" : f.getClass().getSimpleName();
+    }
+
     /** Runs the main looper for about this long of real time, so work on other threads can come back. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;

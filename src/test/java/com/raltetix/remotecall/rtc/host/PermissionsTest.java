@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,30 +35,26 @@ public class PermissionsTest {
         server.stop();
     }
 
-    private static String screen(MainActivity activity) {
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
-        return f == null ? "none" : f.getClass().getSimpleName();
-    }
 
     @Test
     public void grantingThePermissionsLeadsToTheAssistantScreenOnADeviceWithoutAControlSdk() {
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
         Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
         AppStart.idle(300);
         AppStart.grantRequestedPermissions(activity); // notifications
         AppStart.idle(300);
-        assertEquals("GetPermissionsFragment", screen(activity));
+        assertEquals("GetPermissionsFragment", AppStart.screen(activity));
         AppStart.grantRequestedPermissions(activity); // microphone, then the draw-over-apps and control steps
-        for (int i = 0; i < 30 && screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
-        assertEquals("AssistantFragment", screen(activity));
+        for (int i = 0; i < 30 && AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("AssistantFragment", AppStart.screen(activity));
     }
 
     @Test
     public void theAccessCodeTypedOnThePinScreenJoinsItsRoom() {
         server.command("room 123455");
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
         Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
         AppStart.idle(300);
         AppStart.grantRequestedPermissions(activity);
@@ -68,8 +62,8 @@ public class PermissionsTest {
         AppStart.grantRequestedPermissions(activity);
         for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null; i++) AppStart.idle(100);
         Screens.findByText(activity.getString(R.string.ok)).performClick();
-        for (int i = 0; i < 30 && !screen(activity).equals("PinFragment"); i++) AppStart.idle(100);
-        assertEquals("PinFragment", screen(activity));
+        for (int i = 0; i < 30 && !AppStart.screen(activity).equals("PinFragment"); i++) AppStart.idle(100);
+        assertEquals("PinFragment", AppStart.screen(activity));
         for (char digit : "123455".toCharArray()) Screens.findByText(String.valueOf(digit)).performClick();
         AppStart.idle(200);
         Screens.findByText("Connect").performClick();

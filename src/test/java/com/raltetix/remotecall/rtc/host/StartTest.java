@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +38,6 @@ public class StartTest {
         server.stop();
     }
 
-    private static String screen(MainActivity activity) {
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
-        return f == null ? "none" : f.getClass().getSimpleName();
-    }
 
     private static boolean shows(String text) {
         return Screens.visibleTexts().contains(text);
@@ -53,9 +47,9 @@ public class StartTest {
     public void startShowsTheSplashThenThePermissionsScreenWhenNoUpdateIsOffered() {
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
         assertTrue(app instanceof App);
-        assertEquals("SplashFragment", screen(activity));
-        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
-        assertEquals("GetPermissionsFragment", screen(activity));
+        assertEquals("SplashFragment", AppStart.screen(activity));
+        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("GetPermissionsFragment", AppStart.screen(activity));
         assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.startsWith("GET /wv/android/update_check?")));
     }
 
@@ -76,10 +70,10 @@ public class StartTest {
 
         // the new version is installed: the receiver's PACKAGE_ADDED ends the update and the app goes on
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(999);
-        assertEquals("SplashFragment", screen(activity));
+        assertEquals("SplashFragment", AppStart.screen(activity));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.getPackageName())));
-        for (int i = 0; i < 30 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
-        assertEquals("GetPermissionsFragment", screen(activity));
+        for (int i = 0; i < 30 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("GetPermissionsFragment", AppStart.screen(activity));
     }
 
     @Test
@@ -88,7 +82,7 @@ public class StartTest {
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
         for (int i = 0; i < 50 && !shows(app.getString(R.string.btn_later_update)); i++) AppStart.idle(100);
         Screens.findByText(app.getString(R.string.btn_later_update)).performClick();
-        for (int i = 0; i < 30 && !screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
-        assertEquals("GetPermissionsFragment", screen(activity));
+        for (int i = 0; i < 30 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
+        assertEquals("GetPermissionsFragment", AppStart.screen(activity));
     }
 }
