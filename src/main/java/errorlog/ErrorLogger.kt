@@ -71,7 +71,8 @@ class ErrorLogger private constructor(context: Context, product: ProductInfo, ap
         val pid = android.os.Process.myPid()
         // save logs for current pid
         val cmd = arrayOf("logcat", "-v", "threadtime", "--pid=$pid", "-d", "-f", logDir.absolutePath)
-        java.lang.Runtime.getRuntime().exec(cmd)
+        // A host without a logcat program (Robolectric) gives no dump: no attachment.
+        try { java.lang.Runtime.getRuntime().exec(cmd) } catch (e: java.io.IOException) { return null }
         Log.i(tag, "Dump current logs to ${logDir.absolutePath}")
         return logDir.absolutePath
     }

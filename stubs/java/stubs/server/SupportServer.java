@@ -34,6 +34,8 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class SupportServer {
+    public static final String TERMS_TEXT = "The agent sees this device's screen only while you share it.";
+    public static final String PRIVACY_TEXT = "The session keeps no recording unless you agree to one.";
     private final Gson gson = new Gson();
     private final Map<String, Integer> updates = new LinkedHashMap<>();
     private final Map<String, Room> rooms = new LinkedHashMap<>();
@@ -135,9 +137,9 @@ public final class SupportServer {
             } else if (path.endsWith("/wv/mobile/legal_notice")) {
                 answer = ok();
                 answer.addProperty("termsTitle", "Terms of use");
-                answer.addProperty("termsContent", "terms.txt");
+                answer.addProperty("termsContent", TERMS_TEXT);
                 answer.addProperty("privacyTitle", "Privacy policy");
-                answer.addProperty("privacyContent", "privacy.txt");
+                answer.addProperty("privacyContent", PRIVACY_TEXT);
             } else {
                 send(ex, 404, "text/plain", "not found");
                 return;

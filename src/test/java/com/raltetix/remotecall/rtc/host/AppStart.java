@@ -62,12 +62,47 @@ public final class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /**
+     * A hardware key press as the platform delivers it: to the focused views, then, when none takes it, to the
+     * unhandled-key listeners (ViewRootImpl does that second step on a device; Robolectric does not).
+     */
+    public static void pressKey(Activity activity, int keyCode) {
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent event = new android.view.KeyEvent(action, keyCode);
+            android.view.View decor = activity.getWindow().getDecorView();
+            if (!activity.dispatchKeyEvent(event)) {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(decor, "dispatchUnhandledKeyEvent",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.view.KeyEvent.class, event));
+            }
+        }
+    }
+
     public static ActivityController<MainActivity> launch(Intent intent) {
         installSigningCertificate(RuntimeEnvironment.getApplication());
         connectWifi(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
         c.setup();
         return c;
+    }
+
+    /** Opens a link as the browser would: the link activity starts MainActivity, which is launched here. */
+    public static ActivityController<MainActivity> launchLink(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+        Robolectric.buildActivity(com.raltetix.remotecall.rtc.host.scene.UrlSchemeActivity.class, view).setup();
+        return launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** From the start to the PIN screen: the permissions are allowed and the no-control-SDK notice is confirmed. */
+    public static void toPinScreen(MainActivity activity) {
+        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) idle(100);
+        Screens.tap(activity.getString(R.string.file_transfer_ok));
+        idle(300);
+        grantRequestedPermissions(activity);
+        idle(300);
+        grantRequestedPermissions(activity);
+        for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null; i++) idle(100);
+        Screens.tap(activity.getString(R.string.ok));
+        for (int i = 0; i < 30 && !screen(activity).equals("PinFragment"); i++) idle(100);
     }
 
     /** The class name of the fragment that MainActivity shows now. */

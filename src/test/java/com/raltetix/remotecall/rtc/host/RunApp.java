@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,10 +36,9 @@ public class RunApp {
     public void run() throws Exception {
         String server = System.getProperty("app.server");
         if (server != null) AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server);
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        String data = System.getProperty("app.data");
-        if (data != null) intent.setData(android.net.Uri.parse(data));
-        ActivityController<? extends Activity> start = AppStart.launch(intent);
+        String link = System.getProperty("app.data");
+        ActivityController<? extends Activity> start = link != null ? AppStart.launchLink(link)
+                : AppStart.launch(new Intent(Intent.ACTION_MAIN));
         step(start.get(), "wait:" + Long.getLong("app.runMillis", 1000L));
         String steps = System.getProperty("app.steps", "");
         for (String s : steps.split(";")) {
@@ -53,9 +51,7 @@ public class RunApp {
     private static void step(Activity activity, String s) {
         String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         if (s.startsWith("tap:")) {
-            View v = Screens.findByText(arg);
-            if (v == null) throw new IllegalStateException("no shown view with text " + arg);
-            v.performClick();
+            Screens.tap(arg);
         } else if (s.startsWith("tapid:")) {
             int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
             View v = Screens.findById(id);
@@ -66,9 +62,7 @@ public class RunApp {
             if (!(f instanceof EditText)) f = first(activity.getWindow().getDecorView());
             ((EditText) f).append(arg);
         } else if (s.startsWith("key:")) {
-            int code = Integer.parseInt(arg);
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            AppStart.pressKey(activity, Integer.parseInt(arg));
         } else if (s.equals("grant")) {
             AppStart.grantRequestedPermissions(activity);
         } else if (s.equals("back")) {

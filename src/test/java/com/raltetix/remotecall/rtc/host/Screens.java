@@ -49,27 +49,39 @@ public final class Screens {
         }
     }
 
-    /** The shown view whose text is exactly this, in the newest window that has one. */
+    /** The shown view whose text (or content description) is exactly this, in the newest window that has one; a clickable one first. */
     public static View findByText(String text) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = findByText(roots.get(i), text);
-            if (v != null) return v;
+        for (boolean clickable : new boolean[] {true, false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = findByText(roots.get(i), text, clickable);
+                if (v != null) return v;
+            }
         }
         return null;
     }
 
-    private static View findByText(View v, String text) {
+    private static View findByText(View v, String text, boolean clickable) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        boolean named = v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || v.getContentDescription() != null && text.contentEquals(v.getContentDescription());
+        if (named && (!clickable || v.isClickable())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findByText(g.getChildAt(i), text);
+                View f = findByText(g.getChildAt(i), text, clickable);
                 if (f != null) return f;
             }
         }
         return null;
+    }
+
+    /** The user taps the shown view with this text; a disabled view takes no tap. */
+    public static void tap(String text) {
+        View v = findByText(text);
+        if (v == null) throw new IllegalStateException("no shown view with text " + text + " in " + visibleTexts());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // the touch goes to the clickable one
+        if (v.isEnabled()) v.performClick();
     }
 
     /** The shown view with this id, in the newest window that has one. */
