@@ -74,7 +74,8 @@ public final class FragmentHelper {
         navigate(from, fragment);
     }
 
+    /** Opens a screen of the caller (About's entries) over it: back returns to the caller. */
     public static void navigate(Fragment from, Fragment fragment, Object unused1, Object unused2, int mask, Object marker) {
-        navigate(from, fragment);
+        replace(from, fragment);
     }
 }

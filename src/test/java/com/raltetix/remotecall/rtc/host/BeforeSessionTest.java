@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -114,10 +115,16 @@ public class BeforeSessionTest {
         AppStart.idle(300);
         assertEquals("AboutFragment", AppStart.screen(activity));
         assertNotNull(Screens.findByText("VER 7.6.1.245"));
+        Screens.tap(activity.getString(R.string.about_open_source)); // the content viewer with the licences asset
+        AppStart.idle(500);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().stream().anyMatch(t -> t.contains("Apache License 2.0")));
+        Screens.tap(activity.getString(R.string.desc_back_arrow));
+        AppStart.idle(300);
+        assertEquals("AboutFragment", AppStart.screen(activity));
     }
 
     @Test
-    public void settingsChangeTheServerAddressAndRefuseAnInvalidOne() throws Exception {
+    public void settingsChangeTheServerAddressAndSslAndRefuseAnInvalidAddress() throws Exception {
         SupportServer other = new SupportServer().start(0);
         try {
             other.command("room 123455");
@@ -127,6 +134,11 @@ public class BeforeSessionTest {
             AppStart.idle(300);
             editAddress(old, "not an address");
             assertEquals(old, new SettingsPreferences(activity).getServerAddress2());
+            View ssl = Screens.findById(R.id.switch_ssl);
+            ssl.performClick();
+            assertTrue(new SettingsPreferences(activity).getUseSsl2());
+            ssl.performClick();
+            assertFalse(new SettingsPreferences(activity).getUseSsl2());
             editAddress(old, "127.0.0.1:" + other.port() + "/");
             Screens.tap(activity.getString(R.string.desc_back_arrow)); // settings -> PIN
             AppStart.idle(300);
