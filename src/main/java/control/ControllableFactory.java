@@ -2,7 +2,9 @@ package control;
 
 import android.app.Activity;
 
+import com.raltetix.android.plugin.library.RsAccessibilityManager;
 import com.raltetix.control.Controllable;
+import com.raltetix.control.assistant.AssistantControl;
 import com.raltetix.control.notsupported.ControlNotSupported;
 
 import javax.inject.Inject;
@@ -12,7 +14,7 @@ import io.reactivex.rxjava3.core.Single;
 /**
  * Gives the controllable of this device (ControllablePermissionRequester asks it before requesting
  * the control permission). No vendor control SDK is present, so the answer is the SDK's
- * ControlNotSupported.
+ * AssistantControl once the accessibility plugin is enabled, else ControlNotSupported.
  */
 public final class ControllableFactory {
     @Inject
@@ -20,6 +22,7 @@ public final class ControllableFactory {
     }
 
     public Single<Controllable> create(Activity activity) {
-        return Single.fromCallable(ControlNotSupported::new);
+        return Single.fromCallable(() -> RsAccessibilityManager.Companion.isPluginEnabled(activity)
+                ? new AssistantControl(activity) : new ControlNotSupported());
     }
 }

@@ -9,8 +9,11 @@
  *   auth lookup    GET  remotecall/{code}          this server as the auth server
  *   join           POST wv/host/join               a room for an access code it knows ("room CODE ...")
  *   legal notice   GET  wv/mobile/legal_notice     the terms texts
+ *   plugin package GET  download/{plugin}.apk      the accessibility plugin's package (some bytes, sent in
+ *                                                  parts); refused (403) after "noplugin"
  *
- * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "quit".
+ * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "noplugin",
+ * "plugin" (serve the plugin package again), "quit".
  */
 package stubs.server;
 
@@ -38,6 +41,7 @@ public final class SupportServer {
     private final Map<String, Integer> updates = new LinkedHashMap<>();
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
+    private boolean servePlugin = true;
     private HttpServer http;
 
     /** A support room that a host joins with its access code. */
@@ -98,6 +102,12 @@ public final class SupportServer {
                 rooms.put(w[1], new Room(w[1], agree, demo));
                 break;
             }
+            case "noplugin":
+                servePlugin = false;
+                break;
+            case "plugin":
+                servePlugin = true;
+                break;
             case "":
                 return;
             default:
@@ -118,6 +128,15 @@ public final class SupportServer {
         }
         print(line);
         Map<String, String> q = parseQuery(query);
+        if (path.startsWith("/download/") && path.endsWith(".apk")) {
+            boolean serve;
+            synchronized (this) {
+                serve = servePlugin;
+            }
+            if (serve) sendPackage(ex);
+            else send(ex, 403, "text/plain", "download refused");
+            return;
+        }
         JsonObject answer;
         synchronized (this) {
             if (path.endsWith("/wv/android/update_check")) {
@@ -216,6 +235,26 @@ public final class SupportServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A package of 64 KiB, written in 8 parts a little apart, as it would come over a network. */
+    private static void sendPackage(HttpExchange ex) throws IOException {
+        byte[] part = new byte[8192];
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, part.length * 8L);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < 8; i++) {
+                java.util.Arrays.fill(part, (byte) i);
+                out.write(part);
+                out.flush();
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 

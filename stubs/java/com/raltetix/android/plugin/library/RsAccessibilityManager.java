@@ -1,7 +1,8 @@
 // Stand-in for com.raltetix.android.plugin.library.RsAccessibilityManager of the maker's plugin
 // library (not served by any registry). Only what the app calls. The assistant plugin counts as
-// installed when the package manager has it or after installAssistantDirectly has installed it
-// here; enabled when its accessibility service is on in the system settings. No licence is granted.
+// installed when the package manager has it or once installAssistantDirectly has downloaded its
+// package (kept in the app's files: a downloaded package cannot be handed to a real installer here);
+// enabled when its accessibility service is on in the system settings. No licence is granted.
 package com.raltetix.android.plugin.library;
 
 import android.content.Context;
@@ -10,6 +11,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,36 +26,72 @@ public final class RsAccessibilityManager {
     public static final String PLUGIN_PACKAGE = "com.raltetix.android.plugin.assistant";
     public static final int RESULT_OK = 0;
     public static final int RESULT_CANCELLED = 1;
+    public static final int RESULT_FAILED = 2;
 
     public static final Companion Companion = new Companion();
-
-    /** Set once installAssistantDirectly has gone through; lives as long as the process. */
-    private static volatile boolean installedHere;
 
     /** licenseKey is not checked: this stand-in unlocks nothing with it. */
     public RsAccessibilityManager(String licenseKey) {
     }
 
+    /** Where a directly installed plugin package is kept. */
+    static File installedPackage(Context context) {
+        return new File(new File(context.getFilesDir(), "assistant-plugin"), PLUGIN_PACKAGE + ".apk");
+    }
+
     /**
-     * Installs the plugin on a worker thread: reports progress 0..100 to onProgress (which answers
-     * whether to go on) and then the result code to onResult (0 = installed, 1 = cancelled).
-     * The plugin package cannot be had here, so the install is recorded in this stand-in.
+     * Downloads the plugin package from baseUrl ("download/" + package + ".apk") on a worker thread,
+     * reporting the percent of the bytes read to onProgress (which answers whether to go on), then
+     * the result code to onResult: 0 installed, 1 cancelled, 2 the download failed or was refused.
      */
     public void installAssistantDirectly(Context context, String baseUrl,
                                          Function1<? super Integer, Unit> onResult,
                                          Function1<? super Integer, Boolean> onProgress) {
-        Thread worker = new Thread(() -> {
-            for (int progress = 0; progress <= 100; progress += 10) {
-                if (!Boolean.TRUE.equals(onProgress.invoke(progress))) {
-                    onResult.invoke(RESULT_CANCELLED);
-                    return;
-                }
-            }
-            installedHere = true;
-            onResult.invoke(RESULT_OK);
-        }, "assistant-install");
+        File target = installedPackage(context);
+        Thread worker = new Thread(() -> onResult.invoke(download(baseUrl, target, onProgress)), "assistant-install");
         worker.setDaemon(true);
         worker.start();
+    }
+
+    private static int download(String baseUrl, File target, Function1<? super Integer, Boolean> onProgress) {
+        File part = new File(target.getPath() + ".part");
+        HttpURLConnection connection = null;
+        try {
+            String url = baseUrl + (baseUrl.endsWith("/") ? "" : "/") + "download/" + PLUGIN_PACKAGE + ".apk";
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return RESULT_FAILED;
+            }
+            long length = connection.getContentLengthLong();
+            target.getParentFile().mkdirs();
+            long read = 0;
+            int reported = -1;
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                    read += n;
+                    int progress = length > 0 ? (int) (read * 100 / length) : 0;
+                    if (progress != reported) {
+                        reported = progress;
+                        if (!Boolean.TRUE.equals(onProgress.invoke(progress))) {
+                            part.delete();
+                            return RESULT_CANCELLED;
+                        }
+                    }
+                }
+            }
+            if (length > 0 && read != length || !part.renameTo(target)) {
+                part.delete();
+                return RESULT_FAILED;
+            }
+            return RESULT_OK;
+        } catch (IOException e) {
+            part.delete();
+            return RESULT_FAILED;
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
     }
 
     public static final class Companion {
@@ -59,7 +104,7 @@ public final class RsAccessibilityManager {
         }
 
         public boolean isPluginInstalled(Context context) {
-            return installedHere || PackageUtil.isInstalled(context, PLUGIN_PACKAGE);
+            return PackageUtil.isInstalled(context, PLUGIN_PACKAGE) || installedPackage(context).isFile();
         }
 
         /** Installed, and one of its accessibility services is enabled in the secure settings. */

@@ -136,7 +136,7 @@ public final class AssistantViewModel extends BaseViewModel {
         this.notSupportedEvent = new SingleEventLiveData();
         this.checkUpdateEvent = new SingleEventLiveData();
         // The token is read once, here. A token stored later is not picked up by this instance.
-        this.baseUrl = "https://" + this.settingsRepository.getToken();
+        this.baseUrl = (this.settingsRepository.isFirstRun() ? "https://" : "http://") + this.settingsRepository.getToken();
     }
 
     /**
