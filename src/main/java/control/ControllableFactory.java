@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single;
 /**
  * Gives the controllable of this device (ControllablePermissionRequester asks it before requesting
  * the control permission). No vendor control SDK is present, so the answer is the SDK's
- * AssistantControl once the accessibility plugin is enabled, else ControlNotSupported.
+ * AssistantControl once the accessibility plugin is installed, else ControlNotSupported.
  */
 public final class ControllableFactory {
     @Inject
@@ -22,7 +22,7 @@ public final class ControllableFactory {
     }
 
     public Single<Controllable> create(Activity activity) {
-        return Single.fromCallable(() -> RsAccessibilityManager.Companion.isPluginEnabled(activity)
+        return Single.fromCallable(() -> RsAccessibilityManager.Companion.isPluginInstalled(activity)
                 ? new AssistantControl(activity) : new ControlNotSupported());
     }
 }

@@ -10,10 +10,11 @@
  *   join           POST wv/host/join               a room for an access code it knows ("room CODE ...")
  *   legal notice   GET  wv/mobile/legal_notice     the terms texts
  *   plugin package GET  download/{plugin}.apk      the accessibility plugin's package (some bytes, sent in
- *                                                  parts); refused (403) after "noplugin"
+ *                                                  parts; its version in the Plugin-Version header, also
+ *                                                  for HEAD); refused (403) after "noplugin"
  *
  * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "noplugin",
- * "plugin" (serve the plugin package again), "quit".
+ * "plugin [VERSION]" (serve the plugin package again, of that version; 1 at first), "quit".
  */
 package stubs.server;
 
@@ -42,6 +43,7 @@ public final class SupportServer {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
     private boolean servePlugin = true;
+    private String pluginVersion = "1";
     private HttpServer http;
 
     /** A support room that a host joins with its access code. */
@@ -107,6 +109,7 @@ public final class SupportServer {
                 break;
             case "plugin":
                 servePlugin = true;
+                if (w.length > 1) pluginVersion = w[1];
                 break;
             case "":
                 return;
@@ -130,10 +133,12 @@ public final class SupportServer {
         Map<String, String> q = parseQuery(query);
         if (path.startsWith("/download/") && path.endsWith(".apk")) {
             boolean serve;
+            String version;
             synchronized (this) {
                 serve = servePlugin;
+                version = pluginVersion;
             }
-            if (serve) sendPackage(ex);
+            if (serve) sendPackage(ex, version);
             else send(ex, 403, "text/plain", "download refused");
             return;
         }
@@ -239,9 +244,15 @@ public final class SupportServer {
     }
 
     /** A package of 64 KiB, written in 8 parts a little apart, as it would come over a network. */
-    private static void sendPackage(HttpExchange ex) throws IOException {
+    private static void sendPackage(HttpExchange ex, String version) throws IOException {
         byte[] part = new byte[8192];
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.getResponseHeaders().set("Plugin-Version", version);
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(200, part.length * 8L);
         try (OutputStream out = ex.getResponseBody()) {
             for (int i = 0; i < 8; i++) {

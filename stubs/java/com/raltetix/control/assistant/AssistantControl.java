@@ -35,9 +35,11 @@ public final class AssistantControl implements Controllable {
         return RsAccessibilityManager.Companion.isPluginEnabled(context);
     }
 
+    /** Granted while the plugin is installed; whether it is enabled is what isControllable tells. */
     @Override
     public void requestPermission(Activity activity, String licenseKey, PermissionCallback callback) {
-        callback.onPermissionResult(new ControlResult(isControllable() ? ControlResult.GRANTED : ControlResult.DENIED));
+        boolean installed = RsAccessibilityManager.Companion.isPluginInstalled(context);
+        callback.onPermissionResult(new ControlResult(installed ? ControlResult.GRANTED : ControlResult.DENIED));
     }
 
     /** The only error that can be seen here: the plugin is not (or no longer) enabled. */
@@ -48,17 +50,26 @@ public final class AssistantControl implements Controllable {
         }
     }
 
-    /** An update is due while the plugin is not installed. */
+    /** An update is due while the plugin is not installed or the server at baseUrl offers another version (asked on a worker thread). */
     public void shouldUpdate(String baseUrl, ShouldUpdateCallback callback) {
-        callback.onUpdateStatus(!RsAccessibilityManager.Companion.isPluginInstalled(context));
+        new Thread(() -> callback.onUpdateStatus(updateDue(baseUrl)), "assistant-update-check").start();
     }
 
-    /** Installs the plugin from baseUrl when it is missing; answers 105 installed, 106 not needed, 107 failed. */
+    private boolean updateDue(String baseUrl) {
+        String installed = RsAccessibilityManager.installedVersion(context);
+        String offered = RsAccessibilityManager.offeredVersion(baseUrl);
+        return !RsAccessibilityManager.Companion.isPluginInstalled(context) || offered != null && !offered.equals(installed);
+    }
+
+    /** Installs the plugin from baseUrl when an update is due; answers 105 installed, 106 not needed, 107 failed. */
     public void startUpdate(String baseUrl, UpdateCallback callback) {
-        if (RsAccessibilityManager.Companion.isPluginInstalled(context)) {
-            callback.onUpdate(UpdateCallback.UPDATE_NOT_NEEDED);
-            return;
-        }
+        new Thread(() -> {
+            if (updateDue(baseUrl)) install(baseUrl, callback);
+            else callback.onUpdate(UpdateCallback.UPDATE_NOT_NEEDED);
+        }, "assistant-update").start();
+    }
+
+    private void install(String baseUrl, UpdateCallback callback) {
         new RsAccessibilityManager("").installAssistantDirectly(context, baseUrl, code -> {
             callback.onUpdate(code == RsAccessibilityManager.RESULT_OK ? UpdateCallback.UPDATE_INSTALLED : UpdateCallback.UPDATE_FAILED);
             return Unit.INSTANCE;

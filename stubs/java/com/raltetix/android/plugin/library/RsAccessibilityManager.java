@@ -1,12 +1,14 @@
 // Stand-in for com.raltetix.android.plugin.library.RsAccessibilityManager of the maker's plugin
 // library (not served by any registry). Only what the app calls. The assistant plugin counts as
 // installed when the package manager has it or once installAssistantDirectly has downloaded its
-// package (kept in the app's files: a downloaded package cannot be handed to a real installer here);
-// enabled when its accessibility service is on in the system settings. No licence is granted.
+// package (kept in the app's files with the version the server gave: a downloaded package cannot be
+// handed to a real installer here); enabled when its accessibility service is on in the system
+// settings. No licence is granted.
 package com.raltetix.android.plugin.library;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -18,6 +20,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,6 +43,41 @@ public final class RsAccessibilityManager {
         return new File(new File(context.getFilesDir(), "assistant-plugin"), PLUGIN_PACKAGE + ".apk");
     }
 
+    /** Version of the installed plugin: of the last direct install, else the package manager's; null when none. */
+    public static String installedVersion(Context context) {
+        File version = new File(installedPackage(context).getPath() + ".version");
+        if (version.isFile()) {
+            try {
+                return new String(Files.readAllBytes(version.toPath()), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(PLUGIN_PACKAGE, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Version of the plugin package that the server at baseUrl offers (its Plugin-Version); null when unknown. */
+    public static String offeredVersion(String baseUrl) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(packageUrl(baseUrl)).openConnection();
+            connection.setRequestMethod("HEAD");
+            return connection.getResponseCode() == HttpURLConnection.HTTP_OK ? connection.getHeaderField("Plugin-Version") : null;
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
+    }
+
+    private static String packageUrl(String baseUrl) {
+        return baseUrl + (baseUrl.endsWith("/") ? "" : "/") + "download/" + PLUGIN_PACKAGE + ".apk";
+    }
+
     /**
      * Downloads the plugin package from baseUrl ("download/" + package + ".apk") on a worker thread,
      * reporting the percent of the bytes read to onProgress (which answers whether to go on), then
@@ -57,8 +96,7 @@ public final class RsAccessibilityManager {
         File part = new File(target.getPath() + ".part");
         HttpURLConnection connection = null;
         try {
-            String url = baseUrl + (baseUrl.endsWith("/") ? "" : "/") + "download/" + PLUGIN_PACKAGE + ".apk";
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(packageUrl(baseUrl)).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return RESULT_FAILED;
             }
@@ -85,6 +123,9 @@ public final class RsAccessibilityManager {
                 part.delete();
                 return RESULT_FAILED;
             }
+            String version = connection.getHeaderField("Plugin-Version");
+            Files.write(new File(target.getPath() + ".version").toPath(),
+                    (version == null ? "" : version).getBytes(StandardCharsets.UTF_8));
             return RESULT_OK;
         } catch (IOException e) {
             part.delete();

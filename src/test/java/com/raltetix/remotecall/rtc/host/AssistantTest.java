@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+import com.raltetix.remotecall.rtc.host.service.ControlStateService;
 
 import stubs.server.SupportServer;
 
@@ -109,6 +110,26 @@ public class AssistantTest {
         Screens.findByText(app.getString(R.string.assistant_ok)).performClick();
         for (int i = 0; i < 30 && !AppStart.screen(activity).equals("AssistantFragment"); i++) AppStart.idle(100);
         assertEquals("AssistantFragment", AppStart.screen(activity));
+    }
+
+    @Test
+    public void aNewerPluginOnTheServerIsInstalledOnConfirmationThenTheControlStateWatcherStarts() {
+        PackageInfo plugin = new PackageInfo();
+        plugin.packageName = PLUGIN;
+        plugin.versionName = "1";
+        shadowOf(app.getPackageManager()).installPackage(plugin);
+        server.command("plugin 2");
+        MainActivity activity = toTheAssistantScreen().get();
+        String update = app.getString(R.string.update);
+        for (int i = 0; i < 50 && Screens.findByText(update) == null; i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(app.getString(R.string.assistant_update_title)));
+        Screens.findByText(update).performClick();
+        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("PinFragment"); i++) AppStart.idle(100);
+        assertTrue(server.log().toString(), server.log().contains("GET /download/" + PLUGIN + ".apk"));
+        assertEquals("PinFragment", AppStart.screen(activity));
+        Intent watcher = shadowOf(app).getNextStartedService();
+        assertNotNull(watcher);
+        assertEquals(ControlStateService.class.getName(), watcher.getComponent().getClassName());
     }
 
     @Test
