@@ -62,6 +62,19 @@ public final class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** The device has the Play Store app. */
+    public static void installPlayStore(Context context) {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(context.getPackageManager()).installPackage(store);
+    }
+
+    /** The user turns this accessibility service ("package/class") on in the system's accessibility settings. */
+    public static void enableAccessibilityService(Context context, String component) {
+        android.provider.Settings.Secure.putString(context.getContentResolver(),
+                android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, component);
+    }
+
     public static ActivityController<MainActivity> launch(Intent intent) {
         installSigningCertificate(RuntimeEnvironment.getApplication());
         connectWifi(RuntimeEnvironment.getApplication());

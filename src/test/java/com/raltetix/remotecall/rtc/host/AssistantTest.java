@@ -43,9 +43,7 @@ public class AssistantTest {
         server = new SupportServer().start(0);
         app = RuntimeEnvironment.getApplication();
         AppStart.setServerAddress(app, server.baseUrl());
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(app.getPackageManager()).installPackage(store);
+        AppStart.installPlayStore(app);
     }
 
     @After
@@ -91,8 +89,7 @@ public class AssistantTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, guide.getAction());
 
         // the user turns the plugin's service on there and comes back
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                PLUGIN + "/" + PLUGIN + ".AssistantService");
+        AppStart.enableAccessibilityService(app, PLUGIN + "/" + PLUGIN + ".AssistantService");
         controller.pause().resume();
         for (int i = 0; i < 50 && !AppStart.screen(activity).equals("PinFragment"); i++) AppStart.idle(100);
         assertEquals("PinFragment", AppStart.screen(activity));

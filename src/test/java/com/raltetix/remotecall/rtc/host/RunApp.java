@@ -23,12 +23,15 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Not a test: the host's part. Robolectric builds the app (the manifest's App) and starts its launcher
  * activity, runs the main looper, and prints the screen; then it delivers the user's steps one at a time
- * and prints the screen after each. Steps (-Dapp.steps, separated by ';'):
+ * and prints the screen after each, with the activities the app started. Steps (-Dapp.steps, separated by ';'):
  *   tap:TEXT   tap the shown view with this text      tapid:NAME   tap the view with R.id.NAME
  *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
  *   back       the back key                            wait:MS      run the looper and clocks for MS ms
  *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps)
- * -Dapp.server=URL sets the server address first, as the settings screen would.
+ *   accessibility:PACKAGE/CLASS  the user turns this accessibility service on in the system settings and
+ *              comes back to the app
+ * -Dapp.server=URL sets the server address first, as the settings screen would; -Dapp.noPlayStore=true
+ * turns the "no Play Store" setting on; -Dapp.playStore=true: the device has the Play Store.
  *   mvn -q test -Dtest=RunApp -Dapp.server=http://127.0.0.1:18080/ -Dapp.steps="wait:2000;tap:OK"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,20 +40,24 @@ public class RunApp {
     public void run() throws Exception {
         String server = System.getProperty("app.server");
         if (server != null) AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server);
+        new com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences(RuntimeEnvironment.getApplication())
+                .setNoPlayStore(Boolean.getBoolean("app.noPlayStore"));
+        if (Boolean.getBoolean("app.playStore")) AppStart.installPlayStore(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String data = System.getProperty("app.data");
         if (data != null) intent.setData(android.net.Uri.parse(data));
         ActivityController<? extends Activity> start = AppStart.launch(intent);
-        step(start.get(), "wait:" + Long.getLong("app.runMillis", 1000L));
+        step(start, "wait:" + Long.getLong("app.runMillis", 1000L));
         String steps = System.getProperty("app.steps", "");
         for (String s : steps.split(";")) {
-            if (!s.isBlank()) step(start.get(), s.trim());
+            if (!s.isBlank()) step(start, s.trim());
         }
         File png = Screens.savePng(new File("target/screenshots/RunApp.png"));
         System.out.println("=== screenshot: " + png.getAbsolutePath());
     }
 
-    private static void step(Activity activity, String s) {
+    private static void step(ActivityController<? extends Activity> start, String s) {
+        Activity activity = start.get();
         String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         if (s.startsWith("tap:")) {
             View v = Screens.findByText(arg);
@@ -69,6 +76,9 @@ public class RunApp {
             int code = Integer.parseInt(arg);
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        } else if (s.startsWith("accessibility:")) {
+            AppStart.enableAccessibilityService(activity, arg);
+            start.pause().resume();
         } else if (s.equals("grant")) {
             AppStart.grantRequestedPermissions(activity);
         } else if (s.equals("back")) {
@@ -80,6 +90,9 @@ public class RunApp {
         AppStart.idle(ms);
         System.out.println("=== after " + s + " ===");
         for (String t : Screens.visibleTexts()) System.out.println("  text: " + t);
+        for (Intent i; (i = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("  started: " + i);
+        }
     }
 
     private static EditText first(View v) {

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public final class Screens {
         return roots;
     }
 
-    /** Texts, hints and content descriptions of the shown views of all windows. */
+    /** Texts, hints and content descriptions of the shown views of all windows, and the state of progress bars. */
     public static List<String> visibleTexts() {
         List<String> out = new ArrayList<>();
         for (View root : windows()) collect(root, out);
@@ -43,6 +44,9 @@ public final class Screens {
             else if (t.getHint() != null && t.getHint().length() > 0) out.add("hint: " + t.getHint());
         }
         if (v.getContentDescription() != null && v.getContentDescription().length() > 0) out.add("desc: " + v.getContentDescription());
+        if (v instanceof ProgressBar && !((ProgressBar) v).isIndeterminate()) {
+            out.add("progress: " + ((ProgressBar) v).getProgress() + "/" + ((ProgressBar) v).getMax());
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
