@@ -1,6 +1,7 @@
 package com.raltetix.remotecall.rtc.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,7 @@ public class AssistantTest {
         Screens.findByText(app.getString(R.string.assistant_ok)).performClick();
         for (int i = 0; i < 30 && !AppStart.screen(activity).equals("AssistantFragment"); i++) AppStart.idle(100);
         assertEquals("AssistantFragment", AppStart.screen(activity));
+        assertFalse(Screens.visibleTexts().contains(fail));
     }
 
     @Test

@@ -257,7 +257,7 @@ public class DialogBuilder<T extends Serializable> {
         final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject = io.reactivex.rxjava3.subjects.MaybeSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create<T>()");
         final AlertDialog dialog = builder.createDialog(subject);
-        return subject.doOnDispose(() -> dismissIfShowing(dialog));
+        return subject.doFinally(() -> dismissIfShowing(dialog));
     }
 
     /**
