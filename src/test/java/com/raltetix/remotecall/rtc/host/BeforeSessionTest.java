@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -69,7 +71,8 @@ public class BeforeSessionTest {
         server.command("room 123455");
         MainActivity activity = toPinScreen();
         typeKeys(activity, "123");
-        Screens.tap("Connect");
+        assertEquals(5, shadowOf((android.os.Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        Screens.tap(activity.getString(R.string.access_code_connect_text));
         AppStart.idle(300);
         assertFalse(server.log().toString(), server.log().stream().anyMatch(l -> l.startsWith("POST /wv/host/join")));
         typeKeys(activity, "999"); // the sixth digit connects
@@ -77,6 +80,22 @@ public class BeforeSessionTest {
         waitFor(() -> Screens.findByText(error) != null);
         assertTrue(joined(server, "123999"));
         assertNotNull(Screens.visibleTexts().toString(), Screens.findByText(error));
+    }
+
+    @Test
+    public void withoutANetworkTheJoinWaitsForRetry() {
+        server.command("room 123455");
+        MainActivity activity = toPinScreen();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        typeKeys(activity, "123455");
+        waitFor(() -> Screens.findByText(activity.getString(R.string.retry)) != null);
+        assertNotNull(Screens.findByText(activity.getString(R.string.connect_to_network)));
+        assertFalse(joined(server, "123455"));
+        AppStart.connectWifi(activity);
+        Screens.tap(activity.getString(R.string.retry));
+        waitFor(() -> joined(server, "123455"));
+        assertTrue(server.log().toString(), joined(server, "123455"));
     }
 
     @Test
