@@ -9,8 +9,11 @@
  *   auth lookup    GET  remotecall/{code}          this server as the auth server
  *   join           POST wv/host/join               a room for an access code it knows ("room CODE ...")
  *   legal notice   GET  wv/mobile/legal_notice     the terms texts
+ *   error report   POST collector/el               the app's multipart error report: stored, its fields
+ *                                                  printed; HTTP 500 while told to refuse
  *
- * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "quit".
+ * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]",
+ * "collector refuse [SECONDS]" (refuse error reports, for that long or until "collector accept"), "quit".
  */
 package stubs.server;
 
@@ -38,6 +41,8 @@ public final class SupportServer {
     private final Map<String, Integer> updates = new LinkedHashMap<>();
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final List<Map<String, String>> reports = new ArrayList<>();
+    private long refuseUntil;
     private HttpServer http;
 
     /** A support room that a host joins with its access code. */
@@ -80,6 +85,11 @@ public final class SupportServer {
         return new ArrayList<>(log);
     }
 
+    /** The error reports stored so far (collector/el), each its form fields and the X-Client-Info header. */
+    public synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(reports);
+    }
+
     public synchronized void command(String line) {
         String[] w = line.trim().split("\\s+");
         switch (w[0]) {
@@ -98,6 +108,10 @@ public final class SupportServer {
                 rooms.put(w[1], new Room(w[1], agree, demo));
                 break;
             }
+            case "collector":
+                refuseUntil = !w[1].equals("refuse") ? 0
+                        : w.length > 2 ? System.currentTimeMillis() + 1000L * Integer.parseInt(w[2]) : Long.MAX_VALUE;
+                break;
             case "":
                 return;
             default:
@@ -138,6 +152,25 @@ public final class SupportServer {
                 answer.addProperty("termsContent", "terms.txt");
                 answer.addProperty("privacyTitle", "Privacy policy");
                 answer.addProperty("privacyContent", "privacy.txt");
+            } else if (path.endsWith("/collector/el")) {
+                if (System.currentTimeMillis() < refuseUntil) {
+                    send(ex, 500, "text/plain", "refused");
+                    return;
+                }
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+                Map<String, String> report = new LinkedHashMap<>();
+                for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                    int head = part.indexOf("\r\n\r\n");
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+                    if (head < 0 || !name.find()) continue;
+                    String value = part.substring(head + 4, part.length() - 2);
+                    report.put(name.group(1), name.group(1).equals("file") ? value.length() + " characters" : value);
+                }
+                report.put("clientInfo", ex.getRequestHeaders().getFirst("X-Client-Info"));
+                reports.add(report);
+                print("error report " + reports.size() + ": " + report);
+                answer = ok();
             } else {
                 send(ex, 404, "text/plain", "not found");
                 return;
