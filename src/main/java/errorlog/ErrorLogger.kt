@@ -71,7 +71,7 @@ class ErrorLogger private constructor(context: Context, product: ProductInfo, ap
         val pid = android.os.Process.myPid()
         // save logs for current pid
         val cmd = arrayOf("logcat", "-v", "threadtime", "--pid=$pid", "-d", "-f", logDir.absolutePath)
-        java.lang.Runtime.getRuntime().exec(cmd)
+        try { java.lang.Runtime.getRuntime().exec(cmd) } catch (e: java.io.IOException) { Log.w(tag, "No logcat: $e"); return null }
         Log.i(tag, "Dump current logs to ${logDir.absolutePath}")
         return logDir.absolutePath
     }
