@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -17,6 +21,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
@@ -88,5 +93,23 @@ public final class AppStart {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * The device's JobScheduler runs the app's pending jobs (their constraints hold here): each job's service
+     * gets onStartJob with the job's id and extras until it finishes; a job that asks for no reschedule is dropped.
+     */
+    public static void runScheduledJobs() throws ClassNotFoundException {
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            ServiceController<? extends JobService> c =
+                    Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class)).create();
+            JobParameters params = new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null);
+            if (c.get().onStartJob(params)) {
+                for (int i = 0; i < 200 && !shadowOf(c.get()).getIsJobFinished(); i++) idle(50);
+            }
+            if (!shadowOf(c.get()).getIsRescheduleNeeded()) scheduler.cancel(job.getId());
+            c.destroy();
+        }
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
  *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
  *   back       the back key                            wait:MS      run the looper and clocks for MS ms
  *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps)
+ *   jobs       the device runs the app's scheduled jobs (JobScheduler), e.g. the error-log upload
  * -Dapp.server=URL sets the server address first, as the settings screen would.
  *   mvn -q test -Dtest=RunApp -Dapp.server=http://127.0.0.1:18080/ -Dapp.steps="wait:2000;tap:OK"
  */
@@ -50,7 +51,7 @@ public class RunApp {
         System.out.println("=== screenshot: " + png.getAbsolutePath());
     }
 
-    private static void step(Activity activity, String s) {
+    private static void step(Activity activity, String s) throws Exception {
         String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         if (s.startsWith("tap:")) {
             View v = Screens.findByText(arg);
@@ -71,6 +72,8 @@ public class RunApp {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         } else if (s.equals("grant")) {
             AppStart.grantRequestedPermissions(activity);
+        } else if (s.equals("jobs")) {
+            AppStart.runScheduledJobs();
         } else if (s.equals("back")) {
             activity.onBackPressed();
         } else if (!s.startsWith("wait:")) {
