@@ -12,9 +12,12 @@
  *   plugin package GET  download/{plugin}.apk      the accessibility plugin's package (some bytes, sent in
  *                                                  parts; its version in the Plugin-Version header, also
  *                                                  for HEAD); refused (403) after "noplugin"
+ *   error report   POST collector/el               the app's multipart error report: stored, its fields
+ *                                                  printed; HTTP 500 while told to refuse
  *
  * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "noplugin",
- * "plugin [VERSION]" (serve the plugin package again, of that version; 1 at first), "quit".
+ * "plugin [VERSION]" (serve the plugin package again, of that version; 1 at first),
+ * "collector refuse [SECONDS]" (refuse error reports, for that long or until "collector accept"), "quit".
  */
 package stubs.server;
 
@@ -46,6 +49,8 @@ public final class SupportServer {
     private final List<String> log = new ArrayList<>();
     private boolean servePlugin = true;
     private String pluginVersion = "1";
+    private final List<Map<String, String>> reports = new ArrayList<>();
+    private long refuseUntil;
     private HttpServer http;
 
     /** A support room that a host joins with its access code. */
@@ -88,6 +93,11 @@ public final class SupportServer {
         return new ArrayList<>(log);
     }
 
+    /** The error reports stored so far (collector/el), each its form fields and the X-Client-Info header. */
+    public synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(reports);
+    }
+
     public synchronized void command(String line) {
         String[] w = line.trim().split("\\s+");
         switch (w[0]) {
@@ -112,6 +122,9 @@ public final class SupportServer {
             case "plugin":
                 servePlugin = true;
                 if (w.length > 1) pluginVersion = w[1];
+            case "collector":
+                refuseUntil = !w[1].equals("refuse") ? 0
+                        : w.length > 2 ? System.currentTimeMillis() + 1000L * Integer.parseInt(w[2]) : Long.MAX_VALUE;
                 break;
             case "":
                 return;
@@ -164,6 +177,25 @@ public final class SupportServer {
                 answer.addProperty("termsContent", TERMS_TEXT);
                 answer.addProperty("privacyTitle", "Privacy policy");
                 answer.addProperty("privacyContent", PRIVACY_TEXT);
+            } else if (path.endsWith("/collector/el")) {
+                if (System.currentTimeMillis() < refuseUntil) {
+                    send(ex, 500, "text/plain", "refused");
+                    return;
+                }
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+                Map<String, String> report = new LinkedHashMap<>();
+                for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                    int head = part.indexOf("\r\n\r\n");
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+                    if (head < 0 || !name.find()) continue;
+                    String value = part.substring(head + 4, part.length() - 2);
+                    report.put(name.group(1), name.group(1).equals("file") ? value.length() + " characters" : value);
+                }
+                report.put("clientInfo", ex.getRequestHeaders().getFirst("X-Client-Info"));
+                reports.add(report);
+                print("error report " + reports.size() + ": " + report);
+                answer = ok();
             } else {
                 send(ex, 404, "text/plain", "not found");
                 return;

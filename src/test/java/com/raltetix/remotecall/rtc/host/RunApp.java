@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
  *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
  *   back       the back key                            wait:MS      run the looper and clocks for MS ms
  *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps)
+ *   jobs       the device runs the app's scheduled jobs (JobScheduler), e.g. the error-log upload
  *   accessibility:PACKAGE/CLASS  the user turns this accessibility service on in the system settings and
  *              comes back to the app
  * -Dapp.server=URL sets the server address first, as the settings screen would; -Dapp.noPlayStore=true
@@ -54,7 +55,7 @@ public class RunApp {
         System.out.println("=== screenshot: " + png.getAbsolutePath());
     }
 
-    private static void step(ActivityController<? extends Activity> start, String s) {
+    private static void step(ActivityController<? extends Activity> start, String s) throws Exception {
         Activity activity = start.get();
         String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         if (s.startsWith("tap:")) {
@@ -75,6 +76,8 @@ public class RunApp {
             start.pause().resume();
         } else if (s.equals("grant")) {
             AppStart.grantRequestedPermissions(activity);
+        } else if (s.equals("jobs")) {
+            AppStart.runScheduledJobs();
         } else if (s.equals("back")) {
             activity.onBackPressed();
         } else if (!s.startsWith("wait:")) {
