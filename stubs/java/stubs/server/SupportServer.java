@@ -10,6 +10,9 @@
  *   join           POST wv/host/join               a room for an access code it knows ("room CODE ...")
  *   legal notice   GET  wv/mobile/legal_notice     the terms texts
  *
+ * It starts the push server stand-in (PushBroker, MQTT over TLS) and names it in the join's pushServers;
+ * a room's id is "room-CODE", so the agent console (stubs.agent.AgentConsole) finds the room by its code.
+ *
  * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "quit".
  */
 package stubs.server;
@@ -21,12 +24,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,28 +44,41 @@ public final class SupportServer {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer http;
+    private PushBroker push;
 
     /** A support room that a host joins with its access code. */
     public static final class Room {
         final String code;
         final boolean agree;
         final boolean demo;
-        final String roomId = UUID.randomUUID().toString();
+        final String roomId;
         final String sessionId = UUID.randomUUID().toString();
 
         Room(String code, boolean agree, boolean demo) {
             this.code = code;
             this.agree = agree;
             this.demo = demo;
+            this.roomId = "room-" + code;
         }
     }
 
     public SupportServer start(int port) throws IOException {
+        return start(port, 0, Files.createTempDirectory("pns").toFile());
+    }
+
+    /** pnsPort: the push server's TLS port (0: any); certDir: where its key store and certificate go. */
+    public SupportServer start(int port, int pnsPort, File certDir) throws IOException {
+        push = new PushBroker(certDir).start(pnsPort);
+        print("push server on " + push.uri() + ", certificate " + push.certificate().getAbsolutePath());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
         print("support server on http://127.0.0.1:" + port() + "/");
         return this;
+    }
+
+    public PushBroker push() {
+        return push;
     }
 
     public int port() {
@@ -73,6 +91,7 @@ public final class SupportServer {
 
     public void stop() {
         if (http != null) http.stop(0);
+        if (push != null) push.stop();
     }
 
     /** Requests seen so far, one line each ("GET /path?query" or "POST /path body"). */
@@ -182,12 +201,21 @@ public final class SupportServer {
         JsonObject answer = ok();
         answer.addProperty("roomId", room.roomId);
         answer.addProperty("sessionId", room.sessionId);
-        answer.addProperty("clientId", UUID.randomUUID().toString());
+        // The app connects with MQTT 3.1, whose client ids have at most 23 characters.
+        answer.addProperty("clientId", "host-" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         answer.addProperty("topicPath", "rc/room");
         answer.addProperty("agreeBeforeMobileSupport", room.agree);
         answer.addProperty("isDemoCautions", room.demo);
         answer.add("syrorioServers", new com.google.gson.JsonArray());
-        answer.add("pushServers", new com.google.gson.JsonArray());
+        JsonObject pns = new JsonObject();
+        pns.addProperty("id", "pns-1");
+        pns.addProperty("host", "127.0.0.1");
+        pns.addProperty("port", push.port());
+        pns.addProperty("username", "");
+        pns.addProperty("password", "");
+        com.google.gson.JsonArray pushServers = new com.google.gson.JsonArray();
+        pushServers.add(pns);
+        answer.add("pushServers", pushServers);
         answer.add("turnServers", new com.google.gson.JsonArray());
         return answer;
     }
@@ -224,16 +252,17 @@ public final class SupportServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = 18080;
+        int port = 18080, pnsPort = 18883;
         SupportServer server = new SupportServer();
         StringBuilder cmd = new StringBuilder();
         for (String a : args) {
             if (a.startsWith("--port=")) port = Integer.parseInt(a.substring(7));
+            else if (a.startsWith("--pns-port=")) pnsPort = Integer.parseInt(a.substring(11));
             else if (a.equals(",")) { server.command(cmd.toString()); cmd.setLength(0); }
             else cmd.append(a).append(' ');
         }
         if (cmd.length() > 0) server.command(cmd.toString());
-        server.start(port);
+        server.start(port, pnsPort, new File("target/stand-in"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().equals("quit")) break;
