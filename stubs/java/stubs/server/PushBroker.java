@@ -19,6 +19,7 @@ public final class PushBroker {
     private static final String PASSWORD = "standin";
     private final File dir;
     private Server broker;
+    private volatile int sslPort;
 
     /** dir: where the key store and the certificate go (made if missing). */
     public PushBroker(File dir) {
@@ -49,7 +50,7 @@ public final class PushBroker {
         p.setProperty("netty.epoll", "false");
         broker = new Server();
         broker.startServer(new MemoryConfig(p), Collections.emptyList());
-        for (int i = 0; i < 100 && broker.getSslPort() <= 0; i++) {
+        for (int i = 0; i < 100 && port() <= 0; i++) {
             try {
                 Thread.sleep(50); // the port is known once the listener is bound
             } catch (InterruptedException e) {
@@ -57,11 +58,17 @@ public final class PushBroker {
                 break;
             }
         }
+        sslPort = port();
         return this;
     }
 
     public int port() {
-        return broker.getSslPort();
+        if (sslPort > 0) return sslPort;
+        try {
+            return broker.getSslPort();
+        } catch (java.util.ConcurrentModificationException e) {
+            return 0; // Moquette's port map is still being written by its listener thread
+        }
     }
 
     /** The broker's address as the app connects to it. */

@@ -50,12 +50,15 @@ public final class FragmentHelper {
                 .commitAllowingStateLoss();
     }
 
-    /** Shows a dialog fragment, or any other fragment over the caller. */
+    /**
+     * Shows a dialog fragment; any other fragment becomes the next root screen (as navigate), so back
+     * from it leaves the activity rather than returning to the caller.
+     */
     public static void showDialog(Fragment from, Fragment fragment) {
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).show(from.getParentFragmentManager(), null);
         } else {
-            replace(from, fragment);
+            navigate(from, fragment);
         }
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * What the status screen asks of the running support session: stop sharing, pause/resume events
- * from the agent, mic and file transfer toggles, and the transfer progress screen.
+ * from the agent, the pause toggle, file transfer, and the transfer progress screen.
  */
 public interface RemoteControlService {
     void stopSharing();
@@ -19,7 +19,8 @@ public interface RemoteControlService {
 
     Observable<PnsData<?>> subscribeResume();
 
-    void toggleMic();
+    /** The status screen's pause button (the view model calls it toggleMic). */
+    void togglePause();
 
     void toggleFileTransfer();
 

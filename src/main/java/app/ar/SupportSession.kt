@@ -19,7 +19,11 @@ import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionSdp
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFactory
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
+import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.rest.data.ResponseRoomInformation
+import com.raltetix.remotecall.rtc.host.scene.common.RxDialogForAnyContext
+import com.raltetix.remotecall.rtc.host.service.AndroidForegroundService
+import keepalive.KeepAliveController
 import logging.Logger2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -39,7 +43,7 @@ import java.util.concurrent.TimeUnit
  * the screen over WebRTC, and turns the agent's requests (pause/resume, camera mode, flash, guides,
  * leave) into session state and events. One instance at a time, reached through getInstance().
  */
-class SupportSession  {
+class SupportSession : RemoteControlService, SessionActionHandler {
 
     companion object {
         private const val SESSION_VIDEO = 0
@@ -144,6 +148,7 @@ class SupportSession  {
     val responseSender: ArResponseSender by lazy { ArResponseSender(signaling, { selfId }, statusData) }
     private val drawingModeController: DrawingModeController by lazy { DrawingModeController(signaling, { selfId }) }
     private var ftpFlow: FtpFlow? = null
+    private var keepAlive: KeepAliveController? = null
     @get:JvmName("roomHandler")
     val roomHandler: FtpFlow
         get() = getRoomHandler()
@@ -225,13 +230,25 @@ class SupportSession  {
         beginDate = Date(startTime)
         updateEnabledStates()
         Observable.interval(1, TimeUnit.SECONDS).subscribe(TickHandler(this)).addToSession()
-        val messages = signaling.observeMessages()
+        // The room echoes the host's own Event messages back to it; only the others' are handled.
+        val messages = signaling.observeMessages().filter { it.clientId != selfId }
+        appContext?.let { context ->
+            AndroidForegroundService.binding.createBindObservable(context).subscribe({}, { Logger2.e(it) }).addToSession()
+        }
+        keepAlive = KeepAliveController(signaling) { selfId }
+        messages.filter(PnsDataFilter::isKeepAliveStart).take(1).subscribe { keepAlive?.start() }.addToSession()
+        messages.filter(PnsDataFilter::isPause).subscribe { setPaused(true) }.addToSession()
+        messages.filter(PnsDataFilter::isResume).subscribe { setPaused(false) }.addToSession()
+        messages.filter(PnsDataFilter::isRecordConsentRequest).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { askRecordConsent() }.addToSession()
         signaling.subscribeScreenStart()
             .andThen(Completable.defer { startScreenShare() })
             .andThen(signaling.sendScreenStartAsync())
             .subscribe({}, { Logger2.e(it) }).addToSession()
-        messages.filter(PnsDataFilter::isLeave).subscribe { finishSession(appContext ?: return@subscribe, true) }.addToSession()
-        messages.filter(PnsDataFilter::isForceLeave).subscribe { finishSession(appContext ?: return@subscribe, true) }.addToSession()
+        messages.filter(PnsDataFilter::isLeave).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { finishSession(appContext ?: return@subscribe, true) }.addToSession()
+        messages.filter(PnsDataFilter::isForceLeave).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { finishSession(appContext ?: return@subscribe, true) }.addToSession()
         messages.filter(RequestResumeFilter(PnsDataFilter)).subscribe {
             signaling.sendData(PnsDataFactory.acceptResume(selfId))
             resumeSession()
@@ -248,6 +265,20 @@ class SupportSession  {
         messages.filter(ResumeVoiceChatFilter(PnsDataFilter)).subscribe { audioController.setEnabled(true) }.addToSession()
         messages.filter(PnsDataFilter::isStopVoiceChat).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
+    }
+
+    /** The agent asks to record the session on its side: the user's answer goes back as LocalRecord Response 0. */
+    private fun askRecordConsent() {
+        val context = appContext ?: return
+        RxDialogForAnyContext.AnyContextBuilder<Boolean>(context)
+            .setTitle(context.getString(R.string.record_consent_title))
+            .setMessage(context.getString(R.string.record_consent_message))
+            .addButton(context.getString(R.string.cancel), false)
+            .addButton(context.getString(R.string.label_agree), true, true)
+            .setCancelable(false)
+            .show()
+            .subscribe({ signaling.sendData(PnsDataFactory.responseRecordAgreement(selfId, it)) }, { Logger2.e(it) })
+            .addToSession()
     }
 
     /** Video offer to the viewer, its answer, and ICE candidates both ways. */
@@ -352,6 +383,10 @@ class SupportSession  {
         active = false
         updateEnabledStates()
         sessionDisposables.clear()
+        keepAlive?.close()?.onErrorComplete()?.subscribe()
+        appContext?.let { context ->
+            runCatching { AndroidForegroundService.binding.createUnbindCompletable(context).subscribe({}, { Logger2.e(it) }) }
+        }
         runCatching { webRtcOrNull?.release() }.onFailure { Logger2.e(it) }
         runCatching { ftpFlow?.stopFtp() }.onFailure { Logger2.e(it) }
         runCatching { signaling.disconnect() }.onFailure { Logger2.e(it) }
@@ -405,29 +440,64 @@ class SupportSession  {
 
     // ---- pause / resume ----
 
-    fun isPaused(): Boolean = paused
+    override fun isPaused(): Boolean = paused
 
+    /** The user pauses: sharing stops and the room hears Status Event 2. */
     fun pauseSession() {
-        if (paused) return
-        paused = true
-        statusData.setPaused(true)
-        updateEnabledStates()
-        runCatching { signaling.sendPause() }.onFailure { Logger2.e(it) }
-        runCatching { webRtcOrNull?.stopCapturing() }.onFailure { Logger2.e(it) }
-        sharePausedSubject.onNext(Unit)
-        cameraPauseSubject.onNext(Unit)
+        if (setPaused(true)) runCatching { signaling.sendPause() }.onFailure { Logger2.e(it) }
     }
 
+    /** The user resumes: sharing goes on and the room hears Status Event 3. */
     fun resumeSession() {
-        if (!paused) return
-        paused = false
-        statusData.setPaused(false)
-        updateEnabledStates()
-        runCatching { signaling.sendResume() }.onFailure { Logger2.e(it) }
-        runCatching { webRtcOrNull?.startCapturing() }.onFailure { Logger2.e(it) }
-        shareResumedSubject.onNext(Unit)
-        cameraStartSubject.onNext(Unit)
+        if (setPaused(false)) runCatching { signaling.sendResume() }.onFailure { Logger2.e(it) }
     }
+
+    /** Pauses or resumes sharing (also when the agent asked for it); false when already so. */
+    private fun setPaused(value: Boolean): Boolean {
+        if (paused == value) return false
+        paused = value
+        statusData.setPaused(value)
+        updateEnabledStates()
+        if (value) {
+            runCatching { webRtcOrNull?.stopCapturing() }.onFailure { Logger2.e(it) }
+            sharePausedSubject.onNext(Unit)
+            cameraPauseSubject.onNext(Unit)
+        } else {
+            runCatching { webRtcOrNull?.startCapturing() }.onFailure { Logger2.e(it) }
+            shareResumedSubject.onNext(Unit)
+            cameraStartSubject.onNext(Unit)
+        }
+        return true
+    }
+
+    // ---- what the status screen asks (RemoteControlService, SessionActionHandler) ----
+
+    /** The status screen is in front again: the session is held rather than paused while it covers the shared screen. */
+    override fun stopSharing() {
+        holdSession()
+    }
+
+    /** Status Event 2 in the room, the agent's or the host's own. */
+    override fun subscribePause(): Observable<PnsData<*>> = signaling.observeMessages().filter(PnsDataFilter::isPause)
+
+    /** Status Event 3 in the room, the agent's or the host's own. */
+    override fun subscribeResume(): Observable<PnsData<*>> = signaling.observeMessages().filter(PnsDataFilter::isResume)
+
+    /** The status screen's pause button. */
+    override fun togglePause() {
+        if (paused) resumeSession() else pauseSession()
+    }
+
+    /** File transfer belongs to its own screen (FileTransferFragment); the status screen's stop leaves it as it is. */
+    override fun toggleFileTransfer() {
+    }
+
+    /** The user confirmed closing on the status screen: leave the room and show the result. */
+    override fun requestProgress(context: Context) {
+        finishSession(context, true)
+    }
+
+    override fun getElapsedTime(unit: TimeUnit): Long = elapsedTime(unit)
 
     fun onSharePaused(action: () -> Unit): Disposable =
         sharePausedSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { action() }

@@ -19,6 +19,8 @@ import app.adapters.NetworkUtil;
 import app.di.AssetManagerProvider;
 import app.adapters.OverlayPermission;
 import app.ar.RoomStartUseCase;
+import app.di.RepositoryProvider;
+import app.di.SecondaryRepositoryProvider;
 import app.di.CoroutineScopeProvider;
 import app.di.DialogModule;
 import app.di.DevSettingsPreferencesProvider;
@@ -95,6 +97,7 @@ import com.raltetix.remotecall.rtc.host.view_model.GetPermissionsViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.MainActivityViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.PinViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.SettingsViewModel;
+import com.raltetix.remotecall.rtc.host.view_model.ShowStatusViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.SupportResultViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel;
 import com.raltetix.remotecall.rtc.host.view_model.UpdateCheckViewModel;
@@ -528,6 +531,8 @@ public final class AppSingletonComponent extends FragmentBase {
         map.put(FileTransferViewModel.class.getName(), () -> new FileTransferViewModel(getDeviceRegistry()));
         map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(application(), preferenceStore()));
         map.put(SupportResultViewModel.class.getName(), () -> new SupportResultViewModel(application()));
+        map.put(ShowStatusViewModel.class.getName(), () -> new ShowStatusViewModel(application(), RepositoryProvider.provide(), connectionState(),
+                mediaControl(), SecondaryRepositoryProvider.provide(), schedulers()));
         map.put(TermsOfAgreementViewModel.class.getName(), () -> new TermsOfAgreementViewModel(application(), termsApi(),
                 new NetworkConnectionUseCase(networkUtil(), schedulers()),
                 new ConnectionStateUseCase(networkUtil(), schedulers()),

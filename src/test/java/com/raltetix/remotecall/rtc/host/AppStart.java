@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+import com.raltetix.remotecall.rtc.host.service.AndroidForegroundService;
 
 /** The host's part, shared by the launcher and the tests: start the launcher activity, let time pass. */
 public final class AppStart {
@@ -52,9 +53,17 @@ public final class AppStart {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** The user allows what the app last asked for: its runtime permissions and drawing over other apps. */
+    /**
+     * The user allows what the app last asked for: its runtime permissions, drawing over other apps and
+     * capturing the screen (the system's screen-capture prompt answers with its result intent).
+     */
     public static void grantRequestedPermissions(Activity activity) {
         ShadowSettings.setCanDrawOverlays(true);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).peekNextStartedActivityForResult();
+        if (capture != null && capture.intent.getComponent() != null
+                && capture.intent.getComponent().getClassName().contains("MediaProjection")) {
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return;
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
@@ -62,8 +71,35 @@ public final class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** From the permissions screen of a first start to the PIN screen, then the user types the code and connects. */
+    public static void enterAccessCode(MainActivity activity, String code) {
+        for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) idle(100);
+        Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
+        idle(300);
+        grantRequestedPermissions(activity);
+        idle(300);
+        grantRequestedPermissions(activity);
+        for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null; i++) idle(100);
+        Screens.findByText(activity.getString(R.string.ok)).performClick();
+        for (int i = 0; i < 30 && !screen(activity).equals("PinFragment"); i++) idle(100);
+        for (char digit : code.toCharArray()) Screens.findByText(String.valueOf(digit)).performClick();
+        idle(200);
+        Screens.findByText("Connect").performClick();
+    }
+
+    /**
+     * Android creates a bound service and hands its binder to the caller; Robolectric hands bindService
+     * callers the binder it is given, so the host gives it the foreground service's own (its onBind).
+     */
+    public static void provideBoundServices(Context context) {
+        Intent intent = new Intent(context, AndroidForegroundService.class);
+        shadowOf((android.app.Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                intent.getComponent(), Robolectric.buildService(AndroidForegroundService.class, intent).get().onBind(intent));
+    }
+
     public static ActivityController<MainActivity> launch(Intent intent) {
         installSigningCertificate(RuntimeEnvironment.getApplication());
+        provideBoundServices(RuntimeEnvironment.getApplication());
         connectWifi(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
         c.setup();

@@ -252,7 +252,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
    }
 
    public final void toggleMic() {
-      this.remoteControlService.toggleMic();
+      this.remoteControlService.togglePause();
    }
 
    public final void toggleFileTransfer() {

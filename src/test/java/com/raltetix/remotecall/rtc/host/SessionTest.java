@@ -1,0 +1,170 @@
+package com.raltetix.remotecall.rtc.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ar.SslSocketHolder;
+import app.ar.SupportSession;
+import app.protocol.FeatureType;
+import app.protocol.MessageType;
+
+import com.raltetix.remotecall.rtc.host.scene.common.RxDialogForAnyContext;
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+import com.raltetix.remotecall.rtc.host.scene.support_result.SupportResultActivity;
+
+import java.util.regex.Pattern;
+
+import stubs.agent.AgentConsole;
+import stubs.server.SupportServer;
+
+/**
+ * The support session after the PIN join, on the push server stand-in with the agent console at the other end:
+ * join and status screen, pause/resume, the recording consent, and the end of the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private SupportServer server;
+    private AgentConsole agent;
+
+    @Before
+    public void start() throws Exception {
+        server = new SupportServer().start(0);
+        server.command("room 123455");
+        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
+        System.setProperty(SslSocketHolder.CERTIFICATE_PROPERTY, server.push().certificate().getPath());
+        agent = AgentConsole.forRoom(server, "123455").start();
+    }
+
+    @After
+    public void stop() {
+        if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
+        agent.stop();
+        server.stop();
+        System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
+    }
+
+    /** PIN join, the screen-capture prompt allowed, until the agent has the host's ready status. */
+    private void join() {
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        AppStart.enterAccessCode(activity, "123455");
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) AppStart.idle(100);
+        AppStart.grantRequestedPermissions(activity);
+        for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
+        for (int i = 0; i < 30 && !AppStart.screen(activity).equals("ShowStatusFragment"); i++) AppStart.idle(100);
+        assertEquals("ShowStatusFragment", AppStart.screen(activity));
+    }
+
+    /** The user comes back to the app while the session runs. */
+    private MainActivity reopen() {
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        AppStart.idle(500);
+        assertEquals("ShowStatusFragment", AppStart.screen(activity));
+        return activity;
+    }
+
+    private static String elapsed() {
+        Pattern time = Pattern.compile("\\d\\d:\\d\\d");
+        return Screens.visibleTexts().stream().filter(t -> time.matcher(t).matches()).findFirst().orElse("none");
+    }
+
+    @Test
+    public void afterThePinJoinTheAgentGetsJoinAndReadyAndTheStatusScreenCountsTheTime() {
+        join();
+        assertTrue(agent.hasReceived(FeatureType.Member, MessageType.Event, 0));
+        reopen();
+        String before = elapsed();
+        AppStart.idle(2200);
+        assertNotEquals("none", before);
+        assertNotEquals(before, elapsed());
+
+        agent.keepAliveStart(4000);
+        for (int i = 0; i < 60 && !agent.hasReceived(FeatureType.Connection, MessageType.Event, 11); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Connection, MessageType.Event, 11));
+    }
+
+    @Test
+    public void theAgentsPauseShowsOnTheStatusScreenAndTheUsersPauseReachesTheAgent() {
+        join();
+        MainActivity activity = reopen();
+        String paused = activity.getString(R.string.connected_desc_paused);
+        agent.pause();
+        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(paused); i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(paused));
+        agent.resume();
+        for (int i = 0; i < 30 && Screens.visibleTexts().contains(paused); i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().contains(activity.getString(R.string.supporting_text)));
+
+        Screens.findById(R.id.supporting_pause).performClick();
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Status, MessageType.Event, 2); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Event, 2));
+        Screens.findById(R.id.supporting_pause).performClick();
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Status, MessageType.Event, 3); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Event, 3));
+    }
+
+    @Test
+    public void theUsersAnswerToTheRecordingRequestReachesTheAgent() {
+        join();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        agent.recordConsent();
+        Intent dialog = null;
+        for (int i = 0; i < 30 && dialog == null; i++) {
+            AppStart.idle(100);
+            dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(dialog);
+        assertEquals(RxDialogForAnyContext.class.getName(), dialog.getComponent().getClassName());
+        Robolectric.buildActivity(RxDialogForAnyContext.class, dialog).setup();
+        Screens.findByText(RuntimeEnvironment.getApplication().getString(R.string.label_agree)).performClick();
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.LocalRecord, MessageType.Response, 0); i++) AppStart.idle(100);
+        assertTrue(agent.received().toString(), agent.received().stream().anyMatch(o ->
+                o.get("category").getAsInt() == 13 && o.get("type").getAsInt() == 1
+                        && o.getAsJsonObject("message").get("state").getAsInt() == 0));
+    }
+
+    @Test
+    public void closingTheSessionSendsLeaveAndShowsTheResultWithBeginAndEndTimes() {
+        join();
+        MainActivity activity = reopen();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.findByText(activity.getString(R.string.close_dialog_close)).performClick();
+        AppStart.idle(300);
+        Screens.findByText(activity.getString(R.string.close_dialog_close)).performClick(); // the confirm dialog's button
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Member, MessageType.Event, 2); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Member, MessageType.Event, 2));
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SupportResultActivity.class.getName(), result.getComponent().getClassName());
+        Robolectric.buildActivity(SupportResultActivity.class, result).setup();
+        AppStart.idle(300);
+        Pattern time = Pattern.compile("\\d{4}-\\d\\d-\\d\\d \u2022 \\d\\d:\\d\\d:\\d\\d");
+        assertEquals(Screens.visibleTexts().toString(), 2, Screens.visibleTexts().stream().filter(t -> time.matcher(t).matches()).count());
+    }
+
+    @Test
+    public void theAgentsForceLeaveEndsTheSessionWithTheResultScreen() {
+        join();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        agent.forceLeave();
+        Intent result = null;
+        for (int i = 0; i < 30 && result == null; i++) {
+            AppStart.idle(100);
+            result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(result);
+        assertEquals(SupportResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(!SupportSession.isSessionActive());
+    }
+}
