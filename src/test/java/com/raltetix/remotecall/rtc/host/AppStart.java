@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+import com.raltetix.remotecall.rtc.host.service.AndroidForegroundService;
 
 /** The host's part, shared by the launcher and the tests: start the launcher activity, let time pass. */
 public final class AppStart {
@@ -57,9 +58,17 @@ public final class AppStart {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** The user allows what the app last asked for: its runtime permissions and drawing over other apps. */
+    /**
+     * The user allows what the app last asked for: its runtime permissions, drawing over other apps and
+     * capturing the screen (the system's screen-capture prompt answers with its result intent).
+     */
     public static void grantRequestedPermissions(Activity activity) {
         ShadowSettings.setCanDrawOverlays(true);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).peekNextStartedActivityForResult();
+        if (capture != null && capture.intent.getComponent() != null
+                && capture.intent.getComponent().getClassName().contains("MediaProjection")) {
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return;
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
@@ -95,8 +104,27 @@ public final class AppStart {
                 android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, component);
     }
 
+    /** From the permissions screen of a first start to the PIN screen, then the user types the code and connects. */
+    public static void enterAccessCode(MainActivity activity, String code) {
+        toPinScreen(activity);
+        for (char digit : code.toCharArray()) Screens.tap(String.valueOf(digit));
+        idle(200);
+        Screens.tap(activity.getString(R.string.access_code_connect_text));
+    }
+
+    /**
+     * Android creates a bound service and hands its binder to the caller; Robolectric hands bindService
+     * callers the binder it is given, so the host gives it the foreground service's own (its onBind).
+     */
+    public static void provideBoundServices(Context context) {
+        Intent intent = new Intent(context, AndroidForegroundService.class);
+        shadowOf((android.app.Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                intent.getComponent(), Robolectric.buildService(AndroidForegroundService.class, intent).get().onBind(intent));
+    }
+
     public static ActivityController<MainActivity> launch(Intent intent) {
         installSigningCertificate(RuntimeEnvironment.getApplication());
+        provideBoundServices(RuntimeEnvironment.getApplication());
         connectWifi(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
         c.setup();
