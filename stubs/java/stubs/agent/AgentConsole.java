@@ -6,6 +6,9 @@
  *
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
  * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
+ * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
+ * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
+ * voice stop, voice pause, voice resume; when the host accepts voice chat the console reports it is ready.
  * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE).
  */
 package stubs.agent;
@@ -17,6 +20,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionIce;
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionSdp;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataJoinWelcome;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataKeepAlive;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
@@ -127,6 +132,10 @@ public final class AgentConsole {
             case "force-leave": forceLeave(); break;
             case "record-consent": recordConsent(); break;
             case "keepalive-start": keepAliveStart(w.length > 1 ? Integer.parseInt(w[1]) : 4000); break;
+            case "screen": screen(); break;
+            case "answer": answer(); break;
+            case "ice": ice(); break;
+            case "voice": voice(w.length > 1 ? w[1] : ""); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -161,6 +170,105 @@ public final class AgentConsole {
     public void keepAliveStart(int intervalMs) {
         send(MessageType.Action, FeatureType.Connection, 10,
                 new MessageDataKeepAlive(new MessageDataKeepAlive.KeepAliveInfo(intervalMs)));
+    }
+
+    // ---- screen sharing and voice chat ----
+
+    private volatile JsonObject lastOffer;
+    private final String iceUfrag = "ag" + Long.toHexString(Double.doubleToLongBits(Math.random())).substring(0, 6);
+
+    /** The agent asks for the host's screen (Screen Request 0). */
+    public void screen() {
+        send(MessageType.Request, FeatureType.Screen, 0, null);
+    }
+
+    /** The host's last SDP offer (Connection Information 0), or null. */
+    public JsonObject lastOffer() {
+        return lastOffer;
+    }
+
+    /**
+     * Answers the host's last offer: every m-line with the offer's media, mid and payload types in the offer's
+     * order (with their rtpmap/fmtp/rtcp-fb lines), the agent's own ICE and DTLS parameters, and the direction
+     * turned round (the agent only watches the screen; it talks in voice chat).
+     */
+    public void answer() {
+        JsonObject offer = lastOffer;
+        if (offer == null) {
+            print("no offer from the host yet");
+            return;
+        }
+        int session = offer.get("sessionType").getAsInt();
+        StringBuilder media = new StringBuilder();
+        List<String> mids = new ArrayList<>();
+        String kind = null;
+        for (String l : offer.get("sdp").getAsString().split("\r?\n")) {
+            if (l.startsWith("m=")) {
+                kind = l.substring(2, l.indexOf(' '));
+                String[] f = l.split(" ");
+                f[1] = "9";
+                media.append(String.join(" ", f)).append("\r\n").append("c=IN IP4 0.0.0.0\r\n")
+                        .append("a=ice-ufrag:").append(iceUfrag).append("\r\n").append("a=ice-pwd:agentconsolepassword0000\r\n")
+                        .append("a=fingerprint:sha-256 ").append("AB:CD:".repeat(15)).append("EF:01\r\n").append("a=setup:active\r\n");
+            } else if (kind != null && (l.startsWith("a=mid:") || l.startsWith("a=rtpmap:") || l.startsWith("a=fmtp:")
+                    || l.startsWith("a=rtcp-fb:") || l.equals("a=rtcp-mux") || l.equals("a=rtcp-rsize"))) {
+                if (l.startsWith("a=mid:")) mids.add(l.substring(6));
+                media.append(l).append("\r\n");
+            } else if (kind != null && l.matches("a=(sendrecv|sendonly|recvonly|inactive)")) {
+                String dir = l.substring(2);
+                String answer = dir.equals("sendonly") ? "recvonly" : dir.equals("recvonly") ? "sendonly"
+                        : dir.equals("sendrecv") && kind.equals("video") ? "recvonly" : dir;
+                media.append("a=").append(answer).append("\r\n");
+            }
+        }
+        String sdp = "v=0\r\no=- " + Math.abs(agentId.hashCode()) + " 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
+                + "a=group:BUNDLE " + String.join(" ", mids) + "\r\na=msid-semantic: WMS\r\n" + media;
+        send(MessageType.Information, FeatureType.Connection, 0, new MessageDataConnectionSdp(0, session, sdp));
+    }
+
+    /** The agent's host candidate (on the loopback address) for the session of the host's last offer. */
+    public void ice() {
+        JsonObject offer = lastOffer;
+        if (offer == null) {
+            print("no offer from the host yet");
+            return;
+        }
+        String mid = "0";
+        for (String l : offer.get("sdp").getAsString().split("\r?\n")) {
+            if (l.startsWith("a=mid:")) {
+                mid = l.substring(6);
+                break;
+            }
+        }
+        String candidate = "candidate:842163049 1 udp 2122260223 127.0.0.1 " + (40000 + (agentId.hashCode() & 0x3fff))
+                + " typ host generation 0 ufrag " + iceUfrag + " network-id 1";
+        send(MessageType.Information, FeatureType.Connection, 1,
+                new MessageDataConnectionIce(0, offer.get("sessionType").getAsInt(), 0, mid, candidate));
+    }
+
+    /** voice request|stop|pause|resume: VoiceChat Request 0 / Request 1 / Event 4 / Event 5. */
+    public void voice(String what) {
+        switch (what) {
+            case "request": send(MessageType.Request, FeatureType.VoiceChat, 0, null); break;
+            case "stop": send(MessageType.Request, FeatureType.VoiceChat, 1, null); break;
+            case "pause": send(MessageType.Event, FeatureType.VoiceChat, 4, null); break;
+            case "resume": send(MessageType.Event, FeatureType.VoiceChat, 5, null); break;
+            default: print("voice request|stop|pause|resume");
+        }
+    }
+
+    /** What the console does on the host's screen-sharing and voice-chat messages. */
+    private void onMediaMessage(FeatureType category, MessageType type, int id, JsonElement body) {
+        if (category == FeatureType.Connection && type == MessageType.Information && id == 0 && body != null && body.isJsonObject()) {
+            lastOffer = body.getAsJsonObject();
+            print("   offer (" + (lastOffer.get("sessionType").getAsInt() == 0 ? "video" : "audio") + "):");
+            for (String l : lastOffer.get("sdp").getAsString().split("\r?\n")) print("   | " + l);
+        } else if (category == FeatureType.VoiceChat && type == MessageType.Response && id == 2) {
+            print("   the host accepted voice chat");
+            send(MessageType.Event, FeatureType.VoiceChat, 6, null);
+        } else if (category == FeatureType.VoiceChat && type == MessageType.Response && id == 3) {
+            print("   the host rejected voice chat");
+        }
     }
 
     /** The answer to the host's join: who the agent is and what its console supports. */
@@ -218,6 +326,7 @@ public final class AgentConsole {
         int id = o.has("messageId") ? o.get("messageId").getAsInt() : -1;
         JsonElement body = o.get("message");
         print("<- " + category + " " + type + " " + id + (body == null || body.isJsonNull() ? "" : " " + body));
+        onMediaMessage(category, type, id, body);
         if (category == FeatureType.Member && type == MessageType.Event && id == 0) {
             hostId = text(o, "clientId");
             welcome();

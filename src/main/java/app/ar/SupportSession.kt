@@ -260,7 +260,7 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(PnsDataFilter::isFlashOn).subscribe { flashOnSubject.onNext(Unit) }.addToSession()
         messages.filter(PnsDataFilter::isFlashOff).subscribe { flashOffSubject.onNext(Unit) }.addToSession()
         messages.filter(PnsDataFilter::isDrawingModeStart).subscribe { drawingPauseTrigger.fire() }.addToSession()
-        messages.filter(PnsDataFilter::isRequestVoiceChat).subscribe { onVoiceChatRequested() }.addToSession()
+        messages.filter(PnsDataFilter::isRequestVoiceChat).observeOn(AndroidSchedulers.mainThread()).subscribe { onVoiceChatRequested() }.addToSession()
         messages.filter(PnsDataFilter::isPauseVoiceChat).subscribe { audioController.setEnabled(false) }.addToSession()
         messages.filter(ResumeVoiceChatFilter(PnsDataFilter)).subscribe { audioController.setEnabled(true) }.addToSession()
         messages.filter(PnsDataFilter::isStopVoiceChat).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
@@ -312,8 +312,8 @@ class SupportSession : RemoteControlService, SessionActionHandler {
     }
 
     /**
-     * The agent asks for voice chat: accepted when the microphone may be used, then the audio
-     * offer follows once the viewer reports it is ready.
+     * The agent asks for voice chat: rejected when the microphone may not be used, otherwise the user is
+     * asked; after an accept the audio offer follows once the viewer reports it is ready.
      */
     private fun onVoiceChatRequested() {
         val context = appContext ?: return
@@ -321,6 +321,24 @@ class SupportSession : RemoteControlService, SessionActionHandler {
             signaling.sendData(PnsDataFactory.rejectVoiceChat(selfId))
             return
         }
+        askVoiceChatToUser(context)
+    }
+
+    /** The user's answer to the agent's voice-chat request goes back as VoiceChat Response 2 (accept) or 3 (reject). */
+    private fun askVoiceChatToUser(context: Context) {
+        RxDialogForAnyContext.AnyContextBuilder<Boolean>(context)
+            .setTitle(context.getString(R.string.voice_chat))
+            .setMessage(context.getString(R.string.voice_chat_request))
+            .addButton(context.getString(R.string.voice_chat_reject), false)
+            .addButton(context.getString(R.string.voice_chat_accept), true, true)
+            .setCancelable(false)
+            .show()
+            .doOnSubscribe { VoiceChatAskAction(this).invoke(it) }
+            .subscribe({ if (it) startVoiceChatAccepted() else signaling.sendData(PnsDataFactory.rejectVoiceChat(selfId)) }, { Logger2.e(it) })
+            .addToSession()
+    }
+
+    private fun startVoiceChatAccepted() {
         signaling.sendData(PnsDataFactory.acceptVoiceChat(selfId))
         signaling.observeVoiceChatReady()
             .andThen(Completable.defer { startVoiceChat() })

@@ -67,7 +67,7 @@ public final class AppStart {
         ShadowActivity.IntentForResult capture = shadowOf(activity).peekNextStartedActivityForResult();
         if (capture != null && capture.intent.getComponent() != null
                 && capture.intent.getComponent().getClassName().contains("MediaProjection")) {
-            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, stubs.android.ScreenCaptureConsent.allowed());
         }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return;
