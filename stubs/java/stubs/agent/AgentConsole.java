@@ -8,7 +8,7 @@
  * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
  * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
- * voice stop, voice pause, voice resume; when the host accepts voice chat the console reports it is ready.
+ * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
  * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE).
  */
 package stubs.agent;
@@ -24,6 +24,7 @@ import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionIce;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataConnectionSdp;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataJoinWelcome;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataKeepAlive;
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataVoiceChatError;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
 
 import json.GsonProvider;
@@ -135,7 +136,7 @@ public final class AgentConsole {
             case "screen": screen(); break;
             case "answer": answer(); break;
             case "ice": ice(); break;
-            case "voice": voice(w.length > 1 ? w[1] : ""); break;
+            case "voice": voice(line.trim().substring(5)); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -224,6 +225,7 @@ public final class AgentConsole {
         String sdp = "v=0\r\no=- " + Math.abs(agentId.hashCode()) + " 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
                 + "a=group:BUNDLE " + String.join(" ", mids) + "\r\na=msid-semantic: WMS\r\n" + media;
         send(MessageType.Information, FeatureType.Connection, 0, new MessageDataConnectionSdp(0, session, sdp));
+        for (String l : sdp.split("\r\n")) print("   | " + l);
     }
 
     /** The agent's host candidate (on the loopback address) for the session of the host's last offer. */
@@ -246,14 +248,16 @@ public final class AgentConsole {
                 new MessageDataConnectionIce(0, offer.get("sessionType").getAsInt(), 0, mid, candidate));
     }
 
-    /** voice request|stop|pause|resume: VoiceChat Request 0 / Request 1 / Event 4 / Event 5. */
+    /** voice request|stop|pause|resume|error [CODE]: VoiceChat Request 0 / Request 1 / Event 4 / Event 5 / Event 8. */
     public void voice(String what) {
-        switch (what) {
+        String[] w = what.trim().split("\\s+");
+        switch (w[0]) {
             case "request": send(MessageType.Request, FeatureType.VoiceChat, 0, null); break;
             case "stop": send(MessageType.Request, FeatureType.VoiceChat, 1, null); break;
             case "pause": send(MessageType.Event, FeatureType.VoiceChat, 4, null); break;
             case "resume": send(MessageType.Event, FeatureType.VoiceChat, 5, null); break;
-            default: print("voice request|stop|pause|resume");
+            case "error": send(MessageType.Event, FeatureType.VoiceChat, 8, new MessageDataVoiceChatError(w.length > 1 ? Integer.parseInt(w[1]) : 1)); break;
+            default: print("voice request|stop|pause|resume|error [CODE]");
         }
     }
 

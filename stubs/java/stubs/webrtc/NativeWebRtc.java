@@ -315,6 +315,7 @@ public final class NativeWebRtc {
                 ice = PeerConnection.IceConnectionState.CLOSED;
                 if (socket != null) socket.close();
             }
+            Log.i(TAG, "peer connection closed (" + senders.size() + " senders)");
             post(() -> {
                 observer.onIceConnectionChange(PeerConnection.IceConnectionState.CLOSED);
                 observer.onSignalingChange(PeerConnection.SignalingState.CLOSED);

@@ -150,5 +150,10 @@ public class MediaSessionTest {
         agent.voice("resume");
         await(() -> SupportSession.getInstance().getMicState().getValue());
         assertTrue(SupportSession.getInstance().getMicState().getValue());
+
+        agent.voice("stop");
+        await(() -> logged("peer connection closed"));
+        assertTrue(logged("peer connection closed"));
+        assertFalse(SupportSession.getInstance().getMicState().getValue());
     }
 }
