@@ -3,6 +3,7 @@ package com.raltetix.remotecall.rtc.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +156,16 @@ public class MediaSessionTest {
         await(() -> logged("peer connection closed"));
         assertTrue(logged("peer connection closed"));
         assertFalse(SupportSession.getInstance().getMicState().getValue());
+    }
+
+    @Test
+    public void withoutTheMicrophonePermissionTheVoiceRequestIsRejectedWithoutAsking() {
+        join();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        agent.voice("request");
+        await(() -> agent.hasReceived(FeatureType.VoiceChat, MessageType.Response, 3));
+        assertTrue(agent.hasReceived(FeatureType.VoiceChat, MessageType.Response, 3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
