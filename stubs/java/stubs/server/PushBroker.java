@@ -11,6 +11,8 @@ import io.moquette.broker.config.MemoryConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Properties;
@@ -39,6 +41,13 @@ public final class PushBroker {
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
         p.setProperty("port", "disabled");
+        // A free port is picked here for 0: Moquette learns its bound port on another thread.
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                port = free.getLocalPort();
+            }
+        }
+        sslPort = port;
         p.setProperty("ssl_port", String.valueOf(port));
         p.setProperty("jks_path", keyStore.getAbsolutePath());
         p.setProperty("key_store_type", "pkcs12");
@@ -50,25 +59,11 @@ public final class PushBroker {
         p.setProperty("netty.epoll", "false");
         broker = new Server();
         broker.startServer(new MemoryConfig(p), Collections.emptyList());
-        for (int i = 0; i < 100 && port() <= 0; i++) {
-            try {
-                Thread.sleep(50); // the port is known once the listener is bound
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        sslPort = port();
         return this;
     }
 
     public int port() {
-        if (sslPort > 0) return sslPort;
-        try {
-            return broker.getSslPort();
-        } catch (java.util.ConcurrentModificationException e) {
-            return 0; // Moquette's port map is still being written by its listener thread
-        }
+        return sslPort;
     }
 
     /** The broker's address as the app connects to it. */

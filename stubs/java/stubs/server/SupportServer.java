@@ -68,12 +68,12 @@ public final class SupportServer {
 
     /** pnsPort: the push server's TLS port (0: any); certDir: where its key store and certificate go. */
     public SupportServer start(int port, int pnsPort, File certDir) throws IOException {
-        push = new PushBroker(certDir).start(pnsPort);
-        print("push server on " + push.uri() + ", certificate " + push.certificate().getAbsolutePath());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
         print("support server on http://127.0.0.1:" + port() + "/");
+        push = new PushBroker(certDir).start(pnsPort);
+        print("push server on " + push.uri() + ", certificate " + push.certificate().getAbsolutePath());
         return this;
     }
 

@@ -59,11 +59,7 @@ public final class AppStart {
      */
     public static void grantRequestedPermissions(Activity activity) {
         ShadowSettings.setCanDrawOverlays(true);
-        ShadowActivity.IntentForResult capture = shadowOf(activity).peekNextStartedActivityForResult();
-        if (capture != null && capture.intent.getComponent() != null
-                && capture.intent.getComponent().getClassName().contains("MediaProjection")) {
-            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-        }
+        allowScreenCapture(activity);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return;
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
@@ -71,7 +67,22 @@ public final class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** From the permissions screen of a first start to the PIN screen, then the user types the code and connects. */
+    /** The user allows the system's screen-capture prompt if the app showed it (its result intent goes back); false if not. */
+    public static boolean allowScreenCapture(Activity activity) {
+        boolean answered = false;
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (asked.intent.getComponent() != null && asked.intent.getComponent().getClassName().contains("MediaProjection")) {
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+                answered = true;
+            }
+        }
+        return answered;
+    }
+
+    /**
+     * From the permissions screen of a first start to the PIN screen, then the user types the code (a complete code
+     * connects by itself: auto-connect is on by default).
+     */
     public static void enterAccessCode(MainActivity activity, String code) {
         for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) idle(100);
         Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
@@ -83,8 +94,6 @@ public final class AppStart {
         Screens.findByText(activity.getString(R.string.ok)).performClick();
         for (int i = 0; i < 30 && !screen(activity).equals("PinFragment"); i++) idle(100);
         for (char digit : code.toCharArray()) Screens.findByText(String.valueOf(digit)).performClick();
-        idle(200);
-        Screens.findByText("Connect").performClick();
     }
 
     /**

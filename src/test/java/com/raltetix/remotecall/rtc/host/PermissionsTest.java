@@ -54,19 +54,7 @@ public class PermissionsTest {
     public void theAccessCodeTypedOnThePinScreenJoinsItsRoom() {
         server.command("room 123455");
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
-        Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
-        AppStart.idle(300);
-        AppStart.grantRequestedPermissions(activity);
-        AppStart.idle(300);
-        AppStart.grantRequestedPermissions(activity);
-        for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null; i++) AppStart.idle(100);
-        Screens.findByText(activity.getString(R.string.ok)).performClick();
-        for (int i = 0; i < 30 && !AppStart.screen(activity).equals("PinFragment"); i++) AppStart.idle(100);
-        assertEquals("PinFragment", AppStart.screen(activity));
-        for (char digit : "123455".toCharArray()) Screens.findByText(String.valueOf(digit)).performClick();
-        AppStart.idle(200);
-        Screens.findByText("Connect").performClick();
+        AppStart.enterAccessCode(activity, "123455");
         for (int i = 0; i < 30 && server.log().stream().noneMatch(l -> l.startsWith("POST /wv/host/join")); i++) AppStart.idle(100);
         assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.startsWith("POST /wv/host/join") && l.contains("\"accessCode\":\"123455\"")));
     }

@@ -27,7 +27,8 @@ import org.robolectric.android.controller.ActivityController;
  *   tap:TEXT   tap the shown view with this text      tapid:NAME   tap the view with R.id.NAME
  *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
  *   back       the back key                            wait:MS      run the looper and clocks for MS ms
- *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps)
+ *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps, screen capture)
+ *   open       the user opens the app again from the launcher (later steps act on the new activity)
  * -Dapp.server=URL sets the server address first, as the settings screen would.
  *   mvn -q test -Dtest=RunApp -Dapp.server=http://127.0.0.1:18080/ -Dapp.steps="wait:2000;tap:OK"
  */
@@ -43,14 +44,16 @@ public class RunApp {
         ActivityController<? extends Activity> start = AppStart.launch(intent);
         step(start.get(), "wait:" + Long.getLong("app.runMillis", 1000L));
         String steps = System.getProperty("app.steps", "");
+        Activity current = start.get();
         for (String s : steps.split(";")) {
-            if (!s.isBlank()) step(start.get(), s.trim());
+            if (s.trim().equals("open")) current = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+            if (!s.isBlank()) current = step(current, s.trim());
         }
         File png = Screens.savePng(new File("target/screenshots/RunApp.png"));
         System.out.println("=== screenshot: " + png.getAbsolutePath());
     }
 
-    private static void step(Activity activity, String s) {
+    private static Activity step(Activity activity, String s) throws ClassNotFoundException {
         String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         if (s.startsWith("tap:")) {
             View v = Screens.findByText(arg);
@@ -73,13 +76,25 @@ public class RunApp {
             AppStart.grantRequestedPermissions(activity);
         } else if (s.equals("back")) {
             activity.onBackPressed();
-        } else if (!s.startsWith("wait:")) {
+        } else if (!s.startsWith("wait:") && !s.equals("open")) {
             throw new IllegalArgumentException("unknown step " + s);
         }
         long ms = s.startsWith("wait:") ? Long.parseLong(arg) : 300;
         AppStart.idle(ms);
+        activity = started(activity);
         System.out.println("=== after " + s + " ===");
         for (String t : Screens.visibleTexts()) System.out.println("  text: " + t);
+        return activity;
+    }
+
+    /** Android brings up the app's own activities that the app started (a dialog from any context, the result screen). */
+    private static Activity started(Activity current) throws ClassNotFoundException {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(current.getPackageName())) continue;
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            AppStart.idle(300);
+        }
+        return current;
     }
 
     private static EditText first(View v) {

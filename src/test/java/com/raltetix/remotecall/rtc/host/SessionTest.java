@@ -51,7 +51,7 @@ public class SessionTest {
     @After
     public void stop() {
         if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
-        agent.stop();
+        if (agent != null) agent.stop();
         server.stop();
         System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
     }
@@ -60,8 +60,7 @@ public class SessionTest {
     private void join() {
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
         AppStart.enterAccessCode(activity, "123455");
-        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) AppStart.idle(100);
-        AppStart.grantRequestedPermissions(activity);
+        for (int i = 0; i < 50 && !AppStart.allowScreenCapture(activity); i++) AppStart.idle(100);
         for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
         for (int i = 0; i < 30 && !AppStart.screen(activity).equals("ShowStatusFragment"); i++) AppStart.idle(100);
         assertEquals("ShowStatusFragment", AppStart.screen(activity));
