@@ -42,11 +42,16 @@ public class RunApp {
         String data = System.getProperty("app.data");
         if (data != null) intent.setData(android.net.Uri.parse(data));
         ActivityController<? extends Activity> start = AppStart.launch(intent);
+        shown.add(start);
         step(start.get(), "wait:" + Long.getLong("app.runMillis", 1000L));
         String steps = System.getProperty("app.steps", "");
         Activity current = start.get();
         for (String s : steps.split(";")) {
-            if (s.trim().equals("open")) current = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+            if (s.trim().equals("open")) {
+                ActivityController<? extends Activity> opened = AppStart.launch(new Intent(Intent.ACTION_MAIN));
+                shown.add(opened);
+                current = opened.get();
+            }
             if (!s.isBlank()) current = step(current, s.trim());
         }
         File png = Screens.savePng(new File("target/screenshots/RunApp.png"));
@@ -87,12 +92,31 @@ public class RunApp {
         return activity;
     }
 
-    /** Android brings up the app's own activities that the app started (a dialog from any context, the result screen). */
+    /** Activities on screen, oldest first. */
+    private static final java.util.List<ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
+
+    /**
+     * Android brings up the app's own activities that the app started (a dialog from any context, the result screen)
+     * and takes away the ones that finished.
+     */
     private static Activity started(Activity current) throws ClassNotFoundException {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(current.getPackageName())) continue;
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> c : shown) c.get().finish();
+            ActivityController<? extends Activity> c =
+                    Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            shown.add(c);
+            current = c.get();
             AppStart.idle(300);
+        }
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = shown.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c.get().isFinishing()) {
+                // Android removes what a destroyed activity left on screen (its dialogs) with it.
+                android.view.WindowManagerGlobal.getInstance().closeAll(c.get().getActivityToken(), null, "Activity");
+                c.pause().stop().destroy();
+                it.remove();
+            }
         }
         return current;
     }
