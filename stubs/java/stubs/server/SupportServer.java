@@ -13,7 +13,8 @@
  * It starts the push server stand-in (PushBroker, MQTT over TLS) and names it in the join's pushServers;
  * a room's id is "room-CODE", so the agent console (stubs.agent.AgentConsole) finds the room by its code.
  *
- * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "quit".
+ * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "quit"; options
+ * --port=18080 and --pns-port=18883 (the push server's; its certificate goes to target/stand-in/pns.pem).
  */
 package stubs.server;
 
