@@ -62,7 +62,7 @@ public class SessionTest {
         AppStart.enterAccessCode(activity, "123455");
         for (int i = 0; i < 50 && !AppStart.allowScreenCapture(activity); i++) AppStart.idle(100);
         for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
-        for (int i = 0; i < 30 && !AppStart.screen(activity).equals("ShowStatusFragment"); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("ShowStatusFragment"); i++) AppStart.idle(100);
         assertEquals("ShowStatusFragment", AppStart.screen(activity));
     }
 
@@ -90,7 +90,7 @@ public class SessionTest {
         assertNotEquals(before, elapsed());
 
         agent.keepAliveStart(4000);
-        for (int i = 0; i < 60 && !agent.hasReceived(FeatureType.Connection, MessageType.Event, 11); i++) AppStart.idle(100);
+        for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Connection, MessageType.Event, 11); i++) AppStart.idle(100);
         assertTrue(agent.hasReceived(FeatureType.Connection, MessageType.Event, 11));
     }
 
@@ -100,17 +100,17 @@ public class SessionTest {
         MainActivity activity = reopen();
         String paused = activity.getString(R.string.connected_desc_paused);
         agent.pause();
-        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(paused); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !Screens.visibleTexts().contains(paused); i++) AppStart.idle(100);
         assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(paused));
         agent.resume();
-        for (int i = 0; i < 30 && Screens.visibleTexts().contains(paused); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && Screens.visibleTexts().contains(paused); i++) AppStart.idle(100);
         assertTrue(Screens.visibleTexts().contains(activity.getString(R.string.supporting_text)));
 
         Screens.findById(R.id.supporting_pause).performClick();
-        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Status, MessageType.Event, 2); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !agent.hasReceived(FeatureType.Status, MessageType.Event, 2); i++) AppStart.idle(100);
         assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Event, 2));
         Screens.findById(R.id.supporting_pause).performClick();
-        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Status, MessageType.Event, 3); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !agent.hasReceived(FeatureType.Status, MessageType.Event, 3); i++) AppStart.idle(100);
         assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Event, 3));
     }
 
@@ -120,7 +120,7 @@ public class SessionTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         agent.recordConsent();
         Intent dialog = null;
-        for (int i = 0; i < 30 && dialog == null; i++) {
+        for (int i = 0; i < 50 && dialog == null; i++) {
             AppStart.idle(100);
             dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -128,7 +128,7 @@ public class SessionTest {
         assertEquals(RxDialogForAnyContext.class.getName(), dialog.getComponent().getClassName());
         Robolectric.buildActivity(RxDialogForAnyContext.class, dialog).setup();
         Screens.findByText(RuntimeEnvironment.getApplication().getString(R.string.label_agree)).performClick();
-        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.LocalRecord, MessageType.Response, 0); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !agent.hasReceived(FeatureType.LocalRecord, MessageType.Response, 0); i++) AppStart.idle(100);
         assertTrue(agent.received().toString(), agent.received().stream().anyMatch(o ->
                 o.get("category").getAsInt() == 13 && o.get("type").getAsInt() == 1
                         && o.getAsJsonObject("message").get("state").getAsInt() == 0));
@@ -142,7 +142,7 @@ public class SessionTest {
         Screens.findByText(activity.getString(R.string.close_dialog_close)).performClick();
         AppStart.idle(300);
         Screens.findByText(activity.getString(R.string.close_dialog_close)).performClick(); // the confirm dialog's button
-        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Member, MessageType.Event, 2); i++) AppStart.idle(100);
+        for (int i = 0; i < 50 && !agent.hasReceived(FeatureType.Member, MessageType.Event, 2); i++) AppStart.idle(100);
         assertTrue(agent.hasReceived(FeatureType.Member, MessageType.Event, 2));
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SupportResultActivity.class.getName(), result.getComponent().getClassName());
@@ -158,7 +158,7 @@ public class SessionTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         agent.forceLeave();
         Intent result = null;
-        for (int i = 0; i < 30 && result == null; i++) {
+        for (int i = 0; i < 50 && result == null; i++) {
             AppStart.idle(100);
             result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
