@@ -20,7 +20,8 @@
  *
  * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "noplugin",
  * "plugin [VERSION]" (serve the plugin package again, of that version; 1 at first),
- * "collector refuse [SECONDS]" (refuse error reports, for that long or until "collector accept"), "quit".
+ * "collector refuse [SECONDS]" (refuse error reports, for that long or until "collector accept"), "quit"; options
+ * --port=18080 and --pns-port=18883 (the push server's; its certificate goes to target/stand-in/pns.pem).
  */
 package stubs.server;
 
@@ -81,12 +82,12 @@ public final class SupportServer {
 
     /** pnsPort: the push server's TLS port (0: any); certDir: where its key store and certificate go. */
     public SupportServer start(int port, int pnsPort, File certDir) throws IOException {
-        push = new PushBroker(certDir).start(pnsPort);
-        print("push server on " + push.uri() + ", certificate " + push.certificate().getAbsolutePath());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
         print("support server on http://127.0.0.1:" + port() + "/");
+        push = new PushBroker(certDir).start(pnsPort);
+        print("push server on " + push.uri() + ", certificate " + push.certificate().getAbsolutePath());
         return this;
     }
 

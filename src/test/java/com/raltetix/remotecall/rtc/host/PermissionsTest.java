@@ -54,11 +54,7 @@ public class PermissionsTest {
     public void theAccessCodeTypedOnThePinScreenJoinsItsRoom() {
         server.command("room 123455");
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        AppStart.toPinScreen(activity);
-        assertEquals("PinFragment", AppStart.screen(activity));
-        for (char digit : "123455".toCharArray()) Screens.tap(String.valueOf(digit));
-        AppStart.idle(200);
-        Screens.tap(activity.getString(R.string.access_code_connect_text));
+        AppStart.enterAccessCode(activity, "123455");
         for (int i = 0; i < 30 && server.log().stream().noneMatch(l -> l.startsWith("POST /wv/host/join")); i++) AppStart.idle(100);
         assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.startsWith("POST /wv/host/join") && l.contains("\"accessCode\":\"123455\"")));
     }
