@@ -64,11 +64,7 @@ public final class AppStart {
      */
     public static void grantRequestedPermissions(Activity activity) {
         ShadowSettings.setCanDrawOverlays(true);
-        ShadowActivity.IntentForResult capture = shadowOf(activity).peekNextStartedActivityForResult();
-        if (capture != null && capture.intent.getComponent() != null
-                && capture.intent.getComponent().getClassName().contains("MediaProjection")) {
-            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, stubs.android.ScreenCaptureConsent.allowed());
-        }
+        allowScreenCapture(activity);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return;
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
@@ -104,12 +100,25 @@ public final class AppStart {
                 android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, component);
     }
 
-    /** From the permissions screen of a first start to the PIN screen, then the user types the code and connects. */
+    /** The user allows the system's screen-capture prompt if the app showed it (its result intent goes back); false if not. */
+    public static boolean allowScreenCapture(Activity activity) {
+        boolean answered = false;
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (asked.intent.getComponent() != null && asked.intent.getComponent().getClassName().contains("MediaProjection")) {
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, stubs.android.ScreenCaptureConsent.allowed());
+                answered = true;
+            }
+        }
+        return answered;
+    }
+
+    /**
+     * From the permissions screen of a first start to the PIN screen, then the user types the code (a complete code
+     * connects by itself: auto-connect is on by default).
+     */
     public static void enterAccessCode(MainActivity activity, String code) {
         toPinScreen(activity);
         for (char digit : code.toCharArray()) Screens.tap(String.valueOf(digit));
-        idle(200);
-        Screens.tap(activity.getString(R.string.access_code_connect_text));
     }
 
     /**

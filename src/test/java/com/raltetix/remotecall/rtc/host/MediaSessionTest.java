@@ -64,8 +64,7 @@ public class MediaSessionTest {
     private void join() {
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
         AppStart.enterAccessCode(activity, "123455");
-        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) AppStart.idle(100);
-        AppStart.grantRequestedPermissions(activity);
+        for (int i = 0; i < 50 && !AppStart.allowScreenCapture(activity); i++) AppStart.idle(100);
         await(() -> agent.hasReceived(FeatureType.Status, MessageType.Information, 0));
     }
 

@@ -26,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
  *   tap:TEXT   tap the shown view with this text      tapid:NAME   tap the view with R.id.NAME
  *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
  *   back       the back key                            wait:MS      run the looper and clocks for MS ms
- *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps)
+ *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps, screen capture)
+ *   open       the user opens the app again from the launcher (later steps act on the new activity)
  *   jobs       the device runs the app's scheduled jobs (JobScheduler), e.g. the error-log upload
  *   accessibility:PACKAGE/CLASS  the user turns this accessibility service on in the system settings and
  *              comes back to the app
@@ -46,17 +47,23 @@ public class RunApp {
         String link = System.getProperty("app.data");
         ActivityController<? extends Activity> start = link != null ? AppStart.launchLink(link)
                 : AppStart.launch(new Intent(Intent.ACTION_MAIN));
-        step(start, "wait:" + Long.getLong("app.runMillis", 1000L));
+        shown.add(start);
+        step(start.get(), "wait:" + Long.getLong("app.runMillis", 1000L));
         String steps = System.getProperty("app.steps", "");
+        Activity current = start.get();
         for (String s : steps.split(";")) {
-            if (!s.isBlank()) step(start, s.trim());
+            if (s.trim().equals("open")) {
+                ActivityController<? extends Activity> opened = AppStart.launch(new Intent(Intent.ACTION_MAIN));
+                shown.add(opened);
+                current = opened.get();
+            }
+            if (!s.isBlank()) current = step(current, s.trim());
         }
         File png = Screens.savePng(new File("target/screenshots/RunApp.png"));
         System.out.println("=== screenshot: " + png.getAbsolutePath());
     }
 
-    private static void step(ActivityController<? extends Activity> start, String s) throws Exception {
-        Activity activity = start.get();
+    private static Activity step(Activity activity, String s) throws Exception {
         String arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         if (s.startsWith("tap:")) {
             Screens.tap(arg);
@@ -73,23 +80,54 @@ public class RunApp {
             AppStart.pressKey(activity, Integer.parseInt(arg));
         } else if (s.startsWith("accessibility:")) {
             AppStart.enableAccessibilityService(activity, arg);
-            start.pause().resume();
+            for (ActivityController<? extends Activity> c : shown) if (c.get() == activity) c.pause().resume();
         } else if (s.equals("grant")) {
             AppStart.grantRequestedPermissions(activity);
         } else if (s.equals("jobs")) {
             AppStart.runScheduledJobs();
         } else if (s.equals("back")) {
             activity.onBackPressed();
-        } else if (!s.startsWith("wait:")) {
+        } else if (!s.startsWith("wait:") && !s.equals("open")) {
             throw new IllegalArgumentException("unknown step " + s);
         }
         long ms = s.startsWith("wait:") ? Long.parseLong(arg) : 300;
         AppStart.idle(ms);
+        activity = started(activity);
         System.out.println("=== after " + s + " ===");
         for (String t : Screens.visibleTexts()) System.out.println("  text: " + t);
-        for (Intent i; (i = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
-            System.out.println("  started: " + i);
+        return activity;
+    }
+
+    /** Activities on screen, oldest first. */
+    private static final java.util.List<ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
+
+    /**
+     * Android brings up the app's own activities that the app started (a dialog from any context, the result screen)
+     * and takes away the ones that finished.
+     */
+    private static Activity started(Activity current) throws ClassNotFoundException {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(current.getPackageName())) {
+                System.out.println("  started: " + next);
+                continue;
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> c : shown) c.get().finish();
+            ActivityController<? extends Activity> c =
+                    Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            shown.add(c);
+            current = c.get();
+            AppStart.idle(300);
         }
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = shown.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c.get().isFinishing()) {
+                // Android removes what a destroyed activity left on screen (its dialogs) with it.
+                android.view.WindowManagerGlobal.getInstance().closeAll(c.get().getActivityToken(), null, "Activity");
+                c.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        return current;
     }
 
     private static EditText first(View v) {
