@@ -197,11 +197,11 @@ class WebRtcWrapper {
     }
 
     fun stopCapturing() {
-        screenCapturer.resumeFrameListening()
+        screenCapturer.stopFrameListening()
     }
 
     fun startCapturing() {
-        screenCapturer.stopFrameListening()
+        screenCapturer.resumeFrameListening()
     }
 
     fun release() {

@@ -107,6 +107,13 @@ public class MediaSessionTest {
         await(() -> SupportSession.getInstance().isWebRtcConnected());
         assertTrue(logged("receive ice..."));
         assertTrue(SupportSession.getInstance().isWebRtcConnected());
+
+        // the user's pause and resume (the status screen's button) stop and restart the capture's frames
+        SupportSession.getInstance().togglePause();
+        AppStart.idle(300);
+        SupportSession.getInstance().togglePause();
+        AppStart.idle(300);
+        assertFalse(logged("listener has already been set"));
     }
 
     private void answerVoiceDialog(int button) {
