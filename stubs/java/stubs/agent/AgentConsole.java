@@ -5,8 +5,10 @@
  * built from the app's pns/data classes and sent as the app's own Gson writes them.
  *
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
- * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
- * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE).
+ * keepalive-start [INTERVAL_MS], offer PATH... (offer files to the host; sent over the relay once accepted),
+ * accept / refuse (how the host's files are answered; accepted ones are saved under target/agent-files), quit.
+ * Messages of type Event go to the room, the others to the host.
+ * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE [--relay=PORT]).
  */
 package stubs.agent;
 
@@ -17,6 +19,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.raltetix.remotecall.rtc.host.pns.data.FileAttribute;
+import com.raltetix.remotecall.rtc.host.pns.data.FileInfo;
+import com.raltetix.remotecall.rtc.host.pns.data.FtpFileInfo;
+import com.raltetix.remotecall.rtc.host.pns.data.FtpFileState;
+import com.raltetix.remotecall.rtc.host.pns.data.FtpInfo;
+import com.raltetix.remotecall.rtc.host.pns.data.FtpItem;
+import com.raltetix.remotecall.rtc.host.pns.data.FtpState;
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataFTPInfo;
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataFtpFileInfo;
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataFtpFileState;
+import com.raltetix.remotecall.rtc.host.pns.data.MessageDataFtpState;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataJoinWelcome;
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataKeepAlive;
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData;
@@ -67,7 +80,7 @@ public final class AgentConsole {
 
     /** The agent of the support server's room for this access code. */
     public static AgentConsole forRoom(SupportServer server, String code) {
-        return new AgentConsole(server.push().uri(), server.push().certificate(), "rc/room", "room-" + code);
+        return new AgentConsole(server.push().uri(), server.push().certificate(), "rc/room", "room-" + code).relayAt(server.relay().port());
     }
 
     public AgentConsole start() throws Exception {
@@ -127,6 +140,9 @@ public final class AgentConsole {
             case "force-leave": forceLeave(); break;
             case "record-consent": recordConsent(); break;
             case "keepalive-start": keepAliveStart(w.length > 1 ? Integer.parseInt(w[1]) : 4000); break;
+            case "offer": offer(java.util.Arrays.stream(w).skip(1).map(File::new).collect(java.util.stream.Collectors.toList())); break;
+            case "accept": acceptHostFiles(true); break;
+            case "refuse": acceptHostFiles(false); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -222,6 +238,7 @@ public final class AgentConsole {
             hostId = text(o, "clientId");
             welcome();
         }
+        if (category == FeatureType.FileTransfer && body != null && body.isJsonObject()) onFileTransfer(type, id, body.getAsJsonObject());
     }
 
     private static String text(JsonObject o, String key) {
@@ -232,6 +249,158 @@ public final class AgentConsole {
         if (v == null || v.isJsonNull()) return null;
         for (E e : values) if (e.intValue() == v.getAsInt()) return e;
         return null;
+    }
+
+    // ---- file transfer: offer files to the host, answer the host's files, save what comes (over the relay) ----
+
+    private int relayPort;
+    private File saveDir = new File("target/agent-files");
+    private volatile boolean acceptHostFiles = true;
+    private List<File> offered;
+    private String offerKey;
+    private int offerIndex;
+    private boolean offerStarted;
+    private int refusals;
+    private final List<File> saved = new ArrayList<>();
+    private stubs.server.RelayHub.Peer relayPeer;
+    private final java.util.concurrent.ExecutorService ftpWorker = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** The relay server (port on 127.0.0.1) that file data goes through. */
+    public AgentConsole relayAt(int port) {
+        relayPort = port;
+        return this;
+    }
+
+    /** Where the files the host sends are saved. */
+    public AgentConsole saveTo(File dir) {
+        saveDir = dir;
+        return this;
+    }
+
+    public synchronized List<File> savedFiles() {
+        return new ArrayList<>(saved);
+    }
+
+    /** How many of the agent's offers the host refused. */
+    public synchronized int refusals() {
+        return refusals;
+    }
+
+    /** Offers these files (paths on this machine) to the host; they go one by one once the host accepts. */
+    public synchronized void offer(List<File> files) {
+        offered = new ArrayList<>(files);
+        offerKey = "agent-" + System.currentTimeMillis();
+        offerIndex = 0;
+        offerStarted = false;
+        List<FtpItem> items = new ArrayList<>();
+        long total = 0;
+        for (File f : files) {
+            items.add(new FtpItem(f.getName(), f.length()));
+            total += f.length();
+        }
+        send(MessageType.Request, FeatureType.FileTransfer, 0,
+                new MessageDataFTPInfo(new FtpInfo(offerKey, 0, 0, 5, 0, files.size(), total, items)));
+    }
+
+    /** How the console answers the host's next offers: accept (the default) or refuse. */
+    public void acceptHostFiles(boolean accept) {
+        acceptHostFiles = accept;
+        print("host files will be " + (accept ? "accepted" : "refused"));
+    }
+
+    private synchronized void onFileTransfer(MessageType type, int id, JsonObject m) {
+        if (type == MessageType.Response && id == 0 && offered != null) { // the host's answer to the agent's offer
+            FtpInfo info = gson.fromJson(m.get("ftpInfo"), FtpInfo.class);
+            if (info.getState() == 1) {
+                refusals++;
+                offered = null;
+                print("the host refused the files");
+            } else if (!offerStarted) {
+                offerStarted = true;
+                ftpWorker.execute(() -> {
+                    joinRelay();
+                    send(MessageType.Request, FeatureType.FileTransfer, 1, new MessageDataFtpState(new FtpState(offerKey, 5, 0)));
+                });
+            }
+        } else if (type == MessageType.Response && id == 1 && offered != null) { // the host is ready to receive
+            if (gson.fromJson(m.get("ftpState"), FtpState.class).getState() == 0) sendOfferedFile();
+            else print("the host could not start the transfer");
+        } else if (type == MessageType.Response && id == 3 && offered != null) { // the host takes this file: its bytes
+            File file = offered.get(offerIndex);
+            ftpWorker.execute(() -> {
+                try {
+                    relayPeer.write(java.nio.file.Files.readAllBytes(file.toPath()));
+                    print("sent " + file + " over the relay");
+                } catch (java.io.IOException e) {
+                    print("could not send " + file + ": " + e);
+                }
+            });
+        } else if (type == MessageType.Event && id == 4 && offered != null) { // the host saved a file
+            if (++offerIndex < offered.size()) {
+                sendOfferedFile();
+            } else {
+                send(MessageType.Event, FeatureType.FileTransfer, 2, new MessageDataFtpState(new FtpState(offerKey, 6, 0)));
+                offered = null;
+                ftpWorker.execute(this::leaveRelay);
+            }
+        } else if (type == MessageType.Request && id == 0) { // the host offers files
+            FtpInfo info = gson.fromJson(m.get("ftpInfo"), FtpInfo.class);
+            send(MessageType.Response, FeatureType.FileTransfer, 0, new MessageDataFTPInfo(new FtpInfo(info.getKey(), 0, 0,
+                    acceptHostFiles ? 0 : 1, 0, info.getCount(), info.getSize(), info.getFtpItems())));
+        } else if (type == MessageType.Request && id == 1) { // the host starts sending
+            String key = gson.fromJson(m.get("ftpState"), FtpState.class).getKey();
+            ftpWorker.execute(() -> {
+                joinRelay();
+                send(MessageType.Response, FeatureType.FileTransfer, 1, new MessageDataFtpState(new FtpState(key, 0, 0)));
+            });
+        } else if (type == MessageType.Request && id == 3) { // one file of the host: take it, save its bytes
+            FtpFileInfo info = gson.fromJson(m.get("ftpFileInfo"), FtpFileInfo.class);
+            send(MessageType.Response, FeatureType.FileTransfer, 3, new MessageDataFtpFileInfo(
+                    new FtpFileInfo(info.getKey(), info.getToken(), 0, 0, "", info.getFileInfo())));
+            ftpWorker.execute(() -> receiveHostFile(info));
+        } else if (type == MessageType.Event && id == 2) { // the host ended or cancelled the transfer
+            ftpWorker.execute(this::leaveRelay);
+        }
+    }
+
+    private void sendOfferedFile() {
+        File file = offered.get(offerIndex);
+        long now = System.currentTimeMillis();
+        send(MessageType.Request, FeatureType.FileTransfer, 3, new MessageDataFtpFileInfo(new FtpFileInfo(offerKey,
+                offerKey + "_" + offerIndex, 0, 0, "", new FileInfo(file.length(), file.getName(), now, now, new FileAttribute()))));
+    }
+
+    private void receiveHostFile(FtpFileInfo info) {
+        try {
+            byte[] bytes = relayPeer.read(info.getFileInfo().getSize(), 30000);
+            saveDir.mkdirs();
+            File file = new File(saveDir, new File(info.getFileInfo().getName()).getName());
+            java.nio.file.Files.write(file.toPath(), bytes);
+            synchronized (this) {
+                saved.add(file);
+            }
+            print("saved " + file + " (" + bytes.length + " bytes)");
+            send(MessageType.Event, FeatureType.FileTransfer, 4, new MessageDataFtpFileState(new FtpFileState(info.getKey(), info.getToken(), 4, 0)));
+        } catch (Exception e) {
+            print("could not receive " + info.getFileInfo().getName() + ": " + e);
+            send(MessageType.Event, FeatureType.FileTransfer, 4, new MessageDataFtpFileState(new FtpFileState(info.getKey(), info.getToken(), 1, 4)));
+        }
+    }
+
+    private void joinRelay() {
+        leaveRelay();
+        String room = willTopic.substring(willTopic.lastIndexOf('/') + 1) + "_FTP";
+        try {
+            relayPeer = new stubs.server.RelayHub.Peer(relayPort, room, agentId);
+            print("joined relay room " + room);
+        } catch (java.io.IOException e) {
+            print("relay not reachable: " + e);
+        }
+    }
+
+    private void leaveRelay() {
+        if (relayPeer != null) relayPeer.close();
+        relayPeer = null;
     }
 
     private static SSLContext trusting(File certificate) throws Exception {
@@ -253,12 +422,14 @@ public final class AgentConsole {
 
     public static void main(String[] args) throws Exception {
         String pns = "ssl://127.0.0.1:18883", cert = "target/stand-in/pns.pem", room = "123455";
+        int relay = 18890;
         for (String a : args) {
             if (a.startsWith("--pns=")) pns = a.substring(6);
             else if (a.startsWith("--cert=")) cert = a.substring(7);
             else if (a.startsWith("--room=")) room = a.substring(7);
+            else if (a.startsWith("--relay=")) relay = Integer.parseInt(a.substring(8));
         }
-        AgentConsole agent = new AgentConsole(pns, new File(cert), "rc/room", "room-" + room).start();
+        AgentConsole agent = new AgentConsole(pns, new File(cert), "rc/room", "room-" + room).relayAt(relay).start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().equals("quit")) break;

@@ -17,6 +17,8 @@
  *
  * It starts the push server stand-in (PushBroker, MQTT over TLS) and names it in the join's pushServers;
  * a room's id is "room-CODE", so the agent console (stubs.agent.AgentConsole) finds the room by its code.
+ * It also starts the relay stand-in (RelayHub, file data; --relay-port, 18890 from the command line) and names
+ * it in the join's syrorioServers.
  *
  * Console / arguments: "update PKG VERSIONCODE", "noupdate", "room CODE [agree] [demo]", "noplugin",
  * "plugin [VERSION]" (serve the plugin package again, of that version; 1 at first),
@@ -58,6 +60,8 @@ public final class SupportServer {
     private long refuseUntil;
     private HttpServer http;
     private PushBroker push;
+    private RelayHub relay;
+    private int relayPort;
 
     /** A support room that a host joins with its access code. */
     public static final class Room {
@@ -83,6 +87,8 @@ public final class SupportServer {
     public SupportServer start(int port, int pnsPort, File certDir) throws IOException {
         push = new PushBroker(certDir).start(pnsPort);
         print("push server on " + push.uri() + ", certificate " + push.certificate().getAbsolutePath());
+        relay = new RelayHub().start(relayPort);
+        print("relay server on 127.0.0.1:" + relay.port());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -92,6 +98,10 @@ public final class SupportServer {
 
     public PushBroker push() {
         return push;
+    }
+
+    public RelayHub relay() {
+        return relay;
     }
 
     public int port() {
@@ -105,6 +115,7 @@ public final class SupportServer {
     public void stop() {
         if (http != null) http.stop(0);
         if (push != null) push.stop();
+        if (relay != null) relay.stop();
     }
 
     /** Requests seen so far, one line each ("GET /path?query" or "POST /path body"). */
@@ -264,7 +275,15 @@ public final class SupportServer {
         answer.addProperty("topicPath", "rc/room");
         answer.addProperty("agreeBeforeMobileSupport", room.agree);
         answer.addProperty("isDemoCautions", room.demo);
-        answer.add("syrorioServers", new com.google.gson.JsonArray());
+        JsonObject relayServer = new JsonObject();
+        relayServer.addProperty("id", "relay-1");
+        relayServer.addProperty("host", "127.0.0.1");
+        relayServer.addProperty("port", relay.port());
+        relayServer.addProperty("username", "");
+        relayServer.addProperty("password", "");
+        com.google.gson.JsonArray syrorioServers = new com.google.gson.JsonArray();
+        syrorioServers.add(relayServer);
+        answer.add("syrorioServers", syrorioServers);
         JsonObject pns = new JsonObject();
         pns.addProperty("id", "pns-1");
         pns.addProperty("host", "127.0.0.1");
@@ -338,10 +357,12 @@ public final class SupportServer {
     public static void main(String[] args) throws Exception {
         int port = 18080, pnsPort = 18883;
         SupportServer server = new SupportServer();
+        server.relayPort = 18890;
         StringBuilder cmd = new StringBuilder();
         for (String a : args) {
             if (a.startsWith("--port=")) port = Integer.parseInt(a.substring(7));
             else if (a.startsWith("--pns-port=")) pnsPort = Integer.parseInt(a.substring(11));
+            else if (a.startsWith("--relay-port=")) server.relayPort = Integer.parseInt(a.substring(13));
             else if (a.equals(",")) { server.command(cmd.toString()); cmd.setLength(0); }
             else cmd.append(a).append(' ');
         }

@@ -124,7 +124,7 @@ import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.repo.FtpRepositoryImpl;
-import stubs.relay.NoRelayDataSource;
+import chat.SyroRioFtpDataSource;
 
 import net.api.ApiServiceProvider;
 
@@ -170,7 +170,7 @@ public final class AppSingletonComponent extends FragmentBase {
         Provider<Retrofit> mousRetrofitProvider = DoubleCheck.provider(new MousRetrofitProvider());
         this.apiServiceProvider = DoubleCheck.provider(new RetrofitServiceProvider(globalRetrofitProvider, mousRetrofitProvider));
         this.scopeProvider = DoubleCheck.provider(new CoroutineScopeProvider(new DispatcherProvider()));
-        this.sessionControllerProvider = DoubleCheck.provider(() -> new FtpRepositoryImpl(application(), scopeProvider.get(), new NoRelayDataSource()));
+        this.sessionControllerProvider = DoubleCheck.provider(() -> new FtpRepositoryImpl(application(), scopeProvider.get(), new SyroRioFtpDataSource()));
         // One launcher holder each, shared by PinFragment (which registers the launchers) and
         // PinViewModel's ProjectionUseCase (which launches them).
         this.drawOverlayForResultProvider = DoubleCheck.provider(new DrawOverlayForResultProvider(() -> new OverlayPermission(contextProvider.get())));
