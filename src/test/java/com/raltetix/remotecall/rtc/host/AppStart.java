@@ -122,10 +122,21 @@ public final class AppStart {
                 intent.getComponent(), Robolectric.buildService(AndroidForegroundService.class, intent).get().onBind(intent));
     }
 
+    /** The device's media provider (MediaStore), once per application. */
+    public static void provideMediaStore() {
+        if (mediaStoreOf != RuntimeEnvironment.getApplication()) {
+            Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+            mediaStoreOf = RuntimeEnvironment.getApplication();
+        }
+    }
+
+    private static Context mediaStoreOf;
+
     public static ActivityController<MainActivity> launch(Intent intent) {
         installSigningCertificate(RuntimeEnvironment.getApplication());
         provideBoundServices(RuntimeEnvironment.getApplication());
         connectWifi(RuntimeEnvironment.getApplication());
+        provideMediaStore();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
         c.setup();
         return c;

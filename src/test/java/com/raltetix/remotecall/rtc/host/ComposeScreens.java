@@ -1,0 +1,93 @@
+package com.raltetix.remotecall.rtc.host;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwner;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+/** What Compose screens show, read from their semantics (texts, descriptions, click actions) in every window. */
+public final class ComposeScreens {
+    private ComposeScreens() {
+    }
+
+    /** The semantics nodes of every Compose view, depth first. */
+    public static List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View w : Screens.windows()) collect(w, out);
+        return out;
+    }
+
+    private static void collect(View v, List<SemanticsNode> out) {
+        if (v.getClass().getName().equals("androidx.compose.ui.platform.AndroidComposeView")) {
+            try {
+                SemanticsOwner owner = (SemanticsOwner) v.getClass().getMethod("getSemanticsOwner").invoke(v);
+                walk(owner.getUnmergedRootSemanticsNode(), out);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, out);
+    }
+
+    /** A semantics property of the node by its name ("Text", "ContentDescription", "OnClick", ...), or null. */
+    public static Object property(SemanticsNode node, String name) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            if (e.getKey().getName().equals(name)) return e.getValue();
+        }
+        return null;
+    }
+
+    /** The node's texts and descriptions as shown. */
+    public static String text(SemanticsNode node) {
+        StringBuilder b = new StringBuilder();
+        for (String name : new String[] {"Text", "ContentDescription"}) {
+            Object v = property(node, name);
+            if (v instanceof List) for (Object t : (List<?>) v) b.append(b.length() == 0 ? "" : " ").append(t);
+        }
+        return b.toString();
+    }
+
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode n : nodes()) {
+            String t = text(n);
+            if (!t.isEmpty()) out.add(t);
+        }
+        return out;
+    }
+
+    /** Taps the clickable node that shows this text itself or in its merged descendants; false if there is none. */
+    public static boolean tap(String text) {
+        for (SemanticsNode n : nodes()) {
+            Object click = property(n, "OnClick");
+            if (click == null || !shows(n, text)) continue;
+            @SuppressWarnings("unchecked")
+            Function0<Boolean> action = (Function0<Boolean>) ((androidx.compose.ui.semantics.AccessibilityAction<?>) click).getAction();
+            if (action != null) action.invoke();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        if (text(node).equals(text)) return true;
+        for (SemanticsNode c : node.getChildren()) if (shows(c, text)) return true;
+        return false;
+    }
+}

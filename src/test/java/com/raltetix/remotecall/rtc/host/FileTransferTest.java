@@ -1,0 +1,112 @@
+package com.raltetix.remotecall.rtc.host;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ar.SslSocketHolder;
+import app.ar.SupportSession;
+import app.protocol.FeatureType;
+import app.protocol.MessageType;
+
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import stubs.agent.AgentConsole;
+import stubs.server.SupportServer;
+
+/**
+ * File transfer in a session: the agent's files to the device (dialogs, download, the file-transfer screen), the
+ * user's refusal, the user's files to the agent, cancel and delete-all; the data goes through the relay stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileTransferTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private SupportServer server;
+    private AgentConsole agent;
+
+    @Before
+    public void start() throws Exception {
+        server = new SupportServer().start(0);
+        server.command("room 123455");
+        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
+        System.setProperty(SslSocketHolder.CERTIFICATE_PROPERTY, server.push().certificate().getPath());
+        agent = AgentConsole.forRoom(server, "123455").saveTo(tmp.newFolder("agent")).start();
+    }
+
+    @After
+    public void stop() {
+        if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
+        agent.stop();
+        server.stop();
+        System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
+    }
+
+    /** PIN join, capture allowed, until the host is ready; then the user is back in the app (status screen). */
+    private MainActivity join() {
+        MainActivity first = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        AppStart.enterAccessCode(first, "123455");
+        for (int i = 0; i < 50 && shadowOf(first).peekNextStartedActivityForResult() == null; i++) AppStart.idle(100);
+        AppStart.grantRequestedPermissions(first);
+        waitFor(() -> agent.hasReceived(FeatureType.Status, MessageType.Information, 0), 10000);
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        AppStart.idle(500);
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier condition, long ms) {
+        for (long i = 0; i < ms / 100 && !condition.getAsBoolean(); i++) AppStart.idle(100);
+    }
+
+    private File file(String name, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        new Random(size).nextBytes(bytes);
+        File f = tmp.newFile(name);
+        Files.write(f.toPath(), bytes);
+        return f;
+    }
+
+    private static long count(String text) {
+        return ComposeScreens.texts().stream().filter(text::equals).count();
+    }
+
+    @Test
+    public void theAgentsTwoFilesAreSavedInDownloadsAfterThePermissionAndConfirmationDialogs() throws Exception {
+        MainActivity activity = join();
+        List<File> files = Arrays.asList(file("report.pdf", 100_000), file("notes.txt", 1234));
+        agent.offer(files);
+
+        waitFor(() -> Screens.findByText(activity.getString(R.string.file_write_dialog_title)) != null, 5000);
+        Screens.tap(activity.getString(R.string.ok));
+        waitFor(() -> Screens.findByText("notes.txt") != null, 3000);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().containsAll(Arrays.asList("report.pdf", "notes.txt")));
+        Screens.tap(activity.getString(R.string.file_transfer_ok));
+
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        String open = activity.getString(R.string.file_transfer_open);
+        waitFor(() -> count(open) == 2, 15000);
+        assertEquals("FileTransferFragment", AppStart.screen(activity));
+        assertEquals(ComposeScreens.texts().toString(), 2, count(open));
+        for (File f : files) assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(new File(downloads, f.getName()).toPath()));
+    }
+}
