@@ -5,7 +5,7 @@
  * built from the app's pns/data classes and sent as the app's own Gson writes them.
  *
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
- * keepalive-start [INTERVAL_MS], offer PATH... (offer files to the host; sent over the relay once accepted),
+ * keepalive-start [INTERVAL_MS], offer PATH... (offer files to the host; sent over the relay once accepted), rate KIB_PER_S,
  * accept / refuse (how the host's files are answered; accepted ones are saved under target/agent-files), quit.
  * Messages of type Event go to the room, the others to the host.
  * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE [--relay=PORT]).
@@ -143,6 +143,7 @@ public final class AgentConsole {
             case "offer": offer(java.util.Arrays.stream(w).skip(1).map(File::new).collect(java.util.stream.Collectors.toList())); break;
             case "accept": acceptHostFiles(true); break;
             case "refuse": acceptHostFiles(false); break;
+            case "rate": rate(Integer.parseInt(w[1])); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -256,6 +257,7 @@ public final class AgentConsole {
     private int relayPort;
     private File saveDir = new File("target/agent-files");
     private volatile boolean acceptHostFiles = true;
+    private volatile int rateKiB;
     private List<File> offered;
     private String offerKey;
     private int offerIndex;
@@ -302,6 +304,11 @@ public final class AgentConsole {
                 new MessageDataFTPInfo(new FtpInfo(offerKey, 0, 0, 5, 0, files.size(), total, items)));
     }
 
+    /** The agent's files go at this many KiB/s (0: as fast as the relay takes them), as over a slow link. */
+    public void rate(int kibPerSecond) {
+        rateKiB = kibPerSecond;
+    }
+
     /** How the console answers the host's next offers: accept (the default) or refuse. */
     public void acceptHostFiles(boolean accept) {
         acceptHostFiles = accept;
@@ -329,7 +336,7 @@ public final class AgentConsole {
             File file = offered.get(offerIndex);
             ftpWorker.execute(() -> {
                 try {
-                    relayPeer.write(java.nio.file.Files.readAllBytes(file.toPath()));
+                    relayPeer.write(java.nio.file.Files.readAllBytes(file.toPath()), rateKiB);
                     print("sent " + file + " over the relay");
                 } catch (java.io.IOException e) {
                     print("could not send " + file + ": " + e);
@@ -359,7 +366,9 @@ public final class AgentConsole {
                     new FtpFileInfo(info.getKey(), info.getToken(), 0, 0, "", info.getFileInfo())));
             ftpWorker.execute(() -> receiveHostFile(info));
         } else if (type == MessageType.Event && id == 2) { // the host ended or cancelled the transfer
-            ftpWorker.execute(this::leaveRelay);
+            if (gson.fromJson(m.get("ftpState"), FtpState.class).getState() != 6) print("the host cancelled the transfer");
+            offered = null;
+            leaveRelay();
         }
     }
 

@@ -243,10 +243,22 @@ public final class RelayHub {
             return buf.toByteArray();
         }
 
-        /** Writes data to the others of the room, in pieces of at most 32 KiB (binary type 11). */
-        public void write(byte[] bytes) throws IOException {
-            for (int off = 0; off < bytes.length || off == 0; off += 32768) {
-                int len = Math.min(32768, bytes.length - off);
+        /**
+         * Writes data to the others of the room, in pieces of at most 32 KiB (binary type 11); with a rate (KiB/s,
+         * 0: none), in 1 KiB pieces at that rate, as over a slow link.
+         */
+        public void write(byte[] bytes, int rateKiB) throws IOException {
+            int piece = rateKiB > 0 ? 1024 : 32768;
+            for (int off = 0; off < bytes.length || off == 0; off += piece) {
+                int len = Math.min(piece, bytes.length - off);
+                if (rateKiB > 0) {
+                    try {
+                        Thread.sleep(1000L / rateKiB);
+                    } catch (InterruptedException e) {
+                        throw new IOException("interrupted");
+                    }
+                    if (socket.isClosed()) throw new IOException("left the relay room");
+                }
                 synchronized (out) {
                     out.writeByte('D');
                     out.writeByte(11);

@@ -3,6 +3,7 @@ package com.raltetix.remotecall.rtc.host;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwner;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
@@ -26,13 +27,16 @@ public final class ComposeScreens {
     }
 
     private static void collect(View v, List<SemanticsNode> out) {
-        if (v.getClass().getName().equals("androidx.compose.ui.platform.AndroidComposeView")) {
+        if (v instanceof ViewRootForTest) {
+            // A device lays out pending Compose changes in its next draw pass; Robolectric's windows do not draw,
+            // so the host does that pass here, as Compose's own test rule does.
             try {
-                SemanticsOwner owner = (SemanticsOwner) v.getClass().getMethod("getSemanticsOwner").invoke(v);
-                walk(owner.getUnmergedRootSemanticsNode(), out);
+                v.getClass().getMethod("measureAndLayout").invoke(v);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            SemanticsOwner owner = ((ViewRootForTest) v).getSemanticsOwner();
+            walk(owner.getUnmergedRootSemanticsNode(), out);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -57,6 +57,7 @@ public class FileTransferTest {
     @After
     public void stop() {
         if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
+        AppStart.idle(300);
         agent.stop();
         server.stop();
         System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
@@ -108,5 +109,103 @@ public class FileTransferTest {
         assertEquals("FileTransferFragment", AppStart.screen(activity));
         assertEquals(ComposeScreens.texts().toString(), 2, count(open));
         for (File f : files) assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(new File(downloads, f.getName()).toPath()));
+    }
+
+    @Test
+    public void theUsersRefusalOfTheAgentsFilesReachesTheAgent() throws Exception {
+        MainActivity activity = join();
+        agent.offer(Arrays.asList(file("a.txt", 10), file("b.txt", 20)));
+        waitFor(() -> Screens.findByText(activity.getString(R.string.file_write_dialog_title)) != null, 5000);
+        Screens.tap(activity.getString(R.string.ok));
+        waitFor(() -> Screens.findByText("b.txt") != null, 3000);
+        Screens.tap(activity.getString(R.string.cancel));
+        waitFor(() -> agent.refusals() == 1, 5000);
+        assertEquals(1, agent.refusals());
+        assertEquals("ShowStatusFragment", AppStart.screen(activity));
+    }
+
+    /** The file-transfer screen, as the app's FTP link opens it. */
+    private MainActivity transferScreen() {
+        join();
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN).putExtra("link_ftp_fragment", true)).get();
+        AppStart.idle(500);
+        assertEquals("FileTransferFragment", AppStart.screen(activity));
+        return activity;
+    }
+
+    /** The user taps "select files" and picks these files in the system's document picker. */
+    private static void pick(MainActivity activity, File... files) {
+        assertTrue(ComposeScreens.texts().toString(), ComposeScreens.tap(activity.getString(R.string.file_transfer_select_file)));
+        AppStart.idle(200);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        String authority = activity.getPackageName() + ".content.ftp.provider";
+        android.content.ClipData clip = null;
+        for (File f : files) {
+            android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, authority, f);
+            if (clip == null) clip = android.content.ClipData.newRawUri(f.getName(), uri);
+            else clip.addItem(new android.content.ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, result);
+        AppStart.idle(500);
+    }
+
+    private File deviceFile(String name, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        new Random(size).nextBytes(bytes);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(f.toPath(), bytes);
+        return f;
+    }
+
+    @Test
+    public void theUsersTwoPickedFilesAreSavedByTheAgentWithTheSameBytes() throws Exception {
+        MainActivity activity = transferScreen();
+        File photo = deviceFile("photo.jpg", 150_000), log = deviceFile("log.txt", 3000);
+        pick(activity, photo, log);
+        assertTrue(ComposeScreens.texts().toString(), ComposeScreens.texts().containsAll(Arrays.asList("photo.jpg", "log.txt")));
+        assertTrue(ComposeScreens.tap(activity.getString(R.string.file_transfer)));
+
+        String done = activity.getString(R.string.file_send_complete);
+        waitFor(() -> agent.savedFiles().size() == 2 && count(done) == 2, 15000);
+        assertEquals(ComposeScreens.texts().toString(), 2, count(done));
+        assertEquals(2, agent.savedFiles().size());
+        for (File f : new File[] {photo, log}) {
+            File saved = agent.savedFiles().stream().filter(s -> s.getName().equals(f.getName())).findFirst().get();
+            assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(saved.toPath()));
+        }
+    }
+
+    @Test
+    public void cancelStopsTheRunningBatchAndDeleteAllEmptiesTheScreen() throws Exception {
+        MainActivity activity = join();
+        agent.rate(8);
+        agent.offer(Collections.singletonList(file("big.bin", 200_000)));
+        waitFor(() -> Screens.findByText(activity.getString(R.string.file_write_dialog_title)) != null, 5000);
+        Screens.tap(activity.getString(R.string.ok));
+        waitFor(() -> Screens.findByText("big.bin") != null, 3000);
+        Screens.tap(activity.getString(R.string.file_transfer_ok));
+        String cancelAll = activity.getString(R.string.file_transfer_cancel_all);
+        waitFor(() -> count(cancelAll) == 1, 5000);
+        AppStart.idle(1000);
+
+        assertTrue(ComposeScreens.texts().toString(), ComposeScreens.tap(cancelAll));
+        AppStart.idle(300);
+        assertTrue(ComposeScreens.texts().toString(), ComposeScreens.tap(activity.getString(R.string.ok)));
+        waitFor(() -> agent.hasReceived(FeatureType.FileTransfer, MessageType.Event, 2), 5000);
+        assertTrue(agent.hasReceived(FeatureType.FileTransfer, MessageType.Event, 2));
+        waitFor(() -> count(activity.getString(R.string.file_transfer_fail)) == 1, 3000);
+        assertEquals(ComposeScreens.texts().toString(), 1, count(activity.getString(R.string.file_transfer_fail)));
+        assertEquals(0, count(cancelAll));
+        assertEquals(activity.getString(R.string.file_transfer_canceled), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        assertTrue(ComposeScreens.tap(activity.getString(R.string.file_transfer_delete_all)));
+        AppStart.idle(300);
+        assertTrue(ComposeScreens.texts().toString(), ComposeScreens.tap(activity.getString(R.string.ok)));
+        String empty = activity.getString(R.string.file_transfer_start);
+        waitFor(() -> count(empty) == 1, 3000);
+        assertEquals(ComposeScreens.texts().toString(), 1, count(empty));
     }
 }
