@@ -109,6 +109,15 @@ public class FileTransferTest {
         assertEquals("FileTransferFragment", AppStart.screen(activity));
         assertEquals(ComposeScreens.texts().toString(), 2, count(open));
         for (File f : files) assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(new File(downloads, f.getName()).toPath()));
+
+        // Tapping a finished file opens it in a viewer app.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(ComposeScreens.tap("notes.txt"));
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        try (java.io.InputStream in = activity.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(Files.readAllBytes(files.get(1).toPath()), in.readAllBytes());
+        }
     }
 
     @Test
