@@ -137,6 +137,7 @@ public final class AppStart {
         provideBoundServices(RuntimeEnvironment.getApplication());
         connectWifi(RuntimeEnvironment.getApplication());
         provideMediaStore();
+        ComposeScreens.resetMainDispatcher();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent);
         c.setup();
         return c;

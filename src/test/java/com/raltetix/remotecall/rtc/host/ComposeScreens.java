@@ -3,6 +3,7 @@ package com.raltetix.remotecall.rtc.host;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwner;
@@ -17,6 +18,29 @@ import kotlin.jvm.functions.Function0;
 /** What Compose screens show, read from their semantics (texts, descriptions, click actions) in every window. */
 public final class ComposeScreens {
     private ComposeScreens() {
+    }
+
+    /**
+     * Robolectric empties the main looper between tests, but Compose's process-wide main dispatcher keeps the
+     * flags saying its dispatch is already queued there, and then never queues one again (no recomposition in
+     * later tests). The host clears them and queues a dispatch for what waits, as the looper would have run it.
+     */
+    public static void resetMainDispatcher() {
+        Object d = AndroidUiDispatcher.Companion.getMain().get(kotlin.coroutines.ContinuationInterceptor.Key);
+        try {
+            java.lang.reflect.Field lock = AndroidUiDispatcher.class.getDeclaredField("lock");
+            lock.setAccessible(true);
+            synchronized (lock.get(d)) {
+                for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                    java.lang.reflect.Field f = AndroidUiDispatcher.class.getDeclaredField(flag);
+                    f.setAccessible(true);
+                    f.setBoolean(d, false);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ((AndroidUiDispatcher) d).dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     /** The semantics nodes of every Compose view, depth first. */

@@ -57,7 +57,6 @@ public class FileTransferTest {
     @After
     public void stop() {
         if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
-        AppStart.idle(300);
         agent.stop();
         server.stop();
         System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
@@ -198,7 +197,8 @@ public class FileTransferTest {
         Screens.tap(activity.getString(R.string.file_transfer_ok));
         String cancelAll = activity.getString(R.string.file_transfer_cancel_all);
         waitFor(() -> count(cancelAll) == 1, 5000);
-        AppStart.idle(1000);
+        waitFor(() -> ComposeScreens.texts().stream().anyMatch(t -> t.matches("[1-9].* / 200 kB")), 5000);
+        assertTrue(ComposeScreens.texts().toString(), ComposeScreens.texts().stream().anyMatch(t -> t.matches("[1-9].* / 200 kB")));
 
         assertTrue(ComposeScreens.texts().toString(), ComposeScreens.tap(cancelAll));
         AppStart.idle(300);
