@@ -5,7 +5,8 @@
  * built from the app's pns/data classes and sent as the app's own Gson writes them.
  *
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
- * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
+ * keepalive-start [INTERVAL_MS], quit; camera, screen-mode, flash on|off, front, back, direction N, draw-start,
+ * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down]. Messages of type Event go to the room, the others to the host.
  * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE).
  */
 package stubs.agent;
@@ -127,6 +128,18 @@ public final class AgentConsole {
             case "force-leave": forceLeave(); break;
             case "record-consent": recordConsent(); break;
             case "keepalive-start": keepAliveStart(w.length > 1 ? Integer.parseInt(w[1]) : 4000); break;
+            // issue 8: camera, drawing, laser pointer
+            case "camera": camera(); break;
+            case "screen-mode": screenMode(); break;
+            case "flash": flash(w.length > 1 && w[1].equals("on")); break;
+            case "front": frontCamera(); break;
+            case "back": backCamera(); break;
+            case "direction": direction(Integer.parseInt(w[1])); break;
+            case "draw-start": drawStart(); break;
+            case "stroke": stroke(java.util.Arrays.copyOfRange(w, 1, w.length)); break;
+            case "draw-clear": drawClear(); break;
+            case "draw-stop": drawStop(); break;
+            case "laser": laser(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w.length > 3 && w[3].equals("down")); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -161,6 +174,70 @@ public final class AgentConsole {
     public void keepAliveStart(int intervalMs) {
         send(MessageType.Action, FeatureType.Connection, 10,
                 new MessageDataKeepAlive(new MessageDataKeepAlive.KeepAliveInfo(intervalMs)));
+    }
+
+    // ---- issue 8: camera mode, flash, front/back camera, direction guide, 2D drawing, laser pointer ----
+
+    /** Asks the host for camera mode (the host shows its consent popup). */
+    public void camera() {
+        send(MessageType.Request, FeatureType.Camera, 1, null);
+    }
+
+    /** Back from camera mode to sharing the screen. */
+    public void screenMode() {
+        send(MessageType.Action, FeatureType.Camera, 0, null);
+    }
+
+    public void flash(boolean on) {
+        send(MessageType.Action, FeatureType.DeviceControl, on ? 4 : 3, null);
+    }
+
+    /** Asks to switch to the front camera (the host asks its user). */
+    public void frontCamera() {
+        send(MessageType.Request, FeatureType.Camera, 5, null);
+    }
+
+    public void backCamera() {
+        send(MessageType.Action, FeatureType.Camera, 4, null);
+    }
+
+    /** A direction guide: 0..7 compass directions, 8 ok, 9 far, 10 closely, 11 face up, 12 face down. */
+    public void direction(int navigation) {
+        send(MessageType.Action, FeatureType.Direction, navigation, null);
+    }
+
+    public void drawStart() {
+        send(MessageType.Event, FeatureType.Drawing, 0, null);
+    }
+
+    /** One stroke: points "X,Y" as ratios of the screen, a red free line of thickness 3. */
+    public void stroke(String... points) {
+        List<app.ar.PointRatio> list = new ArrayList<>();
+        for (String p : points) {
+            String[] xy = p.split(",");
+            list.add(new app.ar.PointRatio(Float.parseFloat(xy[0]), Float.parseFloat(xy[1])));
+        }
+        send(MessageType.Action, FeatureType.Drawing, 2, new com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing(
+                com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing.DrawInfo.Companion.initial(), list));
+    }
+
+    public void drawClear() {
+        send(MessageType.Action, FeatureType.Drawing, 4, null);
+    }
+
+    public void drawStop() {
+        send(MessageType.Event, FeatureType.Drawing, 1, null);
+    }
+
+    /** The laser pointer at ratio (x, y), the button down or up. */
+    public void laser(float x, float y, boolean down) {
+        JsonObject pointer = new JsonObject();
+        pointer.addProperty("xRatio", x);
+        pointer.addProperty("yRatio", y);
+        pointer.addProperty("leftButtonDown", down ? 1 : 0);
+        JsonObject body = new JsonObject();
+        body.add("laserPointer", pointer);
+        send(MessageType.Action, FeatureType.LaserPointer, 0, body);
     }
 
     /** The answer to the host's join: who the agent is and what its console supports. */

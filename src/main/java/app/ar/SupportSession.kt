@@ -9,6 +9,7 @@ import android.content.Intent
 import app.adapters.AppContextHolder
 import app.adapters.DisplayUtils
 import app.adapters.SystemFeatures
+import app.drawing.DrawingEventHandler
 import app.drawing.DrawingOverlay
 import app.protocol.CameraNavigation
 import app.protocol.StatusData
@@ -265,6 +266,17 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(ResumeVoiceChatFilter(PnsDataFilter)).subscribe { audioController.setEnabled(true) }.addToSession()
         messages.filter(PnsDataFilter::isStopVoiceChat).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
+        subscribeCameraAndDrawing(messages)
+    }
+
+    /** The agent's 2D drawing (overlay window with the toolbox; gone when the session ends). */
+    private fun subscribeCameraAndDrawing(messages: Observable<PnsData<*>>) {
+        val context = appContext ?: return
+        val drawing = DrawingEventHandler(context, statusData)
+        drawing.setTempExitDrawingModeListener { onHostExitDrawingMode() }
+        messages.filter(drawing::isFiltered).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ drawing.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
+        Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { drawing.release() } }.addToSession()
     }
 
     /** The agent asks to record the session on its side: the user's answer goes back as LocalRecord Response 0. */

@@ -13,7 +13,8 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
 
 /**
  * Shows the agent's 2D drawings: Drawing id 0/1 turn drawing mode on and off (the overlay window
- * appears and goes), any other Drawing message carrying a DrawInfo and points adds one shape.
+ * appears and goes), id 4 without a body clears, any other Drawing message carrying a DrawInfo and
+ * points adds one shape.
  */
 class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), Touchable {
 
@@ -30,7 +31,8 @@ class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatus
         when {
             PnsDataFilter.isDrawingModeStart(pnsData) -> setDrawingMode(true)
             PnsDataFilter.isDrawingModeStop(pnsData) -> setDrawingMode(false)
-            pnsData.isEmpty() -> Unit
+            // Action 4 without a body (as the host's own clearDrawingObjectForSelf) clears the drawings.
+            pnsData.isEmpty() -> if (pnsData.messageId == 4) clearAndRefreshCanvas()
             else -> {
                 val message = pnsData.extractMessage<MessageDataDrawing>()
                 val info = message.drawInfo ?: return
@@ -45,8 +47,11 @@ class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatus
     override fun start() {
     }
 
+    private var tempExitListener: (() -> Unit)? = null
+
+    /** Kept until the overlay shows (made on the main thread). */
     fun setTempExitDrawingModeListener(listener: () -> Unit) {
-        overlay.tempExitListener = listener
+        tempExitListener = listener
     }
 
     fun clearAndRefreshCanvas() {
@@ -89,6 +94,7 @@ class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatus
 
     private fun show() {
         if (shown) return
+        overlay.tempExitListener = tempExitListener
         windowManager().addView(overlay, layoutParams())
         shown = true
     }

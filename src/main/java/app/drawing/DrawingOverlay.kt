@@ -3,17 +3,34 @@ package app.drawing
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.databinding.DrawingToolboxBinding
 
 /**
- * Transparent view, laid over the shared screen, that shows the agent's 2D drawings. The toolbox
- * (view_drawing_toolbox) resets it and asks to leave drawing mode through tempExitListener.
+ * Transparent view, laid over the shared screen, that shows the agent's 2D drawings with the
+ * drawing toolbox (view_drawing_toolbox) on top: its clear buttons reset the drawings, its pen
+ * buttons ask to leave drawing mode through tempExitListener.
  */
-class DrawingOverlay(context: Context) : View(context) {
+class DrawingOverlay(context: Context) : FrameLayout(context) {
     private val shapes = mutableListOf<Shape>()
 
     /** Called when the host leaves drawing mode for a while from the toolbox. */
     var tempExitListener: (() -> Unit)? = null
+
+    val toolbox: DrawingToolboxBinding = DrawingToolboxBinding.inflate(LayoutInflater.from(context)).also {
+        it.setModel(this)
+        it.executePendingBindings()
+        addView(it.root)
+    }
+
+    init {
+        setWillNotDraw(false)
+    }
+
+    /** How many drawings the overlay shows. */
+    val shapeCount: Int
+        get() = shapes.size
 
     fun addShape(shape: Shape) {
         shapes.add(shape)
