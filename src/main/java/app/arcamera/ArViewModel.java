@@ -250,6 +250,42 @@ public final class ArViewModel extends BaseViewModel implements ArViewModelContr
         this.flag = flag;
     }
 
+    // ---- the names the camera screen calls these by ----
+
+    public final void initialize() {
+        enableCameraFlag();
+    }
+
+    public final void release() {
+        disableCameraFlag();
+    }
+
+    public final void updateState() {
+        updateCameraOrientation();
+    }
+
+    public final void startDrawMode() {
+        startDrawing();
+    }
+
+    public final void switchCamera() {
+        toggleOrientation();
+    }
+
+    /** AR support goes into the host status (StatusData.ar) as the camera permission allows. */
+    public final void setArSupported(boolean supported) {
+        supportSession().getResponseSender().checkCameraPermission(supported);
+    }
+
+    /** True while the session is paused: the mic toggle is then disabled. */
+    public final MutableStateFlow<Boolean> getMicPausedState() {
+        return supportSession().startEnabled();
+    }
+
+    public final MutableStateFlow<Boolean> getMicEnabledState() {
+        return supportSession().getMicState();
+    }
+
     /**
      * The orientation holder gets no initial value. Every check here treats null like a non-zero
      * orientation.

@@ -13,7 +13,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import ad.Logger
+import kotlinx.coroutines.launch
+import logging.Logger2
 import com.raltetix.selvotix.ArEngine
 import com.raltetix.remotecall.rtc.host.R
 import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder
@@ -22,9 +23,6 @@ import java.util.concurrent.TimeUnit
 import app.databinding.CameraFragmentBinding
 import kotlinx.coroutines.flow.combine
 import io.reactivex.rxjava3.core.Observable
-import oe.a
-import oe.i
-import oe.k
 import app.camera.Camera2Controller
 import rc.CallTimer
 import ui.fragment.BaseBindingFragment
@@ -59,7 +57,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
      * The full display size is passed as the preview size, with x as width and y as height.
      */
     private fun computePreviewSize(): Size {
-        val point = DisplayUtils.getDisplaySize(requireContext())
+        val point = DisplayUtils.realSize(requireContext())
 
         return Size(point.x, point.y)
     }
@@ -68,8 +66,8 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
      * On each orientation value, facing is set on the controller before the view model applies its
      * config.
      */
-    override fun k0(bundle: Bundle?) {
-        super.k0(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
 
         viewModel.orientation.observe(viewLifecycleOwner) {
             drawingModel().setFacing(it)
@@ -89,30 +87,30 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
      * The controller and the shared CallTimer are released before the base class runs its own
      * teardown.
      */
-    override fun v0() {
-        drawingModel().release()
+    override fun onDestroy() {
+        drawingModel().release2()
         CallTimer.stop()
 
         getRemoteCallModel().releaseDisposables()
 
-        super.v0()
+        super.onDestroy()
     }
 
-    override fun x0() {
+    override fun onDestroyView() {
         viewModel.release()
-        super.x0()
+        super.onDestroyView()
     }
 
-    override fun onBindView(viewModel: ArViewModel) {
-        super.onBindView(viewModel)
+    override fun onViewModelCreated(viewModel: ArViewModel) {
+        super.onViewModelCreated(viewModel)
 
         updateOrientationViews()
 
-        lifecycleScope.b {
+        lifecycleScope.launch {
             // Flows are cold. The empty collect is what keeps the combine running, and the UI work
             // happens inside its lambda.
             combine(viewModel.micPausedState, viewModel.micEnabledState) { micPaused: Boolean, micEnabled: Boolean ->
-                Logger.log("updateMicButton paused: $micPaused enabled: $micEnabled")
+                Logger2.d("updateMicButton paused: $micPaused enabled: $micEnabled")
                 setShareEnabled(!micPaused)
                 setShareChecked(micEnabled)
             }.collect { }
@@ -134,7 +132,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
         }
 
         viewModel.cameraStopEvents.observe(viewLifecycleOwner) {
-            replaceFragment(ArViewModelContract.newInstance(true))
+            replaceFragment(newInstance(true)) // TEMP-AR
         }
 
         bindToggleListener()
@@ -168,21 +166,21 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
 
         getRemoteCallModel().onSessionFinished {
             requireActivity().finish()
-        }.a(lifecycleEvents)
+        }.let(lifecycleEvents::add)
         getRemoteCallModel().onFlashOnRequested {
             syncToggleState(true)
-        }.a(lifecycleEvents)
+        }.let(lifecycleEvents::add)
         getRemoteCallModel().onFlashOffRequested {
             syncToggleState(false)
-        }.a(lifecycleEvents)
+        }.let(lifecycleEvents::add)
         getRemoteCallModel().arCheckEvent.listen {
             val supported = ArEngine.isSupported(requireActivity())
             viewModel.setArSupported(supported)
-        }.a(lifecycleEvents)
+        }.let(lifecycleEvents::add)
 
         CallTimer.setOnTick { elapsed ->
             TimeUtils.toHourMinuteSecond(elapsed) { hour, minute, second ->
-                if (a0()) {
+                if (isAdded) {
                     setTimerLabel(String.format("%02d : %02d : %02d", hour, minute, second))
                 }
             }
@@ -197,16 +195,16 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
 
         // Start draw mode shortly after the fragment is shown when the arguments ask for it
         Observable.just(arguments?.getBoolean("drawingMode") == true)
-            .w(2, TimeUnit.SECONDS)
-            .K { it }
-            .n0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
-            .h0 {
-                viewModel.events.m(ArEvent.DrawStart)
+            .delay(2, TimeUnit.SECONDS)
+            .filter { it }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
+                viewModel.events.setValue(ArEvent.DrawStart)
             }
-            .F0 {
+            .subscribe {
                 viewModel.startDrawMode()
             }
-            .a(lifecycleEvents)
+            .let(lifecycleEvents::add)
 
         // The flag was already read when the chain above was built. Clearing the arguments means a
         // later bind of this same fragment finds no "drawingMode" key, and the == true check then
@@ -403,7 +401,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
     private fun showStartToast() {
         // The same intent extra and default of 1 that the controller was built with seed the
         // orientation observer, which then sets the controller's facing and applies the config.
-        viewModel.orientation.m(requireActivity().intent.getIntExtra(Camera2Controller.SIZE_CHOOSER.getExtraKey(), 1))
+        viewModel.orientation.setValue(requireActivity().intent.getIntExtra(Camera2Controller.SIZE_CHOOSER.getExtraKey(), 1))
         Toast.makeText(requireContext(), R.string.camera_toast_screen_start, Toast.LENGTH_SHORT).show()
         drawingModel().start()
     }
@@ -415,11 +413,11 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
             .setTitle(getString(R.string.close_dialog_title))
             .setMessage(getString(R.string.close_dialog_content))
             .addButton(getString(R.string.close_dialog_cancel), false)
-            .addButton(getString(R.string.close_dialog_close), isPositive = true, defaultOption = true).setCancelable(false)
+            .addButton(getString(R.string.close_dialog_close), true, true).setCancelable(false)
             .show()
             .filter { it }
-            .i { getRemoteCallModel().finishSession(requireContext(), true) }
-            .a(lifecycleEvents)
+            .subscribe { getRemoteCallModel().finishSession(requireContext(), true) }
+            .let(lifecycleEvents::add)
     }
 
     /**
@@ -497,10 +495,10 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
             .setTitle(getString(R.string.switch_camera_title))
             .setMessage(getString(R.string.switch_camera_content))
             .addButton(getString(R.string.cancel), false, false)
-            .addButton(getString(R.string.ok), isPositive = true, defaultOption = true).setCancelable(true)
+            .addButton(getString(R.string.ok), true, true).setCancelable(true)
             .show()
             .toSingle()
-            .k { ok ->
+            .subscribe { ok ->
                 if (ok) {
                     // The local camera switches before the remote side is told that the switch was
                     // accepted.
@@ -511,7 +509,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
                     getRemoteCallModel().cancelCameraSwitch()
                 }
             }
-            .a(dialogDisposables)
+            .let(dialogDisposables::add)
     }
 
     /**
@@ -540,8 +538,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
 
     private fun getRemoteCallModel() = SupportSession.getInstance()
 
-    override val viewModelClass: Class<ArViewModel>
-        get() = ArViewModel::class.java
+    override fun getViewModelClass(): Class<ArViewModel> = ArViewModel::class.java
 
     companion object {
         /**

@@ -50,6 +50,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class Camera2Controller {
 
     public static final Companion Companion = new Companion();
+    /** The companion under the name the camera screens call it (its extra key names the facing). */
+    public static final Companion SIZE_CHOOSER = Companion;
 
     public static final int MAX_BUFFER_COUNT = 8;
 
@@ -357,7 +359,7 @@ public final class Camera2Controller {
                                 // session that will never exist.
                                 cameraOpenCloseLock.release();
                             }
-                        }, null);
+                        }, backgroundHandler);
             }
         } catch (CameraAccessException e) {
             Logger2.f(e.toString());
@@ -866,6 +868,10 @@ public final class Camera2Controller {
         }
 
         public String getExtraKeyCamera() {
+            return EXTRA_KEY_CAMERA;
+        }
+
+        public String getExtraKey() {
             return EXTRA_KEY_CAMERA;
         }
 

@@ -58,4 +58,50 @@ public abstract class AbstractSettingsBinding extends androidx.databinding.ViewD
     this.contentLayout = contentLayout;
   }
   public abstract void setViewModel(app.arcamera.ArViewModel viewModel);
+
+    // ---- the camera screen's names for these views (CameraFragment) ----
+
+    public final android.widget.CheckBox getMicToggleLandscape() {
+        return enableCheckBox;
+    }
+
+    public final ImageButton getCloseButtonLandscape() {
+        return playButton;
+    }
+
+    public final android.widget.CheckBox getFlashToggleLandscape() {
+        return muteCheckBox;
+    }
+
+    public final ImageView getCircleAnimationLandscape() {
+        return iconView;
+    }
+
+    public final ImageView getStartPauseImageLandscape() {
+        return previewView;
+    }
+
+    public final android.widget.FrameLayout getCircleButtonLandscape() {
+        return previewFrame;
+    }
+
+    public final android.widget.FrameLayout getPauseButtonLandscape() {
+        return previewFrame;
+    }
+
+    public final ImageView getCircleImageLandscape() {
+        return arrowView;
+    }
+
+    public final TextView getShareTextLandscape() {
+        return titleText;
+    }
+
+    public final TextView getTimerTextLandscape() {
+        return descriptionText;
+    }
+
+    public final LinearLayout getFlashLabelLandscape() {
+        return contentLayout;
+    }
 }

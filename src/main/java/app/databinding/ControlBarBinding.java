@@ -68,4 +68,50 @@ public abstract class ControlBarBinding extends ViewDataBinding {
     }
 
     public abstract void setControlModel(ArViewModel ControlModel);
+
+    // ---- the camera screen's names for these views (CameraFragment) ----
+
+    public final CheckBox getMicTogglePortrait() {
+        return mCheckBox;
+    }
+
+    public final ImageButton getCloseButtonPortrait() {
+        return mButtonFirst;
+    }
+
+    public final CheckBox getFlashTogglePortrait() {
+        return mCheckBoxSecond;
+    }
+
+    public final ImageView getCircleAnimationPortrait() {
+        return mImageFirst;
+    }
+
+    public final ImageView getStartPauseImagePortrait() {
+        return mImageSecond;
+    }
+
+    public final FrameLayout getCircleButtonPortrait() {
+        return mFrame;
+    }
+
+    public final FrameLayout getPauseButtonPortrait() {
+        return mFrame;
+    }
+
+    public final ImageView getCircleImagePortrait() {
+        return mImageThird;
+    }
+
+    public final TextView getShareTextPortrait() {
+        return mTextFirst;
+    }
+
+    public final TextView getTimerTextPortrait() {
+        return mTextSecond;
+    }
+
+    public final LinearLayout getFlashLabelPortrait() {
+        return mContainer;
+    }
 }

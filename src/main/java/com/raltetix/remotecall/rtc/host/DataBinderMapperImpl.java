@@ -48,6 +48,9 @@ import app.databinding.CameraPopupBinding2;
 import app.databinding.PinPadAltBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SupportResultDetailBinding;
+import app.databinding.CameraBinding;
+import app.databinding.CameraControlBinding;
+import app.databinding.CameraScreenShareBinding;
 import app.databinding.SupportResultBinding;
 import app.databinding.FtpDialogBindingImpl;
 import app.databinding.DrawingToolboxBindingImpl;
@@ -208,9 +211,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_assistant_install is invalid. Received: " + tag);
                 }
                 case 7: {
+                    if ("layout/fragment_camera_0".equals(tag)) {
+                        return new CameraBinding(mapper, view);
+                    }
                     throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
                 }
                 case 8: {
+                    if ("layout/fragment_camera_landscape_0".equals(tag)) {
+                        return new CameraControlBinding(mapper, view);
+                    }
                     throw new IllegalArgumentException("The tag for fragment_camera_landscape is invalid. Received: " + tag);
                 }
                 case 9: {
@@ -223,6 +232,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_camera_popup is invalid. Received: " + tag);
                 }
                 case 10: {
+                    if ("layout/fragment_camera_portrait_0".equals(tag)) {
+                        return new CameraScreenShareBinding(mapper, view);
+                    }
                     throw new IllegalArgumentException("The tag for fragment_camera_portrait is invalid. Received: " + tag);
                 }
                 case 11: {

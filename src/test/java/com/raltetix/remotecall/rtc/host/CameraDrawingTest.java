@@ -5,14 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.ar.SslSocketHolder;
 import app.ar.SupportSession;
@@ -20,6 +32,8 @@ import app.drawing.DrawingOverlay;
 import app.protocol.FeatureType;
 import app.protocol.MessageType;
 
+import com.raltetix.remotecall.rtc.host.scene.camera.CameraActivity;
+import com.raltetix.remotecall.rtc.host.scene.camera.CameraPopupActivity;
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
 
 import stubs.agent.AgentConsole;
@@ -57,6 +71,94 @@ public class CameraDrawingTest {
         for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
         assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Information, 0));
         return activity;
+    }
+
+    /** The device's cameras: a back camera with a flash and a front camera, both giving 1280x720. */
+    private static void addCameras() {
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        for (int facing : new int[] {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
+            CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK);
+            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                    .addOutputSize(0x21, new Size(1280, 720)).addOutputSize(0x22, new Size(1280, 720)).build()); // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (preview)
+            shadowOf(manager).addCamera(String.valueOf(facing), c);
+        }
+    }
+
+    /** The next activity the app started, built and shown as the system would. */
+    private static <T extends android.app.Activity> T startedActivity(Class<T> type) {
+        Intent intent = null;
+        for (int i = 0; i < 30 && intent == null; i++) {
+            AppStart.idle(100);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(intent != null);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The system hands the preview surface to the app's texture views. */
+    private static void giveSurfaces(View view) {
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null) {
+            SurfaceTexture texture = new SurfaceTexture(0);
+            ((TextureView) view).setSurfaceTexture(texture);
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 720, 1280);
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
+    }
+
+    private void awaitAgent(FeatureType category, MessageType type, int id) {
+        for (int i = 0; i < 30 && !agent.hasReceived(category, type, id); i++) AppStart.idle(100);
+        assertTrue(category + " " + type + " " + id, agent.hasReceived(category, type, id));
+    }
+
+    @Test
+    public void theAgentsCameraRequestLeadsThroughTheConsentPopupToTheCameraScreen() {
+        addCameras();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        join();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        agent.camera();
+        CameraPopupActivity popup = startedActivity(CameraPopupActivity.class);
+        giveSurfaces(popup.getWindow().getDecorView());
+        AppStart.idle(300);
+        Screens.findByText(popup.getString(R.string.ok)).performClick();
+        awaitAgent(FeatureType.Camera, MessageType.Response, 2);
+
+        CameraActivity camera = startedActivity(CameraActivity.class);
+        AppStart.idle(300);
+        giveSurfaces(camera.getWindow().getDecorView());
+        AppStart.idle(300);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(camera.getString(R.string.camera_share_on_text)));
+
+        agent.direction(9); // the direction guide: "farther away"
+        String far = camera.getString(R.string.camera_navigation_far);
+        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(far); i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(far));
+
+        agent.flash(true); // the agent turns the flash on: the toggle follows and the host reports it
+        awaitAgent(FeatureType.DeviceControl, MessageType.Event, 4);
+        Screens.findByText(camera.getString(R.string.camera_flash)).performClick(); // the user turns it off
+        awaitAgent(FeatureType.DeviceControl, MessageType.Event, 3);
+
+        agent.frontCamera(); // the agent asks for the front camera: the user accepts
+        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(camera.getString(R.string.switch_camera_content)); i++) AppStart.idle(100);
+        Screens.findByText(camera.getString(R.string.ok)).performClick();
+        awaitAgent(FeatureType.Camera, MessageType.Response, 6);
+
+        Screens.findByText(camera.getString(R.string.supporting_pause_text)).performClick(); // pause, then resume
+        awaitAgent(FeatureType.Status, MessageType.Event, 2);
+        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(camera.getString(R.string.camera_share_pause_text)); i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().contains(camera.getString(R.string.camera_share_pause_text)));
+        Screens.findByText(camera.getString(R.string.supporting_pause_text)).performClick();
+        awaitAgent(FeatureType.Status, MessageType.Event, 3);
+
+        Screens.findByText(camera.getString(R.string.close_dialog_close)).performClick(); // close: the dialog, then End
+        AppStart.idle(300);
+        Screens.findByText(camera.getString(R.string.close_dialog_close)).performClick();
+        awaitAgent(FeatureType.Member, MessageType.Event, 2);
     }
 
     @Test

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the maker's AR engine (com.raltetix.selvotix.ArEngine, a renderer on ARCore's native
+ * session, not to be had): the engine runs here as this plain stand-in, so it reports AR as supported.
+ */
+package com.raltetix.selvotix
+
+import android.content.Context
+
+class ArEngine {
+    companion object {
+        @JvmStatic
+        fun isSupported(context: Context): Boolean = true
+    }
+}
