@@ -6,7 +6,7 @@
  *
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
  * keepalive-start [INTERVAL_MS], quit; camera, screen-mode, flash on|off, front, back, direction N, draw-start,
- * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down]. Messages of type Event go to the room, the others to the host.
+ * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], ar-start, ar-stop. Messages of type Event go to the room, the others to the host.
  * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE).
  */
 package stubs.agent;
@@ -140,6 +140,8 @@ public final class AgentConsole {
             case "draw-clear": drawClear(); break;
             case "draw-stop": drawStop(); break;
             case "laser": laser(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w.length > 3 && w[3].equals("down")); break;
+            case "ar-start": arStart(); break;
+            case "ar-stop": arStop(); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -238,6 +240,15 @@ public final class AgentConsole {
         JsonObject body = new JsonObject();
         body.add("laserPointer", pointer);
         send(MessageType.Action, FeatureType.LaserPointer, 0, body);
+    }
+
+    /** Asks the host to start AR on its camera screen (it answers ArMode Response 0 with a code). */
+    public void arStart() {
+        send(MessageType.Request, FeatureType.ArMode, 0, null);
+    }
+
+    public void arStop() {
+        send(MessageType.Action, FeatureType.ArMode, 1, null);
     }
 
     /** The answer to the host's join: who the agent is and what its console supports. */

@@ -279,6 +279,11 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { drawing.release() } }.addToSession()
     }
 
+    private val arFrameState = app.selvotix.model.ArFrameState()
+
+    /** The AR frame state the AR screen and engine share. */
+    fun arState(): app.selvotix.model.ArFrameState = arFrameState
+
     /** The agent asks to record the session on its side: the user's answer goes back as LocalRecord Response 0. */
     private fun askRecordConsent() {
         val context = appContext ?: return

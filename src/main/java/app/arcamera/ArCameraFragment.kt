@@ -9,10 +9,9 @@ import com.raltetix.remotecall.rtc.host.scene.camera.ArCameraViewModel
 import com.raltetix.remotecall.rtc.host.scene.common.DialogBuilder
 import app.databinding.ArCameraBindingBase
 import logging.Logger2
-import io.reactivex.rxjava3.kotlin.DisposableKt
-import io.reactivex.rxjava3.kotlin.SubscribersKt
 import app.adapters.FragmentHelper
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
 class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewModel>(R.layout.fragment_ar_camera, 10) {
 
@@ -48,22 +47,22 @@ class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewMod
         return visibility
     }
 
-    override fun onBindView(viewModel: ArCameraViewModel) {
-        super.onBindView(viewModel)
+    override fun onViewModelCreated(viewModel: ArCameraViewModel) {
+        super.onViewModelCreated(viewModel)
 
         val arContainer = binding.cameraPortraitLayout.actionButton
         arContainer.setEnabled(false)
 
-        lifecycle.a(viewModel.getLifecycleObserver())
-        val elapsedDisposable = viewModel.getElapsedText().F0 {
+        lifecycle.addObserver(viewModel.lifecycleObserver)
+        val elapsedDisposable = viewModel.elapsedText.subscribe {
             updateTitle(it)
         }
-        DisposableKt.addTo(elapsedDisposable, lifecycleEvents)
+        lifecycleEvents.add(elapsedDisposable)
 
         // The AR view is added as a lifecycle observer only if checkArCameraAvailable runs this
         // callback.
         viewModel.checkArCameraAvailable {
-            lifecycle.a(binding.arView)
+            lifecycle.addObserver(binding.arView)
         }
 
         binding.arView.engine.bindState(viewModel.arState)
@@ -71,11 +70,11 @@ class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewMod
         // A pause event swaps in a CameraFragment built with true, and a resume event swaps in one
         // built with false.
         viewModel.pauseEvent.observe(viewLifecycleOwner) {
-            FragmentHelper.replaceFragment(this, CameraFragment.create(true))
+            FragmentHelper.replaceFragment(this, CameraFragment.newInstance(true))
         }
 
         viewModel.resumeEvent.observe(viewLifecycleOwner) {
-            FragmentHelper.replaceFragment(this, CameraFragment.create(false))
+            FragmentHelper.replaceFragment(this, CameraFragment.newInstance(false))
         }
 
         viewModel.belteTraFlag.observe(viewLifecycleOwner) {
@@ -96,24 +95,24 @@ class ArCameraFragment: BaseBindingFragment<ArCameraBindingBase, ArCameraViewMod
                 .show()
 
             // 종료 다이얼로그를 띄우고 사용자 입력을 받는다.
-            val sub = SubscribersKt.subscribeBy(dialog.p { it }) {
+            val sub = dialog.filter { it }.subscribe {
                 viewModel.startShareDialog()
             }
 
-            DisposableKt.addTo(sub, lifecycleEvents)
+            lifecycleEvents.add(sub)
         }
         viewModel.startEvent.observe(viewLifecycleOwner) {
             requireActivity().finish()
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launch {
             // The first flag disables the mic button while it is true. The second flag sets the
             // button's checked state.
-            FlowKt.combine(viewModel.pauseEnabled, viewModel.startEnabled) { isPaused, micEnabled ->
-                Logger2.log("isPaused: $isPaused micEnabled: $micEnabled")
+            combine(viewModel.pauseEnabled, viewModel.startEnabled) { isPaused, micEnabled ->
+                Logger2.d("isPaused: $isPaused micEnabled: $micEnabled")
                 binding.cameraPortraitLayout.micButton.isEnabled = !isPaused
                 binding.cameraPortraitLayout.micButton.isChecked = micEnabled
-            }.a { }
+            }.collect { }
         }
 
         // The flag is read once, and the bundle is cleared below so a later view rebind does not

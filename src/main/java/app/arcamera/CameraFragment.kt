@@ -132,7 +132,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
         }
 
         viewModel.cameraStopEvents.observe(viewLifecycleOwner) {
-            replaceFragment(newInstance(true)) // TEMP-AR
+            replaceFragment(ArCameraFragment.create(true))
         }
 
         bindToggleListener()

@@ -82,4 +82,26 @@ public abstract class ArCameraFragmentBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ArCameraViewModel viewModel);
+
+    // ---- the AR screen's names for these views (ArCameraFragment) ----
+
+    public final TextView getElapsedTimeText() {
+        return infoText;
+    }
+
+    public final LinearLayout getNormalModeLayout() {
+        return footerLayout;
+    }
+
+    public final LinearLayout getDrawingModeLayout() {
+        return bottomLayout;
+    }
+
+    public final ImageButton getActionButton() {
+        return menuButton;
+    }
+
+    public final CheckBox getMicButton() {
+        return checkBox;
+    }
 }

@@ -5,8 +5,17 @@
 package com.raltetix.selvotix
 
 import android.content.Context
+import app.selvotix.model.ArFrameState
 
 class ArEngine {
+    /** The frame state the screen shares with the engine. */
+    var state: ArFrameState? = null
+        private set
+
+    fun bindState(state: ArFrameState) {
+        this.state = state
+    }
+
     companion object {
         @JvmStatic
         fun isSupported(context: Context): Boolean = true

@@ -48,6 +48,8 @@ import app.databinding.CameraPopupBinding2;
 import app.databinding.PinPadAltBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SupportResultDetailBinding;
+import app.databinding.ArCameraFragmentBinding;
+import app.databinding.ArCameraBindingImpl;
 import app.databinding.CameraBinding;
 import app.databinding.CameraControlBinding;
 import app.databinding.CameraScreenShareBinding;
@@ -193,9 +195,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
                 }
                 case 3: {
+                    if ("layout/fragment_ar_camera_0".equals(tag)) {
+                        return new ArCameraFragmentBinding(mapper, view);
+                    }
                     throw new IllegalArgumentException("The tag for fragment_ar_camera is invalid. Received: " + tag);
                 }
                 case 4: {
+                    if ("layout/fragment_ar_camera_portrait_0".equals(tag)) {
+                        return new ArCameraBindingImpl(mapper, view);
+                    }
                     throw new IllegalArgumentException("The tag for fragment_ar_camera_portrait is invalid. Received: " + tag);
                 }
                 case 5: {

@@ -114,8 +114,8 @@ public class CameraDrawingTest {
         assertTrue(category + " " + type + " " + id, agent.hasReceived(category, type, id));
     }
 
-    @Test
-    public void theAgentsCameraRequestLeadsThroughTheConsentPopupToTheCameraScreen() {
+    /** After the join, the agent asks for camera mode and the user accepts in the consent popup: the camera screen. */
+    private CameraActivity openCameraScreen() {
         addCameras();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         join();
@@ -132,6 +132,12 @@ public class CameraDrawingTest {
         giveSurfaces(camera.getWindow().getDecorView());
         AppStart.idle(300);
         assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(camera.getString(R.string.camera_share_on_text)));
+        return camera;
+    }
+
+    @Test
+    public void theAgentsCameraRequestLeadsThroughTheConsentPopupToTheCameraScreen() {
+        CameraActivity camera = openCameraScreen();
 
         agent.direction(9); // the direction guide: "farther away"
         String far = camera.getString(R.string.camera_navigation_far);
@@ -159,6 +165,28 @@ public class CameraDrawingTest {
         AppStart.idle(300);
         Screens.findByText(camera.getString(R.string.close_dialog_close)).performClick();
         awaitAgent(FeatureType.Member, MessageType.Event, 2);
+    }
+
+    @Test
+    public void fromTheCameraScreenTheArScreenAcceptsTheAgentsArStartAndStop() {
+        CameraActivity camera = openCameraScreen();
+        Screens.findByText(camera.getString(R.string.ar_mode)).performClick();
+        for (int i = 0; i < 30 && !"ArCameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
+        assertEquals("ArCameraFragment", arScreen(camera));
+
+        agent.arStart();
+        awaitAgent(FeatureType.ArMode, MessageType.Response, 0);
+        assertTrue(agent.received().stream().anyMatch(o -> o.get("category").getAsInt() == 404 && o.get("type").getAsInt() == 1
+                && o.getAsJsonObject("message").get("accept").getAsInt() == 0));
+        agent.arStop();
+        awaitAgent(FeatureType.ArMode, MessageType.Event, 1);
+        for (int i = 0; i < 30 && !"CameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
+        assertEquals("CameraFragment", arScreen(camera));
+    }
+
+    private static String arScreen(CameraActivity camera) {
+        androidx.fragment.app.Fragment f = camera.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        return f == null ? "none" : f.getClass().getSimpleName();
     }
 
     @Test

@@ -39,16 +39,24 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
     val resumeEvent = SingleEventLiveData<Unit>()
     val stopEvent   = SingleEventLiveData<Unit>()
     val guideText                         = MutableLiveData("")
-    override val countdown = MutableLiveData<Int>(null)
-    override val message = MutableLiveData("")
-    override val tipVisible               = MutableLiveData(false)
+    private val countdown = MutableLiveData<Int>(null)
+    private val message = MutableLiveData("")
+    private val tipVisible               = MutableLiveData(false)
 
     val shareText       = MutableLiveData(app.getText(R.string.camera_share_on_text))
     val shareIconRes    = MutableLiveData(R.drawable.camera_pause_selector)
     private val drawingVisible            = MutableLiveData(true)
     val arVisibleLive: LiveData<Boolean>  = drawingVisible
 
-    override var disposable: Disposable? = null
+    private var disposable: Disposable? = null
+
+    override fun getCountdown() = countdown
+    override fun getMessage() = message
+    override fun getTipVisible() = tipVisible
+    override fun getDisposable() = disposable
+    override fun setDisposable(disposable: Disposable?) {
+        this.disposable = disposable
+    }
 
     val sessionEnabled = arHost.sessionEnabled()
     val pauseEnabled   = arHost.pauseEnabled()
@@ -198,7 +206,7 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
                 guideText.postValue(app.getString(R.string.guide_env_understanding_2))
                 // Polls every 100 ms until the selected group holds at least one value; if none
                 // arrives, the loop ends only when viewModelScope is cancelled.
-                while (state.selectedGroup.buffer().size() == 0)
+                while (state.selectedGroup.buffer().size == 0)
                     delay(100)
 
                 guideText.postValue("")
