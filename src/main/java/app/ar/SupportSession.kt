@@ -266,11 +266,11 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(ResumeVoiceChatFilter(PnsDataFilter)).subscribe { audioController.setEnabled(true) }.addToSession()
         messages.filter(PnsDataFilter::isStopVoiceChat).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
-        subscribeCameraAndDrawing(messages)
+        subscribeDrawing(messages)
     }
 
     /** The agent's 2D drawing (overlay window with the toolbox; gone when the session ends). */
-    private fun subscribeCameraAndDrawing(messages: Observable<PnsData<*>>) {
+    private fun subscribeDrawing(messages: Observable<PnsData<*>>) {
         val context = appContext ?: return
         val drawing = DrawingEventHandler(context, statusData)
         drawing.setTempExitDrawingModeListener { onHostExitDrawingMode() }
