@@ -6,6 +6,8 @@
  *
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
  * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
+ * Camera, drawing, laser pointer, AR: camera, screen-mode, flash on|off, front, back, direction N, draw-start,
+ * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], ar-start, ar-stop.
  * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
  * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
@@ -154,6 +156,20 @@ public final class AgentConsole {
             case "accept": acceptHostFiles(true); break;
             case "refuse": acceptHostFiles(false); break;
             case "rate": rate(Integer.parseInt(w[1])); break;
+            // issue 8: camera, drawing, laser pointer
+            case "camera": camera(); break;
+            case "screen-mode": screenMode(); break;
+            case "flash": flash(w.length > 1 && w[1].equals("on")); break;
+            case "front": frontCamera(); break;
+            case "back": backCamera(); break;
+            case "direction": direction(Integer.parseInt(w[1])); break;
+            case "draw-start": drawStart(); break;
+            case "stroke": stroke(java.util.Arrays.copyOfRange(w, 1, w.length)); break;
+            case "draw-clear": drawClear(); break;
+            case "draw-stop": drawStop(); break;
+            case "laser": laser(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w.length > 3 && w[3].equals("down")); break;
+            case "ar-start": arStart(); break;
+            case "ar-stop": arStop(); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -290,6 +306,79 @@ public final class AgentConsole {
         } else if (category == FeatureType.VoiceChat && type == MessageType.Response && id == 3) {
             print("   the host rejected voice chat");
         }
+    }
+
+    // ---- issue 8: camera mode, flash, front/back camera, direction guide, 2D drawing, laser pointer ----
+
+    /** Asks the host for camera mode (the host shows its consent popup). */
+    public void camera() {
+        send(MessageType.Request, FeatureType.Camera, 1, null);
+    }
+
+    /** Back from camera mode to sharing the screen. */
+    public void screenMode() {
+        send(MessageType.Action, FeatureType.Camera, 0, null);
+    }
+
+    public void flash(boolean on) {
+        send(MessageType.Action, FeatureType.DeviceControl, on ? 4 : 3, null);
+    }
+
+    /** Asks to switch to the front camera (the host asks its user). */
+    public void frontCamera() {
+        send(MessageType.Request, FeatureType.Camera, 5, null);
+    }
+
+    public void backCamera() {
+        send(MessageType.Action, FeatureType.Camera, 4, null);
+    }
+
+    /** A direction guide: 0..7 compass directions, 8 ok, 9 far, 10 closely, 11 face up, 12 face down. */
+    public void direction(int navigation) {
+        send(MessageType.Action, FeatureType.Direction, navigation, null);
+    }
+
+    public void drawStart() {
+        send(MessageType.Event, FeatureType.Drawing, 0, null);
+    }
+
+    /** One stroke: points "X,Y" as ratios of the screen, a red free line of thickness 3. */
+    public void stroke(String... points) {
+        List<app.ar.PointRatio> list = new ArrayList<>();
+        for (String p : points) {
+            String[] xy = p.split(",");
+            list.add(new app.ar.PointRatio(Float.parseFloat(xy[0]), Float.parseFloat(xy[1])));
+        }
+        send(MessageType.Action, FeatureType.Drawing, 2, new com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing(
+                com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing.DrawInfo.Companion.initial(), list));
+    }
+
+    public void drawClear() {
+        send(MessageType.Action, FeatureType.Drawing, 4, null);
+    }
+
+    public void drawStop() {
+        send(MessageType.Event, FeatureType.Drawing, 1, null);
+    }
+
+    /** The laser pointer at ratio (x, y), the button down or up. */
+    public void laser(float x, float y, boolean down) {
+        JsonObject pointer = new JsonObject();
+        pointer.addProperty("xRatio", x);
+        pointer.addProperty("yRatio", y);
+        pointer.addProperty("leftButtonDown", down ? 1 : 0);
+        JsonObject body = new JsonObject();
+        body.add("laserPointer", pointer);
+        send(MessageType.Action, FeatureType.LaserPointer, 0, body);
+    }
+
+    /** Asks the host to start AR on its camera screen (it answers ArMode Response 0 with a code). */
+    public void arStart() {
+        send(MessageType.Request, FeatureType.ArMode, 0, null);
+    }
+
+    public void arStop() {
+        send(MessageType.Action, FeatureType.ArMode, 1, null);
     }
 
     /** The answer to the host's join: who the agent is and what its console supports. */

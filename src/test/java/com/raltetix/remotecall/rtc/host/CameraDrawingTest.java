@@ -1,0 +1,220 @@
+package com.raltetix.remotecall.rtc.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import app.ar.SslSocketHolder;
+import app.ar.SupportSession;
+import app.drawing.DrawingOverlay;
+import app.protocol.FeatureType;
+import app.protocol.MessageType;
+
+import com.raltetix.remotecall.rtc.host.scene.camera.CameraActivity;
+import com.raltetix.remotecall.rtc.host.scene.camera.CameraPopupActivity;
+import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
+
+import stubs.agent.AgentConsole;
+import stubs.server.SupportServer;
+
+/** The agent's camera, AR and drawing requests in a session after the PIN join, with the agent console. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraDrawingTest {
+    private SupportServer server;
+    private AgentConsole agent;
+
+    @Before
+    public void start() throws Exception {
+        server = new SupportServer().start(0);
+        server.command("room 123455");
+        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
+        System.setProperty(SslSocketHolder.CERTIFICATE_PROPERTY, server.push().certificate().getPath());
+        agent = AgentConsole.forRoom(server, "123455").start();
+    }
+
+    @After
+    public void stop() {
+        if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
+        agent.stop();
+        server.stop();
+        System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
+    }
+
+    /** PIN join, the screen-capture prompt allowed, until the agent has the host's ready status. */
+    private MainActivity join() {
+        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
+        AppStart.enterAccessCode(activity, "123455");
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) AppStart.idle(100);
+        AppStart.grantRequestedPermissions(activity);
+        for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Information, 0));
+        return activity;
+    }
+
+    /** The device's cameras: a back camera with a flash and a front camera, both giving 1280x720. */
+    private static void addCameras() {
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        for (int facing : new int[] {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
+            CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK);
+            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                    .addOutputSize(0x21, new Size(1280, 720)).addOutputSize(0x22, new Size(1280, 720)).build()); // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (preview)
+            shadowOf(manager).addCamera(String.valueOf(facing), c);
+        }
+    }
+
+    /** The next activity the app started, built and shown as the system would. */
+    private static <T extends android.app.Activity> T startedActivity(Class<T> type) {
+        Intent intent = null;
+        for (int i = 0; i < 30 && intent == null; i++) {
+            AppStart.idle(100);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(intent != null);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The system hands the preview surface to the app's texture views. */
+    private static void giveSurfaces(View view) {
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null) {
+            SurfaceTexture texture = new SurfaceTexture(0);
+            ((TextureView) view).setSurfaceTexture(texture);
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 720, 1280);
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
+    }
+
+    private void awaitAgent(FeatureType category, MessageType type, int id) {
+        for (int i = 0; i < 30 && !agent.hasReceived(category, type, id); i++) AppStart.idle(100);
+        assertTrue(category + " " + type + " " + id, agent.hasReceived(category, type, id));
+    }
+
+    /** After the join, the agent asks for camera mode and the user accepts in the consent popup: the camera screen. */
+    private CameraActivity openCameraScreen() {
+        addCameras();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        join();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        agent.camera();
+        CameraPopupActivity popup = startedActivity(CameraPopupActivity.class);
+        giveSurfaces(popup.getWindow().getDecorView());
+        AppStart.idle(300);
+        Screens.findByText(popup.getString(R.string.ok)).performClick();
+        awaitAgent(FeatureType.Camera, MessageType.Response, 2);
+
+        CameraActivity camera = startedActivity(CameraActivity.class);
+        AppStart.idle(300);
+        giveSurfaces(camera.getWindow().getDecorView());
+        AppStart.idle(300);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(camera.getString(R.string.camera_share_on_text)));
+        return camera;
+    }
+
+    @Test
+    public void theAgentsCameraRequestLeadsThroughTheConsentPopupToTheCameraScreen() {
+        CameraActivity camera = openCameraScreen();
+
+        agent.direction(9); // the direction guide: "farther away"
+        String far = camera.getString(R.string.camera_navigation_far);
+        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(far); i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(far));
+
+        agent.flash(true); // the agent turns the flash on: the toggle follows and the host reports it
+        awaitAgent(FeatureType.DeviceControl, MessageType.Event, 4);
+        Screens.findByText(camera.getString(R.string.camera_flash)).performClick(); // the user turns it off
+        awaitAgent(FeatureType.DeviceControl, MessageType.Event, 3);
+
+        agent.frontCamera(); // the agent asks for the front camera: the user accepts
+        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(camera.getString(R.string.switch_camera_content)); i++) AppStart.idle(100);
+        Screens.findByText(camera.getString(R.string.ok)).performClick();
+        awaitAgent(FeatureType.Camera, MessageType.Response, 6);
+
+        Screens.findByText(camera.getString(R.string.supporting_pause_text)).performClick(); // pause, then resume
+        awaitAgent(FeatureType.Status, MessageType.Event, 2);
+        for (int i = 0; i < 30 && !Screens.visibleTexts().contains(camera.getString(R.string.camera_share_pause_text)); i++) AppStart.idle(100);
+        assertTrue(Screens.visibleTexts().contains(camera.getString(R.string.camera_share_pause_text)));
+        Screens.findByText(camera.getString(R.string.supporting_pause_text)).performClick();
+        awaitAgent(FeatureType.Status, MessageType.Event, 3);
+
+        Screens.findByText(camera.getString(R.string.close_dialog_close)).performClick(); // close: the dialog, then End
+        AppStart.idle(300);
+        Screens.findByText(camera.getString(R.string.close_dialog_close)).performClick();
+        awaitAgent(FeatureType.Member, MessageType.Event, 2);
+    }
+
+    @Test
+    public void fromTheCameraScreenTheArScreenAcceptsTheAgentsArStartAndStop() {
+        CameraActivity camera = openCameraScreen();
+        Screens.findByText(camera.getString(R.string.ar_mode)).performClick();
+        for (int i = 0; i < 30 && !"ArCameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
+        assertEquals("ArCameraFragment", arScreen(camera));
+
+        agent.arStart();
+        awaitAgent(FeatureType.ArMode, MessageType.Response, 0);
+        assertTrue(agent.received().stream().anyMatch(o -> o.get("category").getAsInt() == 404 && o.get("type").getAsInt() == 1
+                && o.getAsJsonObject("message").get("accept").getAsInt() == 0));
+        agent.arStop();
+        awaitAgent(FeatureType.ArMode, MessageType.Event, 1);
+        for (int i = 0; i < 30 && !"CameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
+        assertEquals("CameraFragment", arScreen(camera));
+    }
+
+    private static String arScreen(CameraActivity camera) {
+        androidx.fragment.app.Fragment f = camera.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        return f == null ? "none" : f.getClass().getSimpleName();
+    }
+
+    @Test
+    public void theAgentsDrawingShowsOnTheOverlayUntilClearedAndStopped() {
+        join();
+        DrawingOverlay overlay = SupportSession.getInstance().getDrawingView();
+        agent.drawStart();
+        for (int i = 0; i < 30 && !overlay.isAttachedToWindow(); i++) AppStart.idle(100);
+        assertTrue(overlay.isAttachedToWindow());
+        agent.stroke("0.1,0.1", "0.5,0.4", "0.6,0.8");
+        for (int i = 0; i < 30 && overlay.getShapeCount() == 0; i++) AppStart.idle(100);
+        assertEquals(1, overlay.getShapeCount());
+        overlay.capture();
+
+        agent.drawClear();
+        for (int i = 0; i < 30 && overlay.getShapeCount() > 0; i++) AppStart.idle(100);
+        assertEquals(0, overlay.getShapeCount());
+
+        agent.stroke("0.2,0.2", "0.3,0.3");
+        for (int i = 0; i < 30 && overlay.getShapeCount() == 0; i++) AppStart.idle(100);
+        overlay.getToolbox().secondaryButton.performClick(); // the toolbox's clear
+        assertEquals(0, overlay.getShapeCount());
+        overlay.getToolbox().quaternaryButton.performClick(); // the toolbox's pen: leave drawing mode
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Drawing, MessageType.Event, 1); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Drawing, MessageType.Event, 1));
+
+        agent.drawStop();
+        for (int i = 0; i < 30 && overlay.isAttachedToWindow(); i++) AppStart.idle(100);
+        assertFalse(overlay.isAttachedToWindow());
+    }
+}
