@@ -41,38 +41,7 @@ import stubs.server.SupportServer;
 
 /** The agent's camera, AR and drawing requests in a session after the PIN join, with the agent console. */
 @RunWith(RobolectricTestRunner.class)
-public class CameraDrawingTest {
-    private SupportServer server;
-    private AgentConsole agent;
-
-    @Before
-    public void start() throws Exception {
-        server = new SupportServer().start(0);
-        server.command("room 123455");
-        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
-        System.setProperty(SslSocketHolder.CERTIFICATE_PROPERTY, server.push().certificate().getPath());
-        agent = AgentConsole.forRoom(server, "123455").start();
-    }
-
-    @After
-    public void stop() {
-        if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
-        agent.stop();
-        server.stop();
-        System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
-    }
-
-    /** PIN join, the screen-capture prompt allowed, until the agent has the host's ready status. */
-    private MainActivity join() {
-        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        AppStart.enterAccessCode(activity, "123455");
-        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) AppStart.idle(100);
-        AppStart.grantRequestedPermissions(activity);
-        for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
-        assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Information, 0));
-        return activity;
-    }
-
+public class CameraDrawingTest extends SessionTestBase {
     /** The device's cameras: a back camera with a flash and a front camera, both giving 1280x720. */
     private static void addCameras() {
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);

@@ -40,35 +40,18 @@ import stubs.server.SupportServer;
  * user's refusal, the user's files to the agent, cancel and delete-all; the data goes through the relay stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FileTransferTest {
+public class FileTransferTest extends SessionTestBase {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-    private SupportServer server;
-    private AgentConsole agent;
 
-    @Before
-    public void start() throws Exception {
-        server = new SupportServer().start(0);
-        server.command("room 123455");
-        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
-        System.setProperty(SslSocketHolder.CERTIFICATE_PROPERTY, server.push().certificate().getPath());
-        agent = AgentConsole.forRoom(server, "123455").saveTo(tmp.newFolder("agent")).start();
-    }
-
-    @After
-    public void stop() {
-        if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
-        agent.stop();
-        server.stop();
-        System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
+    @Override
+    protected AgentConsole agentConsole(SupportServer server) throws Exception {
+        return AgentConsole.forRoom(server, "123455").saveTo(tmp.newFolder("agent"));
     }
 
     /** PIN join, capture allowed, until the host is ready; then the user is back in the app (status screen). */
-    private MainActivity join() {
-        MainActivity first = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        AppStart.enterAccessCode(first, "123455");
-        for (int i = 0; i < 50 && shadowOf(first).peekNextStartedActivityForResult() == null; i++) AppStart.idle(100);
-        AppStart.grantRequestedPermissions(first);
-        waitFor(() -> agent.hasReceived(FeatureType.Status, MessageType.Information, 0), 10000);
+    @Override
+    protected MainActivity join() {
+        super.join();
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
         AppStart.idle(500);
         return activity;

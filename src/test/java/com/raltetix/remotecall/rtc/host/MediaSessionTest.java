@@ -39,35 +39,7 @@ import stubs.server.SupportServer;
  * joined with the PIN, with the agent console at the other end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaSessionTest {
-    private SupportServer server;
-    private AgentConsole agent;
-
-    @Before
-    public void start() throws Exception {
-        server = new SupportServer().start(0);
-        server.command("room 123455");
-        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
-        System.setProperty(SslSocketHolder.CERTIFICATE_PROPERTY, server.push().certificate().getPath());
-        agent = AgentConsole.forRoom(server, "123455").start();
-    }
-
-    @After
-    public void stop() {
-        if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
-        agent.stop();
-        server.stop();
-        System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
-    }
-
-    /** PIN join, the screen-capture prompt allowed, until the agent has the host's ready status. */
-    private void join() {
-        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        AppStart.enterAccessCode(activity, "123455");
-        for (int i = 0; i < 50 && !AppStart.allowScreenCapture(activity); i++) AppStart.idle(100);
-        await(() -> agent.hasReceived(FeatureType.Status, MessageType.Information, 0));
-    }
-
+public class MediaSessionTest extends SessionTestBase {
     private static void await(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) AppStart.idle(100);
     }

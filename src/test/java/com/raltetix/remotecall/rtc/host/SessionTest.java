@@ -35,35 +35,14 @@ import stubs.server.SupportServer;
  * join and status screen, pause/resume, the recording consent, and the end of the session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionTest {
-    private SupportServer server;
-    private AgentConsole agent;
-
-    @Before
-    public void start() throws Exception {
-        server = new SupportServer().start(0);
-        server.command("room 123455");
-        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
-        System.setProperty(SslSocketHolder.CERTIFICATE_PROPERTY, server.push().certificate().getPath());
-        agent = AgentConsole.forRoom(server, "123455").start();
-    }
-
-    @After
-    public void stop() {
-        if (SupportSession.isSessionActive()) SupportSession.getInstance().stopSession();
-        if (agent != null) agent.stop();
-        server.stop();
-        System.clearProperty(SslSocketHolder.CERTIFICATE_PROPERTY);
-    }
-
-    /** PIN join, the screen-capture prompt allowed, until the agent has the host's ready status. */
-    private void join() {
-        MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        AppStart.enterAccessCode(activity, "123455");
-        for (int i = 0; i < 50 && !AppStart.allowScreenCapture(activity); i++) AppStart.idle(100);
-        for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
+public class SessionTest extends SessionTestBase {
+    /** The PIN join, then the status screen shows. */
+    @Override
+    protected MainActivity join() {
+        MainActivity activity = super.join();
         for (int i = 0; i < 50 && !AppStart.screen(activity).equals("ShowStatusFragment"); i++) AppStart.idle(100);
         assertEquals("ShowStatusFragment", AppStart.screen(activity));
+        return activity;
     }
 
     /** The user comes back to the app while the session runs. */
