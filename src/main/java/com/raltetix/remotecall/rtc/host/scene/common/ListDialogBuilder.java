@@ -76,7 +76,7 @@ public final class ListDialogBuilder<T extends Serializable> extends DialogBuild
         final AlertDialog dialog = (existing == null) ? builder.createDialog(builder.subject) : existing;
         // Every dialog from this builder is bound to the same subject, which is created once in
         // the constructor.
-        return builder.subject.doOnDispose(() -> dismissIfShowing(dialog));
+        return builder.subject.doFinally(() -> dismissIfShowing(dialog));
     }
 
     private static void dismissIfShowing(AlertDialog dialog) {
