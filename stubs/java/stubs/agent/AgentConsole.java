@@ -7,7 +7,7 @@
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
  * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
  * Camera, drawing, laser pointer, AR: camera, screen-mode, flash on|off, front, back, direction N, draw-start,
- * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], ar-start, ar-stop.
+ * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], ar-start, ar-stop; clipboard TEXT.
  * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
  * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
@@ -166,6 +166,7 @@ public final class AgentConsole {
             case "draw-start": drawStart(); break;
             case "stroke": stroke(java.util.Arrays.copyOfRange(w, 1, w.length)); break;
             case "draw-clear": drawClear(); break;
+            case "clipboard": clipboard(line.trim().substring(9).trim()); break;
             case "draw-stop": drawStop(); break;
             case "laser": laser(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w.length > 3 && w[3].equals("down")); break;
             case "ar-start": arStart(); break;
@@ -351,6 +352,13 @@ public final class AgentConsole {
         }
         send(MessageType.Action, FeatureType.Drawing, 2, new com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing(
                 com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing.DrawInfo.Companion.initial(), list));
+    }
+
+    /** The agent's clipboard text for the device (Clipboard Action 0). */
+    public void clipboard(String text) {
+        send(MessageType.Action, FeatureType.Clipboard, 0,
+                new com.raltetix.remotecall.rtc.host.pns.data.MessageDataClipboard(
+                        new com.raltetix.remotecall.rtc.host.pns.data.MessageDataClipboard.ClipboardData(0, text, text.length())));
     }
 
     public void drawClear() {

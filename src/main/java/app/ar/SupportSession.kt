@@ -269,6 +269,17 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(PnsDataFilter::isStopVoiceChat).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         subscribeDrawing(messages)
+        subscribeClipboard(messages)
+    }
+
+    /** The clipboard shared with the agent (both ways) while the session runs. */
+    private fun subscribeClipboard(messages: Observable<PnsData<*>>) {
+        val context = appContext ?: return
+        val clipboard = app.clipboard.ClipboardEventHandler(context, statusData)
+        messages.filter(clipboard::isFiltered).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ clipboard.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
+        AndroidSchedulers.mainThread().scheduleDirect { clipboard.setOnHostClipboardDataListener { onHostClipboardData(it) } }
+        Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { clipboard.release() } }.addToSession()
     }
 
     /** The agent's 2D drawing (overlay window with the toolbox; gone when the session ends). */

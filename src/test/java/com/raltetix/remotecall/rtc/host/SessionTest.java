@@ -59,6 +59,19 @@ public class SessionTest extends SessionTestBase {
     }
 
     @Test
+    public void theAgentsClipboardTextLandsOnTheDeviceAndTheUsersCopyReachesTheAgent() {
+        join();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        agent.clipboard("from the agent");
+        for (int i = 0; i < 50 && !clipboard.hasPrimaryClip(); i++) AppStart.idle(100);
+        assertEquals("from the agent", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("note", "copied on the device"));
+        for (int i = 0; i < 50 && !agent.hasReceived(FeatureType.Clipboard, MessageType.Action, 0); i++) AppStart.idle(100);
+        assertTrue(agent.received().toString().contains("copied on the device"));
+    }
+
+    @Test
     public void afterThePinJoinTheAgentGetsJoinAndReadyAndTheStatusScreenCountsTheTime() {
         join();
         assertTrue(agent.hasReceived(FeatureType.Member, MessageType.Event, 0));
