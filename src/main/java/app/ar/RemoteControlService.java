@@ -19,8 +19,8 @@ public interface RemoteControlService {
 
     Observable<PnsData<?>> subscribeResume();
 
-    /** The status screen's pause button (the view model calls it toggleMic). */
-    void togglePause();
+    /** The status screen's pause button (its binding calls the view model's toggleMic). */
+    void toggleMic();
 
     void toggleFileTransfer();
 

@@ -531,8 +531,8 @@ class SupportSession : RemoteControlService, SessionActionHandler {
     /** Status Event 3 in the room, the agent's or the host's own. */
     override fun subscribeResume(): Observable<PnsData<*>> = signaling.observeMessages().filter(PnsDataFilter::isResume)
 
-    /** The status screen's pause button. */
-    override fun togglePause() {
+    /** The status screen's pause button (its binding calls the view model's toggleMic). */
+    override fun toggleMic() {
         if (paused) resumeSession() else pauseSession()
     }
 

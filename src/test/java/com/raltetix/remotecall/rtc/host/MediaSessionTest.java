@@ -81,9 +81,9 @@ public class MediaSessionTest extends SessionTestBase {
         assertTrue(SupportSession.getInstance().isWebRtcConnected());
 
         // the user's pause and resume (the status screen's button) stop and restart the capture's frames
-        SupportSession.getInstance().togglePause();
+        SupportSession.getInstance().toggleMic();
         AppStart.idle(300);
-        SupportSession.getInstance().togglePause();
+        SupportSession.getInstance().toggleMic();
         AppStart.idle(300);
         assertFalse(logged("listener has already been set"));
     }

@@ -252,7 +252,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
    }
 
    public final void toggleMic() {
-      this.remoteControlService.togglePause();
+      this.remoteControlService.toggleMic();
    }
 
    public final void toggleFileTransfer() {
