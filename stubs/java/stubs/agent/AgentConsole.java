@@ -303,7 +303,14 @@ public final class AgentConsole {
             for (String l : lastOffer.get("sdp").getAsString().split("\r?\n")) print("   | " + l);
         } else if (category == FeatureType.VoiceChat && type == MessageType.Response && id == 2) {
             print("   the host accepted voice chat");
-            send(MessageType.Event, FeatureType.VoiceChat, 6, null);
+            ftpWorker.execute(() -> { // ready once the agent's side has set up its audio, a moment later
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                send(MessageType.Event, FeatureType.VoiceChat, 6, null);
+            });
         } else if (category == FeatureType.VoiceChat && type == MessageType.Response && id == 3) {
             print("   the host rejected voice chat");
         }
