@@ -7,7 +7,8 @@
  * Commands (one method each): pause, resume, request-resume, leave, force-leave, record-consent,
  * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
  * Camera, drawing, laser pointer, AR: camera, screen-mode, flash on|off, front, back, direction N, draw-start,
- * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], ar-start, ar-stop; clipboard TEXT.
+ * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], laser-stop, ar-start, ar-stop; clipboard TEXT; control
+ * (request control of the device).
  * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
  * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
@@ -156,6 +157,8 @@ public final class AgentConsole {
             case "accept": acceptHostFiles(true); break;
             case "refuse": acceptHostFiles(false); break;
             case "rate": rate(Integer.parseInt(w[1])); break;
+            case "control": requestControl(); break;
+            case "laser-stop": laserStop(); break;
             // issue 8: camera, drawing, laser pointer
             case "camera": camera(); break;
             case "screen-mode": screenMode(); break;
@@ -366,6 +369,15 @@ public final class AgentConsole {
         send(MessageType.Action, FeatureType.Clipboard, 0,
                 new com.raltetix.remotecall.rtc.host.pns.data.MessageDataClipboard(
                         new com.raltetix.remotecall.rtc.host.pns.data.MessageDataClipboard.ClipboardData(0, text, text.length())));
+    }
+
+    /** Asks for control of the device (the host answers Control Response 2 accept or 3 reject). */
+    public void requestControl() {
+        send(MessageType.Request, FeatureType.Control, 0, null);
+    }
+
+    public void laserStop() {
+        send(MessageType.Action, FeatureType.LaserPointer, 1, null);
     }
 
     public void drawClear() {

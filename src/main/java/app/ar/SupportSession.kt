@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
@@ -270,6 +271,26 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         subscribeDrawing(messages)
         subscribeClipboard(messages)
+        subscribeControl(messages)
+        subscribeLaserPointer(messages)
+    }
+
+    /** The agent's control request, answered from the control permission given before the session. */
+    private fun subscribeControl(messages: Observable<PnsData<*>>) {
+        val context = appContext ?: return
+        val control = app.control.ControlHandler(context, statusData)
+        messages.filter(control::isFiltered).observeOn(Schedulers.io())
+            .subscribe({ control.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
+        Disposable.fromAction { control.release() }.addToSession()
+    }
+
+    /** The agent's laser pointer (an overlay window, gone when the session ends). */
+    private fun subscribeLaserPointer(messages: Observable<PnsData<*>>) {
+        val context = appContext ?: return
+        val laser = app.extra.ExtraEventHandler(context, statusData)
+        messages.filter(laser::isFiltered).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ laser.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
+        Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { laser.release() } }.addToSession()
     }
 
     /** The clipboard shared with the agent (both ways) while the session runs. */

@@ -159,7 +159,7 @@ public final class AppStart {
         return launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** From the start to the PIN screen: the permissions are allowed and the no-control-SDK notice is confirmed. */
+    /** From the start to the PIN screen: the permissions are allowed and the no-control-SDK notice, if shown, is confirmed. */
     public static void toPinScreen(MainActivity activity) {
         for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) idle(100);
         Screens.tap(activity.getString(R.string.file_transfer_ok));
@@ -167,8 +167,8 @@ public final class AppStart {
         grantRequestedPermissions(activity);
         idle(300);
         grantRequestedPermissions(activity);
-        for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null; i++) idle(100);
-        Screens.tap(activity.getString(R.string.ok));
+        for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null && !screen(activity).equals("PinFragment"); i++) idle(100);
+        if (Screens.findByText(activity.getString(R.string.ok)) != null) Screens.tap(activity.getString(R.string.ok));
         for (int i = 0; i < 30 && !screen(activity).equals("PinFragment"); i++) idle(100);
     }
 

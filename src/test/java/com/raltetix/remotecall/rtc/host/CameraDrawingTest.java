@@ -2,12 +2,15 @@ package com.raltetix.remotecall.rtc.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -28,7 +31,9 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.ar.SslSocketHolder;
 import app.ar.SupportSession;
+import app.ar.ScreenPointConverter;
 import app.drawing.DrawingOverlay;
+import app.extra.ExtraEventHandler;
 import app.protocol.FeatureType;
 import app.protocol.MessageType;
 
@@ -156,6 +161,27 @@ public class CameraDrawingTest extends SessionTestBase {
     private static String arScreen(CameraActivity camera) {
         androidx.fragment.app.Fragment f = camera.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
         return f == null ? "none" : f.getClass().getSimpleName();
+    }
+
+    @Test
+    public void theAgentsLaserPointerShowsAtItsPointUntilItStops() {
+        join();
+        agent.laser(0.5f, 0.25f, true);
+        for (int i = 0; i < 30 && laserPointer() == null; i++) AppStart.idle(100);
+        ExtraEventHandler.LaserPointerView pointer = laserPointer();
+        assertNotNull(pointer);
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(new ScreenPointConverter(app).toScreenPoint(new PointF(0.5f, 0.25f)).getPoint(), pointer.getPosition());
+        assertTrue(pointer.getDown());
+
+        agent.laserStop();
+        for (int i = 0; i < 30 && laserPointer() != null; i++) AppStart.idle(100);
+        assertNull(laserPointer());
+    }
+
+    private static ExtraEventHandler.LaserPointerView laserPointer() {
+        return (ExtraEventHandler.LaserPointerView) Screens.windows().stream()
+                .filter(v -> v instanceof ExtraEventHandler.LaserPointerView).findFirst().orElse(null);
     }
 
     @Test

@@ -36,6 +36,8 @@ import stubs.server.SupportServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends SessionTestBase {
+    private static final String PLUGIN = "com.raltetix.android.plugin.assistant";
+
     /** The PIN join, then the status screen shows. */
     @Override
     protected MainActivity join() {
@@ -56,6 +58,25 @@ public class SessionTest extends SessionTestBase {
     private static String elapsed() {
         Pattern time = Pattern.compile("\\d\\d:\\d\\d");
         return Screens.visibleTexts().stream().filter(t -> time.matcher(t).matches()).findFirst().orElse("none");
+    }
+
+    /** Control as given before the session: accepted while the assistant plugin is on, rejected once it is off. */
+    @Test
+    public void theAgentsControlRequestIsAnsweredFromTheAssistantPluginsState() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo plugin = new android.content.pm.PackageInfo();
+        plugin.packageName = PLUGIN;
+        shadowOf(app.getPackageManager()).installPackage(plugin);
+        AppStart.enableAccessibilityService(app, PLUGIN + "/" + PLUGIN + ".AssistantService");
+        join();
+        agent.requestControl();
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Control, MessageType.Response, 2); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Control, MessageType.Response, 2));
+
+        AppStart.enableAccessibilityService(app, "");
+        agent.requestControl();
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Control, MessageType.Response, 3); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Control, MessageType.Response, 3));
     }
 
     @Test
