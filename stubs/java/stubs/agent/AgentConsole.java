@@ -8,7 +8,7 @@
  * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
  * Camera, drawing, laser pointer, AR: camera, screen-mode, flash on|off, front, back, direction N, draw-start,
  * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], laser-stop, ar-start, ar-stop; clipboard TEXT; control
- * (request control of the device).
+ * (request control of the device), mouse X Y down|up|move, key TEXT.
  * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
  * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
@@ -158,6 +158,8 @@ public final class AgentConsole {
             case "refuse": acceptHostFiles(false); break;
             case "rate": rate(Integer.parseInt(w[1])); break;
             case "control": requestControl(); break;
+            case "mouse": mouse(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w[3]); break;
+            case "key": key(line.trim().substring(3).trim()); break;
             case "laser-stop": laserStop(); break;
             // issue 8: camera, drawing, laser pointer
             case "camera": camera(); break;
@@ -374,6 +376,33 @@ public final class AgentConsole {
     /** Asks for control of the device (the host answers Control Response 2 accept or 3 reject). */
     public void requestControl() {
         send(MessageType.Request, FeatureType.Control, 0, null);
+    }
+
+    /** The agent's mouse at ratio (x, y): "down" / "up" (left button) or "move". */
+    public void mouse(float x, float y, String what) {
+        JsonObject mouse = new JsonObject();
+        mouse.addProperty("type", what.equals("down") ? 1 : what.equals("up") ? 2 : 0);
+        mouse.addProperty("delta", 0);
+        mouse.addProperty("xRatio", x);
+        mouse.addProperty("yRatio", y);
+        JsonObject body = new JsonObject();
+        body.add("mouse", mouse);
+        send(MessageType.Action, FeatureType.Control, 0, body);
+    }
+
+    /** The agent types text: one key press (status 1) per character. */
+    public void key(String text) {
+        for (char c : text.toCharArray()) {
+            JsonObject key = new JsonObject();
+            key.addProperty("type", 0);
+            key.addProperty("status", 1);
+            key.addProperty("keyCode", (int) Character.toUpperCase(c));
+            key.addProperty("keyString", String.valueOf(c));
+            key.addProperty("keyChar", String.valueOf(c));
+            JsonObject body = new JsonObject();
+            body.add("keyboard", key);
+            send(MessageType.Action, FeatureType.Control, 0, body);
+        }
     }
 
     public void laserStop() {

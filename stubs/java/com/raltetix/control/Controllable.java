@@ -22,4 +22,10 @@ public interface Controllable {
 
     /** Hands every control error to observer, then returns once there is nothing more to observe. */
     void observeError(Function1<? super Throwable, Unit> observer);
+
+    /** The agent's pointer on the device's screen: a MotionEvent action (down, move, up) at the screen point (x, y). */
+    void injectPointer(int action, int x, int y);
+
+    /** The agent's typed characters, into what has the device's focus. */
+    void injectText(String text);
 }

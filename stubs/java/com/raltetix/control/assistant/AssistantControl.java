@@ -17,6 +17,8 @@ import com.raltetix.control.data.ControlResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import stubs.android.ScreenInput;
+
 public final class AssistantControl implements Controllable {
     private final Context context;
 
@@ -47,6 +49,21 @@ public final class AssistantControl implements Controllable {
     public void observeError(Function1<? super Throwable, Unit> observer) {
         if (!isControllable()) {
             observer.invoke(new IllegalStateException("assistant plugin is not enabled"));
+        }
+    }
+
+    /** The plugin's service performs the agent's input while it is enabled (here: stubs.android.ScreenInput). */
+    @Override
+    public void injectPointer(int action, int x, int y) {
+        if (isControllable()) {
+            ScreenInput.pointer(action, x, y);
+        }
+    }
+
+    @Override
+    public void injectText(String text) {
+        if (isControllable()) {
+            ScreenInput.text(text);
         }
     }
 

@@ -36,4 +36,13 @@ public final class ControlNotSupported implements Controllable {
     @Override
     public void observeError(Function1<? super Throwable, Unit> observer) {
     }
+
+    /** Not controllable: the agent's input goes nowhere. */
+    @Override
+    public void injectPointer(int action, int x, int y) {
+    }
+
+    @Override
+    public void injectText(String text) {
+    }
 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.adapters.DisplayUtils;
 import app.ar.SslSocketHolder;
 import app.ar.SupportSession;
 import app.protocol.FeatureType;
@@ -60,7 +61,7 @@ public class SessionTest extends SessionTestBase {
         return Screens.visibleTexts().stream().filter(t -> time.matcher(t).matches()).findFirst().orElse("none");
     }
 
-    /** Control as given before the session: accepted while the assistant plugin is on, rejected once it is off. */
+    /** Control as given before the session: accepted while the assistant plugin is on (the agent's clicks act), rejected once it is off. */
     @Test
     public void theAgentsControlRequestIsAnsweredFromTheAssistantPluginsState() {
         android.content.Context app = RuntimeEnvironment.getApplication();
@@ -72,6 +73,17 @@ public class SessionTest extends SessionTestBase {
         agent.requestControl();
         for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Control, MessageType.Response, 2); i++) AppStart.idle(100);
         assertTrue(agent.hasReceived(FeatureType.Control, MessageType.Response, 2));
+
+        // the agent's click on the status screen's pause button pauses the session
+        android.view.View pause = Screens.findById(R.id.supporting_pause);
+        int[] at = new int[2];
+        pause.getLocationOnScreen(at);
+        android.graphics.Point screen = DisplayUtils.INSTANCE.realSize(app);
+        float x = (at[0] + pause.getWidth() / 2f) / screen.x, y = (at[1] + pause.getHeight() / 2f) / screen.y;
+        agent.mouse(x, y, "down");
+        agent.mouse(x, y, "up");
+        for (int i = 0; i < 30 && !agent.hasReceived(FeatureType.Status, MessageType.Event, 2); i++) AppStart.idle(100);
+        assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Event, 2));
 
         AppStart.enableAccessibilityService(app, "");
         agent.requestControl();
