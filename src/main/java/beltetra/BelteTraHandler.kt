@@ -41,7 +41,7 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
 
         // The projection size is read on each call, so the conversion follows the renderer's
         // current state.
-        controller.renderer().projectionState.also {
+        controller.arScene.projection.also {
             displayWidth = it.width; displayHeight = it.height
         }
         // Example: a 1080x2400 screen, an 80 px status bar and a 1080x2320 projection map ratio
@@ -90,7 +90,7 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
                             MessageBelteTra.TouchObjectRequest::class.java)
                     }
                 }
-                controller.handleTap(toDisplayPosition(xlate.screenPosition))
+                controller.onTap(toDisplayPosition(xlate.screenPosition))
             }
 
             // Create objects
@@ -145,13 +145,13 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
                         // transformTypeError.
                         val transformFunc: (tag: Int, position: ScreenPosition) -> Int =
                             when (it.type) {
-                                0 -> controller::translateObject
+                                0 -> controller::moveObjectsOffset
 
-                                1 -> controller::scaleObject
+                                1 -> controller::scaleObjects
 
-                                2 -> controller::rotateObject
+                                2 -> controller::rotateObjects
 
-                                else -> controller::transformTypeError
+                                else -> controller::typeError
                             }
                         when (it.action) {
                             // Action 0 only checks that the tag exists and applies no transform.

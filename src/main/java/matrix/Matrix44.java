@@ -74,6 +74,12 @@ public final class Matrix44 {
         return this;
     }
 
+    /** This one becomes the offset transform moved to position plus localPosition. */
+    public Matrix44 composeTransform(Vector3 position, Matrix44 offset, Vector3 localPosition) {
+        set(offset);
+        return setTranslation(position.plus(localPosition));
+    }
+
     public static Matrix44 compose(Vector3 position, Quaternion rotation, Vector3 scale) {
         return new Matrix44().set(position, rotation, scale);
     }

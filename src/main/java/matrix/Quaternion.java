@@ -52,6 +52,15 @@ public final class Quaternion {
     }
 
     /** Rotation of angleRad radians about axis (normalized here). */
+    /**
+     * Kotlin default-argument form: the components whose mask bit (1 x, 2 y, 4 z, 8 w) is set come
+     * from xyz (w from 1), the others are given.
+     */
+    public static Quaternion fromAxisAngle(Vector3 xyz, float x, float y, float z, float w, int mask, Object marker) {
+        return new Quaternion((mask & 1) != 0 ? xyz.getX() : x, (mask & 2) != 0 ? xyz.getY() : y,
+                (mask & 4) != 0 ? xyz.getZ() : z, (mask & 8) != 0 ? 1f : w);
+    }
+
     public static Quaternion fromAxisAngle(Vector3 axis, float angleRad) {
         Vector3 n = axis.normalized();
         float s = (float) Math.sin(angleRad / 2.0);

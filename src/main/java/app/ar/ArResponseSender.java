@@ -234,6 +234,25 @@ public final class ArResponseSender extends ArSignalingBase {
         getSignaling().sendToViewer(PnsDataFactory.INSTANCE.responseStartAr(getClientId(), 2));
     }
 
+    /** Whether the AR scene holds no object (null until the scene first reports). */
+    private final BehaviorSubject<Boolean> emptySceneSubject = BehaviorSubject.create();
+
+    @NotNull
+    public final BehaviorSubject<Boolean> getEmptySceneSubject() {
+        return emptySceneSubject;
+    }
+
+    public final void sendCancelCreateSuccess() {
+        getSignaling().sendToViewer(PnsDataFactory.INSTANCE.responseCancelCreateSuccess(getClientId()));
+    }
+
+    /** An error of a transform command (ArMode 6). */
+    public final void sendError(final int code,
+                                @NotNull final String displayMessage,
+                                @NotNull final String debugMessage) {
+        sendTransformFail(code, displayMessage, debugMessage);
+    }
+
     public final void sendStopAr() {
         getSignaling().sendToViewer(PnsDataFactory.INSTANCE.responseStopAr(getClientId()));
     }

@@ -270,6 +270,16 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         subscribeDrawing(messages)
         subscribeClipboard(messages)
+        subscribeBelteTra(messages)
+    }
+
+    /** The agent's AR object commands (ArMode: create, touch, transform, comment, delete) on the session's AR scene. */
+    private fun subscribeBelteTra(messages: Observable<PnsData<*>>) {
+        val context = appContext ?: return
+        val belteTra = beltetra.BelteTraHandler(context, statusData)
+        belteTra.start()
+        messages.filter(belteTra::canHandle).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ belteTra.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
     }
 
     /** The clipboard shared with the agent (both ways) while the session runs. */
@@ -296,6 +306,9 @@ class SupportSession : RemoteControlService, SessionActionHandler {
 
     /** The AR frame state the AR screen and engine share. */
     fun arState(): app.selvotix.model.ArFrameState = arFrameState
+
+    /** The AR scene the agent's AR object commands work on (the AR screen's frame state). */
+    fun arScene(): app.selvotix.model.ArFrameState = arFrameState
 
     /** The agent asks to record the session on its side: the user's answer goes back as LocalRecord Response 0. */
     private fun askRecordConsent() {

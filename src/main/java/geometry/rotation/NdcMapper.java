@@ -4,6 +4,7 @@ import matrix.Vector3;
 
 public final class NdcMapper {
 	public static final NdcMapper INSTANCE = new NdcMapper();
+	public static final NdcMapper instance = INSTANCE;
 
 	private NdcMapper() {}
 

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import i9.ArLayerContent;
-import i9.GraphMeta;
-import i9.IdGenerator;
-import i9.MetaHolder;
-import i9.Node;
-import i9.NodeMeta;
+import layer.ArLayerContent;
+import node.GraphMeta;
+import node.IdGenerator;
+import node.MetaHolder;
+import node.Node;
+import layer.NodeMeta;
 
 import java.util.Map;
 import java.util.Set;
@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Graph data for a layer: its scene, children by id, and the NodeMeta it belongs to. Every change
  * also updates the scene's pipeline set.
  */
-public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMeta<S, L, O>, O extends Node<S, L, O>> implements GraphMeta {
+public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMeta<S, L, O>, O extends Node<S, L, O>> extends java.util.AbstractMap<String, O> implements GraphMeta {
     private S scene;
 
     private Map<String, ? extends O> children;
@@ -61,7 +61,7 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     }
 
     private final void addScenePipelines(S target, Set<? extends O> items) {
-        target.getMeta().setPipelines(CollectionsKt.N(SetsKt.plus(target.getMeta().getPipelines(), items)));
+        target.getMeta().setPipelines(CollectionsKt.toSet(SetsKt.plus(target.getMeta().getPipelines(), items)));
     }
 
     private final void removeScenePipeline(S target, O item) {
@@ -94,11 +94,17 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         }
         S currentScene = this.scene;
         if (currentScene != null) {
-            currentScene.getMeta().setPipelines(CollectionsKt.N(SetsKt.plus(currentScene.getMeta().getPipelines(), child)));
+            currentScene.getMeta().setPipelines(CollectionsKt.toSet(SetsKt.plus(currentScene.getMeta().getPipelines(), child)));
         }
         // The field is reassigned rather than changed in place, so maps handed out earlier by
         // getChildren() keep the old entries.
         this.children = MapsKt.plus(this.children, TuplesKt.to(id, child));
+    }
+
+    /** The layer reads as the map of its children by id (callers look objects up in a layer's store). */
+    @Override
+    public Set<Map.Entry<String, O>> entrySet() {
+        return getChildren().entrySet();
     }
 
     public final Map<String, O> getChildren() {
@@ -183,7 +189,7 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
     public final void refreshScene() {
         S currentScene = this.scene;
         if (currentScene != null) {
-            currentScene.getMeta().setPipelines(CollectionsKt.N(currentScene.getMeta().getPipelines()));
+            currentScene.getMeta().setPipelines(CollectionsKt.toSet(currentScene.getMeta().getPipelines()));
         }
     }
 
@@ -237,7 +243,7 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         S currentScene = this.scene;
         if (currentScene != null) {
             // The scene is updated once for the whole change rather than per node.
-            currentScene.getMeta().setPipelines(CollectionsKt.N(SetsKt.plus(SetsKt.minus(currentScene.getMeta().getPipelines(), removed.values()), added.values())));
+            currentScene.getMeta().setPipelines(CollectionsKt.toSet(SetsKt.plus(SetsKt.minus(currentScene.getMeta().getPipelines(), removed.values()), added.values())));
         }
         this.children = value;
     }
@@ -254,11 +260,11 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
         S oldScene = this.scene;
         if (oldScene != null) {
             oldScene.getMeta().setLayers(SetsKt.minus(oldScene.getMeta().getLayers(), this.self));
-            this.removeScenePipelines(oldScene, CollectionsKt.z0(this.children.values()));
+            this.removeScenePipelines(oldScene, CollectionsKt.toSet(this.children.values()));
         }
         if (value != null) {
             value.getMeta().setLayers(SetsKt.plus(value.getMeta().getLayers(), this.self));
-            this.addScenePipelines(value, CollectionsKt.z0(this.children.values()));
+            this.addScenePipelines(value, CollectionsKt.toSet(this.children.values()));
         }
         this.scene = value;
     }

@@ -3,10 +3,10 @@ package scene.graph;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import i9.ArLayerContent;
-import i9.GraphMeta;
-import i9.Node;
-import i9.NodeMeta;
+import layer.ArLayerContent;
+import node.GraphMeta;
+import node.Node;
+import layer.NodeMeta;
 
 import java.util.Iterator;
 import java.util.Set;

@@ -6,7 +6,7 @@ import app.ar.modeling.PointGesture;
 import app.selvotix.model.ArFrameState;
 import app.selvotix.model.ArObject;
 import app.selvotix.model.ArObjectGroup;
-import app.scene.NodeMeta;
+import layer.NodeMeta;
 import app.texture.TextLabel;
 
 import kotlin.collections.CollectionsKt;

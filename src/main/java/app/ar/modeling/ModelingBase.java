@@ -61,6 +61,35 @@ public abstract class ModelingBase extends ArNode {
         this();
     }
 
+    private ArObject owner;
+
+    /** The object this modeling places (set when the object is made). */
+    public final void attach(final ArObject arObject) {
+        owner = arObject;
+    }
+
+    /** Where the object's origin is in the world (through its parents). */
+    public final Vector3 getWorldPosition() {
+        return owner == null ? Vector3.Companion.zero() : owner.getRootTransform().transformPoint(Vector3.Companion.zero());
+    }
+
+    /** The object's origin as the scene's camera projects it (normalized device coordinates). */
+    public final Vector3 getProjectedPosition() {
+        final Vector3 world = getWorldPosition();
+        final app.selvotix.model.ArObjectGroup group = owner == null ? null : (app.selvotix.model.ArObjectGroup) owner.getDescriptorBase();
+        if (group == null || group.getScene() == null) {
+            return world;
+        }
+        return group.getScene().getTransforms().getViewProjection().transformPoint(world);
+    }
+
+    /** Modeling of an object placed by its parent's modeling. */
+    public static abstract class Placeholder extends ModelingBase {
+        public Placeholder() {
+            super(null);
+        }
+    }
+
     public static abstract class ArPlane extends ModelingBase {
         public ArPlane() {
             super(null);

@@ -56,9 +56,9 @@ class ArSceneController(
     private val wallLayer = ArObjectGroup()
     private val ceilingLayer = ArObjectGroup()
     private val furnitureLayer = ArObjectGroup()
-    private val indexedLayer = ArObjectGroup(locked = true)
+    private val indexedLayer = ArObjectGroup(true, true, true, true)
     private val otherLayer = ArObjectGroup()
-    private val toolboxLayer = ArObjectGroup(visible = false)
+    private val toolboxLayer = ArObjectGroup(true, true, false, true)
 
     private val hitTester = LayerHitSequence()
 
@@ -90,7 +90,7 @@ class ArSceneController(
             // freed by deletion is not reused. With "1" and "2" stored and nextIndex at 1, this
             // returns "3".
             private var nextIndex = 1
-            override fun nextId(): String {
+            override fun generateId(): String {
                 while (true) {
                     val candidate = nextIndex.toString()
                     // Walls and furniture share this generator, so an id is unique across both.
@@ -104,8 +104,8 @@ class ArSceneController(
             }
         }
 
-        ArObjectFactory.createEditButton(toolboxLayer, context)
-        ArObjectFactory.createClearButton(toolboxLayer, context)
+        ArToolbox.createEditButton(toolboxLayer, context)
+        ArToolbox.createClearButton(toolboxLayer, context)
         wallLayer.pending.setIdGenerator(idGenerator)
         furnitureLayer.pending.setIdGenerator(idGenerator)
         arScene.setLayers(setOf(floorLayer, wallLayer, ceilingLayer, furnitureLayer, indexedLayer, otherLayer, toolboxLayer))
@@ -249,13 +249,13 @@ class ArSceneController(
 
     // Turns the object towards the hit point under the touch
     private fun rotate(arObject: ArObject, position: ScreenPosition) {
-        val hit = HitTester.hitTest(arScene, PointF(position.toXPixels(), position.toYPixels()), 1f, true)
-        arObject.rotation = QuaternionFactory.lookRotation(hit.minus(arObject.position).normalized())
+        val hit = HitTester.INSTANCE.hitTest(arScene, PointF(position.toXPixels(), position.toYPixels()), 1f, true)
+        arObject.rotation = QuaternionFactory.INSTANCE.lookRotation(hit.minus(arObject.position).normalized())
     }
 
     // Scales the object by its distance to the hit point under the touch
     private fun zoom(arObject: ArObject, position: ScreenPosition) {
-        val value = HitTester.hitTest(arScene, PointF(position.toXPixels(), position.toYPixels()), 1f, true)
+        val value = HitTester.INSTANCE.hitTest(arScene, PointF(position.toXPixels(), position.toYPixels()), 1f, true)
             .minus(arObject.position).length() * 0.01f
         arObject.scale = Vector3(value, value, value)
     }
@@ -416,7 +416,7 @@ class ArSceneController(
         // Adding the bias keeps the object at the same distance from the finger. A finger at x 400
         // with bias +100 hit-tests at 500, so the object does not jump under the touch.
         val adjusted = PointF(position.toXPixels(), position.toYPixels()).apply { offset(bias.x, bias.y) }
-        arObject.position = HitTester.hitTest(arScene, adjusted, 1f, true)
+        arObject.position = HitTester.INSTANCE.hitTest(arScene, adjusted, 1f, true)
     }
 
     fun checkObjectExists(target: Int): Int {
@@ -665,7 +665,7 @@ class ArSceneController(
             }
             else -> {
                 val paintValue = getValue(item)
-                ArObjectFactory.createLabel(otherLayer, comment, paintValue, item)
+                ArToolbox.createLabel(otherLayer, comment, paintValue, item)
             }
         }
     }
@@ -729,13 +729,13 @@ class ArSceneController(
         fun updateGroup(group: ArObjectGroup) {
             group.store.values.forEach { item ->
                 if (item != selectedItem) {
-                    val newColor = ColorMapper.resolveColor(getValue(item), false)
+                    val newColor = ColorMapper.instance.resolveColor(getValue(item), false)
                     setValue(item, newColor)
                 }
             }
         }
         fun updateItem(item: ArObject, isSelected: Boolean) {
-            val newColor = ColorMapper.resolveColor(getValue(item), isSelected)
+            val newColor = ColorMapper.instance.resolveColor(getValue(item), isSelected)
             setValue(item, newColor)
         }
 
@@ -775,7 +775,7 @@ class ArSceneController(
         val contract = CreationFactory.create(context, arScene, ceilingLayer, furnitureLayer, indexedLayer, wallLayer, createRequests, moveEvents, endEvents, cancelEvents, scope, 12)
         val sender = view
         val created = contract.createdFlow
-            .map { it.objectId }
+            .map { it.arObject.bindings.id!!.toInt() }
             .onEach(sender::sendCreateObjectSuccess)
         // Moving events are merged into the removed stream, so each of them also sends cancel
         // success.
@@ -785,11 +785,11 @@ class ArSceneController(
         val removed = merge(contract.removedFlow, moved)
             .onEach { sender.sendCancelCreateSuccess() }
         val warningFlow = contract.upFlow
-            .onEach { sender.sendCreateObjectFail(it.code, "", it.message) }
+            .onEach { ObjectErrorCode.CreateObjectNotFinish.let { code -> sender.sendCreateObjectFail(code.code, "", code.message) } }
         val limitFlow = contract.creatingFlow
-            .onEach { sender.sendCreateObjectFail(it.code, "", it.message) }
+            .onEach { ObjectErrorCode.CreateObjectOverflow.let { code -> sender.sendCreateObjectFail(code.code, "", code.message) } }
         val endErrorFlow = contract.cancelFlow
-            .onEach { sender.sendCreateObjectFail(it.code, "", it.message) }
+            .onEach { ObjectErrorCode.CreateObjectAlreadyEnd.let { code -> sender.sendCreateObjectFail(code.code, "", code.message) } }
         return scope.launch {
             // collect takes no action. All replies happen in the onEach steps above.
             merge(created, removed, warningFlow, limitFlow, endErrorFlow).collect()

@@ -6,7 +6,7 @@ import app.ar.modeling.ArNode;
 import app.ar2.Ray;
 import app.selvotix.model.ArObject;
 
-public abstract class PointHitTester extends ArNode {
+public abstract class PointHitTester extends render.RenderComponent {
 
     /**
      * Returns a score for the object; both implementations return 0 for a miss.

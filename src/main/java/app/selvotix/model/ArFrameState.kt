@@ -1,16 +1,11 @@
 package app.selvotix.model
 
-import app.ar2.FloatRingBuffer
-
 /**
- * What the AR screen and the engine share about the current AR frame: whether the session is held
- * (isReady: paused, no frames processed), whether drawing is on, the point-cloud guide and the
- * selected group (its ring buffer fills as the engine finds feature points).
+ * The AR scene as the AR screen, the engine and the agent's AR commands share it: the scene's layers
+ * and objects, projection, lighting, camera (ArScene), plus the drawing switch of the current frame.
+ * isReady (ArScene) marks the session as held (paused, no frames processed).
  */
-class ArFrameState {
-    @Volatile
-    var isReady = false
-
+class ArFrameState : ArScene() {
     /** A feature of the frame that can be turned on and off. */
     class Switch(@Volatile var on: Boolean) {
         fun setEnabled(enabled: Boolean) {
@@ -22,26 +17,16 @@ class ArFrameState {
         }
     }
 
-    /** The selected group: on/off and the buffer its values go into. */
-    class Group {
-        @Volatile
-        var on = true
-        private var values = FloatRingBuffer(100)
-
-        fun setEnabled(enabled: Boolean) {
-            on = enabled
-        }
-
-        fun setBuffer(buffer: FloatRingBuffer) {
-            values = buffer
-        }
-
-        fun buffer(): FloatRingBuffer = values
-    }
-
     private val drawing = Switch(true)
-    val pointCloudState = Switch(false)
-    val selectedGroup = Group()
 
     fun drawingController(): Switch = drawing
+
+    /** The view the scene is drawn in (its projection's size). */
+    val viewSize: ProjectionState get() = projection
+
+    fun setLayers(layers: Set<ArObjectGroup>) {
+        groups = layers
+    }
+
+    fun objects(): Set<ArObject> = arObjects
 }

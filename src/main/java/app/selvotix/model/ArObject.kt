@@ -5,11 +5,11 @@ import component.ArMaterial
 import component.ArMesh
 import app.ar.modeling.ArObjectNode
 import app.ar.modeling.BindingArgs
-import component.Component
-import app.ar.modeling.MeshArObject
+import layer.NodeMeta
+import app.ar.modeling.ArNode as Component
 import component.ModelComponent
-import component.Modeling
-import component.ModelingArgs
+import app.ar.modeling.ModelingBase as Modeling
+import app.ar.modeling.ModelingArgs
 import component.RepeatableComponent
 import matrix.Matrix44
 import matrix.Quaternion
@@ -19,20 +19,20 @@ import render.RenderComponent
 
 class ArObject(
         val material: ArMaterial = ArMaterial(),
-        val mesh: ArMesh = MeshArObject(),
-        val modeling: Modeling = ArObjectNode()) : ArObjectConfigurable, Node<ArObjectBindings, ArObjectScope, ArObject> {
+        val mesh: ArMesh = ArMesh(),
+        val modeling: Modeling = ArObjectNode()) : ArObjectConfigurable, Node<ArScene, ArObjectGroup, ArObject> {
 
     var renderComponent: RenderComponent? = null
         private set
     var drawOrder: Int = 0
     private val pose = ArTransform()
-    override val bindings = ObjectNode<ArObjectBindings, ArObjectScope, ArObject>(owner = this)
+    override val bindings = ObjectNode<ArScene, ArObjectGroup, ArObject>(null, null, null, emptySet(), this)
     var modelComponents: Set<ModelComponent> = emptySet()
         private set
     var allComponents: Set<Component> = emptySet()
         private set
 
-    var visible = true
+    private var shown = true
 
     // Components taken by the last update(), reused by bind()
     private var pendingComponents: Set<Component> = emptySet()
@@ -40,13 +40,91 @@ class ArObject(
     override val transform: ArTransform get() = pose
 
 
+    init {
+        modeling.attach(this)
+    }
+
+    /** The object this one hangs from (its label or button anchor), or null. */
+    var parent: ArObject?
+        get() = bindings.parent
+        set(value) = bindings.setParent(value)
+
+    val children: Set<ArObject> get() = bindings.children
+
+    /** The layer (group) the object is in, or null once removed. */
+    val group: NodeMeta<ArScene, ArObjectGroup, ArObject>? get() = bindings.layer
+
+    fun getDescriptorBase(): NodeMeta<ArScene, ArObjectGroup, ArObject>? = bindings.layer
+
+    /** The anchor the object follows (its parent). */
+    val node: ArObject? get() = parent
+
+    val isVisible: Boolean get() = shown
+
+    fun setVisible(visible: Boolean) {
+        shown = visible
+    }
+
+    private var listeners: Set<(ArObject) -> Unit> = emptySet()
+
+    /** Listeners told when the object's placement changes (null is ignored). */
+    fun addListener(listener: ((ArObject) -> Unit)?) {
+        if (listener != null) listeners += listener
+    }
+
+    fun removeListener(listener: ((ArObject) -> Unit)?) {
+        if (listener != null) listeners -= listener
+    }
+
+    private fun moved() = listeners.forEach { it(this) }
+
+    /** Sets the size (scale) of the object. */
+    fun applyScale(scale: Vector3) {
+        transform.size = scale
+        moved()
+    }
+
+    /** Sets the position of the object (relative to its parent). */
+    fun applyTransform(position: Vector3) {
+        transform.position = position
+        moved()
+    }
+
+    /** Sets the offset the object is drawn at from its position. */
+    fun applyOffset(offset: Vector3) {
+        transform.align = offset
+    }
+
+    /** Sets the rotation of the object. */
+    fun applyDelta(rotation: Quaternion) {
+        transform.rotation = rotation
+        moved()
+    }
+
+    /** The object's own placement: position, rotation and size. */
+    fun getLocalTransform(): Matrix44 = Matrix44().set(transform.position, transform.rotation, transform.scale)
+
+    fun getInverseTransform(): Matrix44 = getLocalTransform().inverted()
+
+    /** The offset the object is drawn at (its align). */
+    fun getOffsetTransform(): Matrix44 = Matrix44().setTranslation(transform.align)
+
+    /** The placement of the object in the world (through its parents). */
+    fun getRootTransform(): Matrix44 {
+        val local = getLocalTransform()
+        return parent?.getRootTransform()?.times(local) ?: local
+    }
+
+    /** Half the object's extent (its size weighted per axis). */
+    fun getWorldOffset(): Vector3 = transform.size.times(transform.sizeWeight).times(0.5f)
+
     /**
      * Mesh and material are fixed by the constructor, so they cannot be added here. A
      * RenderComponent fills one slot and replaces any earlier one. All other components go into
      * allComponents.
      */
     fun add(component: Component): ArObject {
-        check(component !is MeshArObject)
+        check(component !is ArMesh)
         check(component !is ArMaterial)
 
         if (component is RenderComponent) {
@@ -117,7 +195,7 @@ class ArObject(
     }
 
     fun remove(component: Component) {
-        check(component !is MeshArObject)
+        check(component !is ArMesh)
         check(component !is ArMaterial)
 
         if (component is RenderComponent) {

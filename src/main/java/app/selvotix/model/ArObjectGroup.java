@@ -50,6 +50,11 @@ public final class ArObjectGroup implements NodeMeta<ArScene, ArObjectGroup, ArO
         return NodeMeta.DefaultImpls.getArObjects(this);
     }
 
+    /** The store that takes new objects (and hands out their ids). */
+    public final LayerNode<ArScene, ArObjectGroup, ArObject> getPending() {
+        return this.store;
+    }
+
     public final boolean isLocked() {
         return this.locked;
     }

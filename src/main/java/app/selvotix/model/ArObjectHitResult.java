@@ -39,6 +39,11 @@ public final class ArObjectHitResult {
         return this.arObject;
     }
 
+    /** The hit's score (0 = missed). */
+    public final float getScore() {
+        return this.value;
+    }
+
     public final float getValue() {
         return this.value;
     }

@@ -91,6 +91,19 @@ public final class ArPointGroup {
         this.visible = visible;
     }
 
+    /** The AR screen's names for the same state: on/off, and the buffer the points go into. */
+    public final void setEnabled(boolean enabled) {
+        setVisible(enabled);
+    }
+
+    public final void setBuffer(FloatRingBuffer floatRingBuffer) {
+        setPoints(floatRingBuffer);
+    }
+
+    public final FloatRingBuffer buffer() {
+        return getPoints();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

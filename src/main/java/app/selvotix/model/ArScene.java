@@ -13,14 +13,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import layer.ArLayerContent;
 import matrix.Quaternion;
-import app.ar.modeling.RectBatchRenderer;
+import app.ar.modeling.GlArObject;
 
 /**
  * Root content of the AR layer. It holds the object groups, the list of point groups and one
  * holder each for lighting, projection, point cloud, depth, object and face state. The holders are
  * final and changed in place, so references from the getters stay valid.
  */
-public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArObject> {
+public class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArObject> {
     /**
      * The container is built with this scene. Mask 5 defaults its first and third arguments.
      */
@@ -41,7 +41,7 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
     /**
      * Mask 127 defaults all seven ArPositioner arguments.
      */
-    private final ArPositioner transforms = new ArPositioner(null, null, null, null, null, 0.0f, 0.0f, 127, null);
+    private final Camera2 transforms = new Camera2(null, null, null, null, null, 0.0f, 0.0f, 127, null);
     /**
      * Starts empty. setPoints replaces the list as a whole, so additions must build a new list, as
      * ArScenePalette does with plus.
@@ -57,7 +57,7 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
      * because setPaint rejects null.
      */
     public static final class ArObjectState {
-        private RectBatchRenderer anchor;
+        private GlArObject anchor;
         /**
          * Mask 15 gives the same all-default paint as BelteTraPaint().
          */
@@ -70,7 +70,7 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
             return this.touchPoint;
         }
 
-        public final RectBatchRenderer getAnchor() {
+        public final GlArObject getAnchor() {
             return this.anchor;
         }
 
@@ -90,7 +90,7 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
             this.touchPoint = pointF;
         }
 
-        public final void setAnchor(RectBatchRenderer rectBatchRenderer) {
+        public final void setAnchor(GlArObject rectBatchRenderer) {
             this.anchor = rectBatchRenderer;
         }
 
@@ -101,6 +101,17 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
 
         public final void setSelected(boolean selected) {
             this.selected = selected;
+        }
+
+        private boolean enabled;
+
+        /** Whether the agent's object drawing (AR create mode) is on. */
+        public final boolean isEnabled() {
+            return this.enabled;
+        }
+
+        public final void setEnabled(boolean enabled) {
+            this.enabled = enabled;
         }
     }
 
@@ -194,6 +205,11 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
             this.updatable = updatable;
         }
 
+        /** The point-cloud guide is shown while the cloud is updated. */
+        public final void setVisible(boolean visible) {
+            this.updatable = visible;
+        }
+
         @Override
         public boolean equals(Object other) {
             if (this == other) {
@@ -255,6 +271,17 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
         private int width = 400;
         private float fov = 30.0f;
 
+        private int timestamp;
+
+        /** The current frame's time stamp. */
+        public final int getTimestamp() {
+            return this.timestamp;
+        }
+
+        public final void setTimestamp(int timestamp) {
+            this.timestamp = timestamp;
+        }
+
         public final boolean isMirrored() {
             return this.mirrored;
         }
@@ -293,6 +320,16 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
 
         public final void setWidth(int width) {
             this.width = width;
+        }
+
+        private boolean compatibilityMode;
+
+        public final boolean isCompatibilityMode() {
+            return this.compatibilityMode;
+        }
+
+        public final void setCompatibilityMode(boolean compatibilityMode) {
+            this.compatibilityMode = compatibilityMode;
         }
     }
 
@@ -427,7 +464,7 @@ public final class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArO
         return this.pointCloudState;
     }
 
-    public final ArPositioner getTransforms() {
+    public final Camera2 getTransforms() {
         return this.transforms;
     }
 

@@ -94,6 +94,20 @@ public final class ArTransform {
         this.size = vector3;
     }
 
+    /** The size, as a scale. */
+    public final Vector3 getScale() {
+        return this.size;
+    }
+
+    public final void setScale(Vector3 vector3) {
+        setSize(vector3);
+    }
+
+    /** Position, rotation and size as one matrix. */
+    public final matrix.Matrix44 getWorldTransform() {
+        return new matrix.Matrix44().set(this.position, this.rotation, this.size);
+    }
+
     @Override
     public String toString() {
         return "Transform(position=" + this.position + ", size=" + this.size + ", rotation=" + this.rotation + ", sizeWeight=" + this.sizeWeight + ", align=" + this.align + ")";

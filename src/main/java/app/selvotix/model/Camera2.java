@@ -49,6 +49,11 @@ public final class Camera2 {
         return this.far;
     }
 
+    /** The near clip distance. */
+    public final float getNearClip() {
+        return this.near;
+    }
+
     public final float getNear() {
         return this.near;
     }

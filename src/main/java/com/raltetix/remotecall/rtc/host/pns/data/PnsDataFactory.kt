@@ -275,6 +275,11 @@ internal object PnsDataFactory {
         )
     }
 
+    /** A creation the agent cancelled: the create answer (ArMode 5) with neither a tag nor an error. */
+    fun responseCancelCreateSuccess(clientId: String): PnsData<MessageBelteTra.CommonResponse> {
+        return PnsData(clientId, MessageType.Information, FeatureType.ArMode, 5, MessageBelteTra.CommonResponse(null, null))
+    }
+
     fun responseCreateObjectFail(clientId: String, code: Int, errorCode: String?, errorMessage: String?): PnsData<MessageBelteTra.CommonResponse> {
         return PnsData(
             clientId,
