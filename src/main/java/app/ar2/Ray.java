@@ -55,6 +55,11 @@ public final class Ray {
 
   }
 
+  /** The ray from the camera through a screen point (pixels). */
+  public static Ray fromScreenPoint(ArFrameState arScene, PointF screenPoint) {
+    return Companion.fromScreenPoint(arScene, screenPoint);
+  }
+
   public Ray(Vector3 position,
       Vector3 normal) {
     Intrinsics.checkNotNullParameter(position, "position");

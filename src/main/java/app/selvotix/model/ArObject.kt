@@ -37,7 +37,7 @@ class ArObject(
     // Components taken by the last update(), reused by bind()
     private var pendingComponents: Set<Component> = emptySet()
 
-    override val transform: ArTransform get() = pose
+    override fun getTransform(): ArTransform = pose
 
 
     init {

@@ -65,6 +65,11 @@ public final class BelteTraPaint {
         this.useDepth = useDepth;
     }
 
+    /** useDepth takes its default (true). */
+    public BelteTraPaint(float width, int color, float z) {
+        this(width, color, z, false, 8, null);
+    }
+
     // Each set bit of mask replaces the matching argument with its default value.
     public BelteTraPaint(float width, int color, float z, boolean useDepth, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.001f : width, (mask & 2) != 0 ? -7829368 : color, (mask & 4) != 0 ? 1.0f : z, (mask & 8) != 0 ? true : useDepth);
