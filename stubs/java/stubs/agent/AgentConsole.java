@@ -8,6 +8,9 @@
  * keepalive-start [INTERVAL_MS], quit. Messages of type Event go to the room, the others to the host.
  * Camera, drawing, laser pointer, AR: camera, screen-mode, flash on|off, front, back, direction N, draw-start,
  * stroke X,Y X,Y..., draw-clear, draw-stop, laser X Y [down], ar-start, ar-stop; clipboard TEXT.
+ * AR objects (X Y are screen ratios 0..1; the host answers each with the object's tag or an error): ar-create TYPE X Y
+ * (0 point, 1 circle, 2 free line, 3 arrow, 4 GPS; begun and ended there), ar-touch X Y, ar-move TAG X Y TO_X TO_Y
+ * (a drag from X Y to TO_X TO_Y), ar-comment TAG TEXT, ar-delete TAG (tag 0 = all, -1 = the selected one).
  * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
  * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
@@ -171,6 +174,11 @@ public final class AgentConsole {
             case "laser": laser(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w.length > 3 && w[3].equals("down")); break;
             case "ar-start": arStart(); break;
             case "ar-stop": arStop(); break;
+            case "ar-create": arCreate(Integer.parseInt(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3])); break;
+            case "ar-touch": arTouch(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+            case "ar-move": arMove(Integer.parseInt(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]), Float.parseFloat(w[5])); break;
+            case "ar-comment": arComment(Integer.parseInt(w[1]), line.trim().split("\\s+", 3).length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
+            case "ar-delete": arDelete(Integer.parseInt(w[1])); break;
             case "": break;
             default: print("unknown command: " + line);
         }
@@ -394,6 +402,65 @@ public final class AgentConsole {
 
     public void arStop() {
         send(MessageType.Action, FeatureType.ArMode, 1, null);
+    }
+
+    /** Creates an AR object of the type at ratio (x, y): begin, then end there (ArMode 5, colour index 0). */
+    public void arCreate(int type, float x, float y) {
+        for (int action : new int[] {1, 3}) {
+            JsonObject target = new JsonObject();
+            target.addProperty("type", type);
+            target.add("screenPosition", ratio(x, y));
+            target.addProperty("color", 0);
+            target.addProperty("action", action);
+            send(MessageType.Action, FeatureType.ArMode, 5, targetObject(target));
+        }
+    }
+
+    /** Touches the AR scene at ratio (x, y) (ArMode 3): the host answers with the object hit, if any. */
+    public void arTouch(float x, float y) {
+        JsonObject body = new JsonObject();
+        body.add("screenPosition", ratio(x, y));
+        send(MessageType.Action, FeatureType.ArMode, 3, body);
+    }
+
+    /** Drags the object with the tag from ratio (x, y) to (toX, toY) (ArMode 6, translate: begin, move, end). */
+    public void arMove(int tag, float x, float y, float toX, float toY) {
+        for (int action : new int[] {1, 2, 3}) {
+            JsonObject target = new JsonObject();
+            target.addProperty("tag", tag);
+            target.addProperty("type", 0);
+            target.add("screenPosition", action == 1 ? ratio(x, y) : ratio(toX, toY));
+            target.addProperty("action", action);
+            send(MessageType.Action, FeatureType.ArMode, 6, targetObject(target));
+        }
+    }
+
+    /** Sets the comment of the object with the tag (ArMode 7). */
+    public void arComment(int tag, String comment) {
+        JsonObject target = new JsonObject();
+        target.addProperty("tag", tag);
+        target.addProperty("comment", comment);
+        send(MessageType.Action, FeatureType.ArMode, 7, targetObject(target));
+    }
+
+    /** Deletes the object with the tag (ArMode 8). */
+    public void arDelete(int tag) {
+        JsonObject target = new JsonObject();
+        target.addProperty("tag", tag);
+        send(MessageType.Action, FeatureType.ArMode, 8, targetObject(target));
+    }
+
+    private static JsonObject ratio(float x, float y) {
+        JsonObject position = new JsonObject();
+        position.addProperty("xRatio", x);
+        position.addProperty("yRatio", y);
+        return position;
+    }
+
+    private static JsonObject targetObject(JsonObject target) {
+        JsonObject body = new JsonObject();
+        body.add("targetObject", target);
+        return body;
     }
 
     /** The answer to the host's join: who the agent is and what its console supports. */

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.stream.Collectors;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -136,8 +141,8 @@ public class CameraDrawingTest extends SessionTestBase {
         awaitAgent(FeatureType.Member, MessageType.Event, 2);
     }
 
-    @Test
-    public void fromTheCameraScreenTheArScreenAcceptsTheAgentsArStartAndStop() {
+    /** From the camera screen the AR screen, where the agent starts AR. */
+    private CameraActivity startAr() {
         CameraActivity camera = openCameraScreen();
         Screens.findByText(camera.getString(R.string.ar_mode)).performClick();
         for (int i = 0; i < 30 && !"ArCameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
@@ -145,12 +150,55 @@ public class CameraDrawingTest extends SessionTestBase {
 
         agent.arStart();
         awaitAgent(FeatureType.ArMode, MessageType.Response, 0);
+        return camera;
+    }
+
+    @Test
+    public void fromTheCameraScreenTheArScreenAcceptsTheAgentsArStartAndStop() {
+        CameraActivity camera = startAr();
         assertTrue(agent.received().stream().anyMatch(o -> o.get("category").getAsInt() == 404 && o.get("type").getAsInt() == 1
                 && o.getAsJsonObject("message").get("accept").getAsInt() == 0));
         agent.arStop();
         awaitAgent(FeatureType.ArMode, MessageType.Event, 1);
         for (int i = 0; i < 30 && !"CameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
         assertEquals("CameraFragment", arScreen(camera));
+    }
+
+    /** The host's first AR answer (Information ArMode id) to the agent's command. */
+    private JsonObject arAnswer(int id, Runnable command) {
+        int before = arAnswers(id).size();
+        command.run();
+        for (int i = 0; i < 30 && arAnswers(id).size() <= before; i++) AppStart.idle(100);
+        assertTrue("ArMode answer " + id, arAnswers(id).size() > before);
+        return arAnswers(id).get(before).getAsJsonObject("message");
+    }
+
+    private List<JsonObject> arAnswers(int id) {
+        return agent.received().stream().filter(o -> o.get("category").getAsInt() == 404 && o.get("type").getAsInt() == 4
+                && o.get("messageId").getAsInt() == id).collect(Collectors.toList());
+    }
+
+    private static int tag(JsonObject answer) {
+        return answer.getAsJsonObject("resultObject").get("tag").getAsInt();
+    }
+
+    @Test
+    public void onTheArScreenTheAgentCreatesTouchesMovesCommentsAndDeletesAnObject() {
+        startAr();
+        int tag = tag(arAnswer(5, () -> agent.arCreate(3, 0.5f, 0.5f))); // an arrow in the middle
+        assertEquals(1, tag);
+        assertEquals(tag, tag(arAnswer(3, () -> agent.arTouch(0.51f, 0.5f))));
+        assertEquals(tag, tag(arAnswer(6, () -> agent.arMove(tag, 0.5f, 0.5f, 0.2f, 0.3f))));
+        assertEquals(tag, tag(arAnswer(7, () -> agent.arComment(tag, "this one"))));
+        JsonObject touched = arAnswer(3, () -> agent.arTouch(0.2f, 0.3f)); // where it was moved: it answers with its comment
+        assertEquals(tag, tag(touched));
+        assertEquals("this one", touched.getAsJsonObject("resultObject").get("comment").getAsString());
+        assertEquals(tag, tag(arAnswer(8, () -> agent.arDelete(tag))));
+
+        JsonObject missing = arAnswer(8, () -> agent.arDelete(tag)); // no such tag now: the error answer
+        assertFalse(missing.has("resultObject") && !missing.get("resultObject").isJsonNull());
+        assertEquals(0, missing.getAsJsonObject("error").get("code").getAsInt());
+        assertTrue(arAnswer(3, () -> agent.arTouch(0.2f, 0.3f)).get("resultObject") == null); // nothing there any more
     }
 
     private static String arScreen(CameraActivity camera) {
