@@ -6,6 +6,12 @@ import matrix.Vector3;
 
 public final class QuaternionFactory {
 	public static final QuaternionFactory INSTANCE = new QuaternionFactory();
+	public static final QuaternionFactory instance = INSTANCE;
+
+	/** Kotlin default-argument form of lookRotation: mask bit 2 defaults up to the Y axis. */
+	public static Quaternion lookRotation$default(QuaternionFactory factory, Vector3 newZAxis, Vector3 up, int mask, Object marker) {
+		return factory.lookRotation(newZAxis, (mask & 2) != 0 ? Vector3.Companion.unitY() : up);
+	}
 
 	private QuaternionFactory() {}
 	

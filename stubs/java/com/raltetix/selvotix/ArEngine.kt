@@ -6,6 +6,7 @@ package com.raltetix.selvotix
 
 import android.content.Context
 import app.selvotix.model.ArFrameState
+import app.selvotix.model.ArScene
 
 class ArEngine {
     /** The frame state the screen shares with the engine. */
@@ -15,6 +16,10 @@ class ArEngine {
     fun bindState(state: ArFrameState) {
         this.state = state
     }
+
+    /** The scene the engine draws: the bound frame state. */
+    val scene: ArScene
+        get() = checkNotNull(state) { "no AR scene bound to the engine" }
 
     companion object {
         @JvmStatic

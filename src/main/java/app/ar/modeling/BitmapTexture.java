@@ -33,6 +33,11 @@ public final class BitmapTexture extends ArNode {
         this.bitmap = bitmap;
     }
 
+    /** The default material: gray, no bitmap. */
+    public BitmapTexture() {
+        this(0, null, 3, null);
+    }
+
     public BitmapTexture(int color, Bitmap bitmap, int n, DefaultConstructorMarker marker) {
         // Bit 0 of n picks the default color and bit 1 a null bitmap.
         this((n & 0x1) != 0 ? -7829368 : color, (n & 0x2) != 0 ? null : bitmap);
@@ -74,6 +79,15 @@ public final class BitmapTexture extends ArNode {
 
     public final Bitmap getBitmap() {
         return bitmap;
+    }
+
+    /** The bitmap the object shows (a 1x1 empty one until set). */
+    public final Bitmap getImage() {
+        return bitmap;
+    }
+
+    public final void setTexture(final Bitmap value) {
+        setBitmap(value);
     }
 
     public final int getColor() {

@@ -34,7 +34,7 @@ public final class ObjectTransformNode extends ModelingBase.Default {
         ModelingBase modeling = parent != null ? parent.getModeling() : null;
 
         // Relative to the parent's matrix, or to the camera's when there is no parent
-        Vector3 offset;
+        matrix.Matrix44 offset;
         if (modeling == null) {
             offset = arObject.getInverseTransform().times(modelingArgs.getScene().getTransforms().getViewProjection());
         } else if (modeling instanceof ModelingBase.Default) {

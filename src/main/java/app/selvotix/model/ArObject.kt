@@ -1,7 +1,7 @@
 package app.selvotix.model
 
 import scene.graph.ObjectNode
-import component.ArMaterial
+import app.ar.modeling.BitmapTexture as ArMaterial
 import component.ArMesh
 import app.ar.modeling.ArObjectNode
 import app.ar.modeling.BindingArgs

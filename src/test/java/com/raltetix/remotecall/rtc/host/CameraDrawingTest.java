@@ -201,6 +201,14 @@ public class CameraDrawingTest extends SessionTestBase {
         assertTrue(arAnswer(3, () -> agent.arTouch(0.2f, 0.3f)).get("resultObject") == null); // nothing there any more
     }
 
+    @Test
+    public void aThirteenthStickerIsRefusedWithTheOverflowError() {
+        startAr();
+        for (int i = 1; i <= 12; i++) assertEquals(i, tag(arAnswer(5, () -> agent.arCreate(3, 0.5f, 0.5f))));
+        JsonObject refused = arAnswer(5, () -> agent.arCreate(4, 0.5f, 0.5f));
+        assertEquals(1, refused.getAsJsonObject("error").get("code").getAsInt()); // ObjectErrorCode.CreateObjectOverflow
+    }
+
     private static String arScreen(CameraActivity camera) {
         androidx.fragment.app.Fragment f = camera.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
         return f == null ? "none" : f.getClass().getSimpleName();
