@@ -370,6 +370,11 @@ public class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArObject>
             this.updatable = updatable;
         }
 
+        /** Whether depth is in use (the depth image is updated). */
+        public final boolean isEnabled() {
+            return this.updatable;
+        }
+
         @Override
         public boolean equals(Object other) {
             if (this == other) {
