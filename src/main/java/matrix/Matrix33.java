@@ -32,6 +32,14 @@ public final class Matrix33 {
         return values[column * 3 + row];
     }
 
+    /** This matrix times the column vector v. */
+    public Vector3 times(Vector3 v) {
+        return new Vector3(
+                get(0, 0) * v.getX() + get(1, 0) * v.getY() + get(2, 0) * v.getZ(),
+                get(0, 1) * v.getX() + get(1, 1) * v.getY() + get(2, 1) * v.getZ(),
+                get(0, 2) * v.getX() + get(1, 2) * v.getY() + get(2, 2) * v.getZ());
+    }
+
     public float[] getValues() {
         return values;
     }

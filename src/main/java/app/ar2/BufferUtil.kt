@@ -31,3 +31,8 @@ fun FloatBuffer.putVector(item: Vector3) : FloatBuffer = apply {
  * Lazy; iterating consumes floats from the current position onward.
  */
 fun FloatBuffer.toSequence() = sequence { repeat(remaining()) { yield(get()) } }
+
+/**
+ * All the floats of the buffer (0 until its limit), leaving its position as it is.
+ */
+fun FloatBuffer.floatify(): Sequence<Float> = sequence { for (i in 0 until limit()) yield(get(i)) }

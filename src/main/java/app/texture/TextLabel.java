@@ -24,6 +24,11 @@ public class TextLabel extends TextTexture {
                 (mask & 8) != 0 ? null : bitmap, (mask & 128) != 0 ? 1f : scale);
     }
 
+    /** The text size, in pixels. */
+    public void setSize(int size) {
+        setTextSize(size);
+    }
+
     public boolean isVisible() {
         return visible;
     }

@@ -186,6 +186,10 @@ public class TextTexture extends TextureBase {
         this.bitmap = value;
     }
 
+    public final void setTextSize(float value) {
+        textSize = value;
+    }
+
     public final void setColor(int value) {
         setDirty(true);
         this.color = value;

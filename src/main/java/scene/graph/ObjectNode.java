@@ -55,6 +55,11 @@ public final class ObjectNode<S extends ArLayerContent<S, L, O>, L extends NodeM
         return this.id;
     }
 
+    /** The name the object is known by in its layer (its id). */
+    public final String getName() {
+        return this.id;
+    }
+
     public final L getLayer() {
         return this.layer;
     }

@@ -41,23 +41,23 @@ public final class MeshData {
     }
 
     /**
-     * Gets uv.
-     *
-     * @return the uv
-     */
-    public final List<PointF> getVertices() {
-        // Returns the uv argument as given.
-        return vertices;
-    }
-
-    /**
      * Gets xyz.
      *
      * @return the xyz
      */
-    public final List<Vector3> getUvs() {
+    public final List<Vector3> getVertices() {
         // Returns the xyz argument.
         return normals;
+    }
+
+    /**
+     * Gets uv.
+     *
+     * @return the uv
+     */
+    public final List<PointF> getUvs() {
+        // Returns the uv argument as given.
+        return vertices;
     }
 
     @Override

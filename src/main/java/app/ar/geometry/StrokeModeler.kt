@@ -3,8 +3,8 @@ package app.ar.geometry
 import android.graphics.PointF
 import app.ar.modeling.ModelingArgs
 import app.ar2.HitTester
-import app.ar2.RingQueue
-import app.ar2.indexOfMin
+import app.ar2.Queue as RingQueue
+import app.ar2.MinIndexKt.indexOfMin
 import app.selvotix.model.BelteTraPaint
 import geometry.rotation.AxisBasis
 import matrix.Vector3
@@ -36,7 +36,7 @@ class StrokeModeler(
         // The first point is the origin of the relative coordinates, so this ring needs no
         // translation.
         val forward = (upcoming - current).normalized
-        val previousUp = AxisBasis(forward)
+        val previousUp = AxisBasis.basisFromAxes(forward)
         val first = directions.map { previousUp * it }
         val latest = first.map {
             it * paint.width
@@ -117,7 +117,7 @@ class StrokeModeler(
         // Forward spans the points on both sides of current, so the ring is oriented along the
         // local average direction.
         val forward = (upcoming - previous).normalized
-        val previousUp = AxisBasis(forward)
+        val previousUp = AxisBasis.basisFromAxes(forward)
         val first = directions.map { previousUp * it }
         val seconds = run {
             val adjustedDirection = current - latest
@@ -135,7 +135,7 @@ class StrokeModeler(
         latest: Vector3,
     ): MeshData {
         val forward = (current - previous).normalized
-        val previousUp = AxisBasis(forward)
+        val previousUp = AxisBasis.basisFromAxes(forward)
         val first = directions.map { previousUp * it }
         val seconds = run {
             val adjustedPosition = current - latest
@@ -153,7 +153,7 @@ class StrokeModeler(
      */
     private fun toPoint(input: Any, modelingArgs: ModelingArgs): Vector3 =
         if (input is Vector3) input
-        else HitTester.hitTest(modelingArgs.scene, input as PointF, 0.5f, true)
+        else HitTester.INSTANCE.hitTest(modelingArgs.scene, input as PointF, 0.5f, true)
 
     fun addPointF(point: PointF) {
         inputs.push(point)

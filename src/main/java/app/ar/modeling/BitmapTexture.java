@@ -90,6 +90,17 @@ public final class BitmapTexture extends ArNode {
         setBitmap(value);
     }
 
+    private int z;
+
+    /** The draw order (z order) of the object. */
+    public final int getZ() {
+        return z;
+    }
+
+    public final void setZ(final int z) {
+        this.z = z;
+    }
+
     public final int getColor() {
         return color;
     }

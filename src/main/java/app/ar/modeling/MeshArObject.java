@@ -167,6 +167,15 @@ public class MeshArObject extends GlArObject {
         textureCoordinates = value;
     }
 
+    public final void setVertices2(final FloatBuffer value) {
+        setVertices(value);
+    }
+
+    /** The mesh of an OBJ asset. */
+    public static MeshArObject load(final Context context, final String assetPath) throws IOException {
+        return Companion.loadFromAsset(context, assetPath);
+    }
+
     public void setVertices(final FloatBuffer value) {
         vertices = value;
     }

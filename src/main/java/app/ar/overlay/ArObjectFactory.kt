@@ -7,8 +7,8 @@ import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.ar.component.ArIndexComponent
-import app.ar.component.ArZOrderComponent
+import component.ArIndexComponent
+import component.ArZOrderComponent
 import app.ar.layout.Insets
 import app.ar.label.TextLabelController
 import app.ar.label.TextRenderer
@@ -41,13 +41,13 @@ object ArObjectFactory {
     ): ArObject {
         val arObject = ArObject()
         // This fails if this group has no transform, or if that transform is not an ArFrameState.
-        arObject.applyScale(HitTester.hitTest(transform!! as ArFrameState, PointF(x, y), DEFAULT_PIVOT, true))
+        arObject.applyScale(HitTester.INSTANCE.hitTest(transform!! as ArFrameState, PointF(x, y), DEFAULT_PIVOT, true))
         arObject.material.z = 0
         if (isMovable) {
             // Only movable objects get the drag gesture. Without it, the object stays where the
             // hit test placed it.
-            arObject.add(ArGestures.createPointGesture { target, scene ->
-                ScenePlacer.placeNode(target, scene.transforms.current())
+            arObject.add(ArGestures.createPointGesture { _, target, scene ->
+                ScenePlacer.INSTANCE.placeNode(target, scene.transforms.current())
             })
         }
         addArObject(arObject)
@@ -169,10 +169,10 @@ object ArObjectFactory {
         marker.applyOffset(Vector3(scale, scale, scale))
         // This fails if the frame layer has no transform, or if that transform is not an
         // ArFrameState.
-        marker.applyScale(HitTester.hitTest(frameLayer.transform!! as ArFrameState, PointF(x, y), DEFAULT_PIVOT, true))
+        marker.applyScale(HitTester.INSTANCE.hitTest(frameLayer.transform!! as ArFrameState, PointF(x, y), DEFAULT_PIVOT, true))
         marker.material.z = 0
-        marker.add(ArGestures.createPointGesture { target, scene ->
-            ScenePlacer.placeNode(target, scene.transforms.current())
+        marker.add(ArGestures.createPointGesture { _, target, scene ->
+            ScenePlacer.INSTANCE.placeNode(target, scene.transforms.current())
         })
 
         val markerText = ArObject(mesh = QuadArObject())

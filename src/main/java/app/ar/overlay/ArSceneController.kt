@@ -104,8 +104,8 @@ class ArSceneController(
             }
         }
 
-        ArToolbox.createEditButton(toolboxLayer, context)
-        ArToolbox.createClearButton(toolboxLayer, context)
+        with(ArObjectFactory) { toolboxLayer.createEditButton(context) }
+        with(ArObjectFactory) { toolboxLayer.createClearButton(context) }
         wallLayer.pending.setIdGenerator(idGenerator)
         furnitureLayer.pending.setIdGenerator(idGenerator)
         arScene.setLayers(setOf(floorLayer, wallLayer, ceilingLayer, furnitureLayer, indexedLayer, otherLayer, toolboxLayer))
@@ -665,7 +665,7 @@ class ArSceneController(
             }
             else -> {
                 val paintValue = getValue(item)
-                ArToolbox.createLabel(otherLayer, comment, paintValue, item)
+                with(ArObjectFactory) { otherLayer.createLabel(comment, paintValue, item) }
             }
         }
     }

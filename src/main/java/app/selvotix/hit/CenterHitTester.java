@@ -23,6 +23,11 @@ public final class CenterHitTester extends PointHitTester {
     /**
      * Default-argument constructor: bit 0 of mask means center was omitted, so the origin is used.
      */
+    /** Centred on the object's origin. */
+    public CenterHitTester() {
+        this(null, 1, null);
+    }
+
     public CenterHitTester(Vector3 center, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new Vector3(0.0F, 0.0F, 0.0F) : center);
     }

@@ -2,11 +2,11 @@ package app.selvotix.model
 
 import scene.graph.ObjectNode
 import app.ar.modeling.BitmapTexture as ArMaterial
-import component.ArMesh
+import app.ar.modeling.GlArObject as ArMesh
 import app.ar.modeling.ArObjectNode
 import app.ar.modeling.BindingArgs
-import layer.NodeMeta
 import app.ar.modeling.ArNode as Component
+import app.ar.modeling.MeshArObject
 import component.ModelComponent
 import app.ar.modeling.ModelingBase as Modeling
 import app.ar.modeling.ModelingArgs
@@ -19,7 +19,7 @@ import render.RenderComponent
 
 class ArObject(
         val material: ArMaterial = ArMaterial(),
-        val mesh: ArMesh = ArMesh(),
+        val mesh: ArMesh = MeshArObject(),
         val modeling: Modeling = ArObjectNode()) : ArObjectConfigurable, Node<ArScene, ArObjectGroup, ArObject> {
 
     var renderComponent: RenderComponent? = null
@@ -52,9 +52,9 @@ class ArObject(
     val children: Set<ArObject> get() = bindings.children
 
     /** The layer (group) the object is in, or null once removed. */
-    val group: NodeMeta<ArScene, ArObjectGroup, ArObject>? get() = bindings.layer
+    val group: layer.NodeMeta<ArScene, ArObjectGroup, ArObject>? get() = bindings.layer
 
-    fun getDescriptorBase(): NodeMeta<ArScene, ArObjectGroup, ArObject>? = bindings.layer
+    fun getDescriptorBase(): layer.NodeMeta<ArScene, ArObjectGroup, ArObject>? = bindings.layer
 
     /** The anchor the object follows (its parent). */
     val node: ArObject? get() = parent
@@ -124,7 +124,7 @@ class ArObject(
      * allComponents.
      */
     fun add(component: Component): ArObject {
-        check(component !is ArMesh)
+        check(component !is MeshArObject)
         check(component !is ArMaterial)
 
         if (component is RenderComponent) {
@@ -195,7 +195,7 @@ class ArObject(
     }
 
     fun remove(component: Component) {
-        check(component !is ArMesh)
+        check(component !is MeshArObject)
         check(component !is ArMaterial)
 
         if (component is RenderComponent) {

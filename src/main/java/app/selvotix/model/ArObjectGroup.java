@@ -55,6 +55,11 @@ public final class ArObjectGroup implements NodeMeta<ArScene, ArObjectGroup, ArO
         return this.store;
     }
 
+    /** The scene the group is placed in (its transform). */
+    public final ArScene getTransform() {
+        return getScene();
+    }
+
     public final boolean isLocked() {
         return this.locked;
     }

@@ -54,6 +54,11 @@ public final class Camera2 {
         return this.near;
     }
 
+    /** Where the camera is now. */
+    public final Vector3 current() {
+        return this.position;
+    }
+
     public final float getNear() {
         return this.near;
     }
