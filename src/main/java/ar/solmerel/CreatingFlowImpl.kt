@@ -3,11 +3,16 @@ package ar.solmerel
 import android.content.Context
 import android.graphics.PointF
 import app.ar.label.TextRenderer
+import app.ar.modeling.MeshArObject
+import app.ar.modeling.RectBatchRenderer
 import app.ar2.HitTester
+import app.ar2.MeshNormalizer
 import app.selvotix.hit.RadiusHitTester
 import app.selvotix.model.ArFrameState
 import app.selvotix.model.ArObject
 import app.selvotix.model.ArObjectGroup
+import app.selvotix.model.BelteTraPaint
+import com.raltetix.remotecall.rtc.host.pns.data.MessageBelteTra
 import com.raltetix.remotecall.rtc.host.pns.data.ScreenPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -19,10 +24,11 @@ import matrix.Vector3
  * The agent's object creation, one object at a time: a request (begin) places a new object at the
  * touched point, cursor moves follow it, the cursor's release (end) finishes it and cancel removes it.
  *
- * Wide types (3 arrow, 4 GPS) are stickers: the sticker goes into [stickerLayer], its marker (which it
- * hangs from, and which moves it) into [frameLayer] and its number badge into [numberLayer], both under
- * the sticker's id. Other types (point, circle, free line) go into [freeLineLayer]. At most
- * [stickerLimit] stickers exist at once.
+ * Wide types (3 arrow, 4 GPS) are stickers, with the arrow or GPS mesh of the app's assets: the sticker
+ * goes into [stickerLayer], its marker (which it hangs from, and which moves it) into [frameLayer] and its
+ * number badge into [numberLayer], both under the sticker's id, as ArObjectFactory assembles its markers.
+ * Other types (point, circle, free line) are strokes (RectBatchRenderer; the cursor adds their points)
+ * in [freeLineLayer]. At most [stickerLimit] stickers exist at once.
  *
  * Out: [getCreatingFlow] the requests refused because the sticker limit is reached, [getCreatedFlow]
  * the finished objects, [getRemovedFlow] the cancelled ones, [getUpFlow] the creation still running
@@ -30,7 +36,7 @@ import matrix.Vector3
  * [getMovingFlow] emits nothing: cursor moves need no answer.
  */
 class CreatingFlowImpl(
-    @Suppress("unused") private val context: Context,
+    private val context: Context,
     private val scene: ArFrameState,
     private val frameLayer: ArObjectGroup,
     private val stickerLayer: ArObjectGroup,
@@ -76,7 +82,7 @@ class CreatingFlowImpl(
             refused.emit(args)
             return
         }
-        val arObject = ArObject()
+        val arObject = if (args.isWide) ArObject(mesh = stickerMesh(args.type)) else ArObject(mesh = stroke(args))
         arObject.material.color = args.color
         arObject.add(RadiusHitTester(Vector3(0f, 0f, 0f), HIT_RADIUS))
         if (args.isWide) {
@@ -101,6 +107,14 @@ class CreatingFlowImpl(
         current?.let { place(it, position) }
     }
 
+    private fun stickerMesh(type: Int): MeshArObject =
+        MeshArObject.load(context, if (type == MessageBelteTra.ObjectType.ARROW) "ar/arrow.obj" else "ar/gps.obj")
+            .also { MeshNormalizer.normalize(it) }
+
+    /** A stroke of the request's colour from the touched point. */
+    private fun stroke(args: CreationContract.Args): RectBatchRenderer =
+        RectBatchRenderer(BelteTraPaint(STROKE_WIDTH, args.color, 1f, true)).addPoint(pixels(args.down))
+
     private suspend fun end(position: ScreenPosition) {
         val creation = current ?: return nothingToEnd.emit(Unit)
         place(creation, position)
@@ -121,17 +135,22 @@ class CreatingFlowImpl(
         removed.emit(creation)
     }
 
-    /** A sticker's marker (or a free object itself) goes to the point under the cursor. */
+    /** A sticker's marker (or a free object itself) goes to the point under the cursor; a stroke gets it as its next point. */
     private fun place(creation: CreationContract.CreatedObject, position: ScreenPosition) {
         val arObject = creation.arObject
         (arObject.parent ?: arObject).applyTransform(hitPoint(position))
+        (arObject.mesh as? RectBatchRenderer)?.addPoint(pixels(position))
     }
 
-    private fun hitPoint(position: ScreenPosition): Vector3 =
-        HitTester.INSTANCE.hitTest(scene, PointF(position.xRatio * scene.viewSize.width, position.yRatio * scene.viewSize.height), 1f, true)
+    private fun pixels(position: ScreenPosition) = PointF(position.xRatio * scene.viewSize.width, position.yRatio * scene.viewSize.height)
+
+    private fun hitPoint(position: ScreenPosition): Vector3 = HitTester.INSTANCE.hitTest(scene, pixels(position), 1f, true)
 
     private companion object {
         /** How close (in normalized screen units) a touch must come to an object to hit it. */
         const val HIT_RADIUS = 0.1f
+
+        /** The width of a stroke (as ArSceneController's create-mode paint). */
+        const val STROKE_WIDTH = 0.01f
     }
 }

@@ -204,7 +204,10 @@ public class CameraDrawingTest extends SessionTestBase {
     @Test
     public void aThirteenthStickerIsRefusedWithTheOverflowError() {
         startAr();
-        for (int i = 1; i <= 12; i++) assertEquals(i, tag(arAnswer(5, () -> agent.arCreate(3, 0.5f, 0.5f))));
+        for (int i = 1; i <= 12; i++) {
+            int type = 3 + i % 2; // arrows and GPS markers
+            assertEquals(i, tag(arAnswer(5, () -> agent.arCreate(type, 0.5f, 0.5f))));
+        }
         JsonObject refused = arAnswer(5, () -> agent.arCreate(4, 0.5f, 0.5f));
         assertEquals(1, refused.getAsJsonObject("error").get("code").getAsInt()); // ObjectErrorCode.CreateObjectOverflow
     }
