@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import layer.ArLayerContent;
 import matrix.Quaternion;
-import app.ar.modeling.GlArObject;
+import app.ar.modeling.RectBatchRenderer;
 
 /**
  * Root content of the AR layer. It holds the object groups, the list of point groups and one
@@ -57,7 +57,7 @@ public class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArObject>
      * because setPaint rejects null.
      */
     public static final class ArObjectState {
-        private GlArObject anchor;
+        private RectBatchRenderer anchor;
         /**
          * Mask 15 gives the same all-default paint as BelteTraPaint().
          */
@@ -70,7 +70,7 @@ public class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArObject>
             return this.touchPoint;
         }
 
-        public final GlArObject getAnchor() {
+        public final RectBatchRenderer getAnchor() {
             return this.anchor;
         }
 
@@ -90,7 +90,7 @@ public class ArScene implements ArLayerContent<ArScene, ArObjectGroup, ArObject>
             this.touchPoint = pointF;
         }
 
-        public final void setAnchor(GlArObject rectBatchRenderer) {
+        public final void setAnchor(RectBatchRenderer rectBatchRenderer) {
             this.anchor = rectBatchRenderer;
         }
 
