@@ -273,6 +273,7 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         subscribeClipboard(messages)
         subscribeControl(messages)
         subscribeLaserPointer(messages)
+        subscribeBelteTra(messages)
     }
 
     /** The agent's control request, answered from the control permission given before the session. */
@@ -291,6 +292,16 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(laser::isFiltered).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ laser.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
         Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { laser.release() } }.addToSession()
+    }
+
+
+    /** The agent's AR object commands (ArMode: create, touch, transform, comment, delete) on the session's AR scene. */
+    private fun subscribeBelteTra(messages: Observable<PnsData<*>>) {
+        val context = appContext ?: return
+        val belteTra = beltetra.BelteTraHandler(context, statusData)
+        belteTra.start()
+        messages.filter(belteTra::canHandle).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ belteTra.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
     }
 
     /** The clipboard shared with the agent (both ways) while the session runs. */
@@ -317,6 +328,9 @@ class SupportSession : RemoteControlService, SessionActionHandler {
 
     /** The AR frame state the AR screen and engine share. */
     fun arState(): app.selvotix.model.ArFrameState = arFrameState
+
+    /** The AR scene the agent's AR object commands work on (the AR screen's frame state). */
+    fun arScene(): app.selvotix.model.ArFrameState = arFrameState
 
     /** The agent asks to record the session on its side: the user's answer goes back as LocalRecord Response 0. */
     private fun askRecordConsent() {

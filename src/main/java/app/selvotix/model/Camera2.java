@@ -49,6 +49,16 @@ public final class Camera2 {
         return this.far;
     }
 
+    /** The near clip distance. */
+    public final float getNearClip() {
+        return this.near;
+    }
+
+    /** Where the camera is now. */
+    public final Vector3 current() {
+        return this.position;
+    }
+
     public final float getNear() {
         return this.near;
     }
