@@ -17,8 +17,9 @@ import app.ar.overlay.ArSceneController
 import app.ar.overlay.ObjectErrorCode
 import app.protocol.StatusData
 import app.status.BaseStatusHandler
+import app.status.EventHandler
 
-class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData) {
+class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler {
     private val controller = ArSceneController(context, session().arScene())
     /**
      * Only the first display in the array is used, and an empty array throws here. Its real size
@@ -60,6 +61,12 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
     }
 
     override fun canHandle(data: PnsData<*>): Boolean = PnsDataFilter.isBelteTra(data)
+
+    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
+
+    /** The AR objects stay in the session's scene; nothing of this handler's own is held. */
+    override fun release() {
+    }
 
     override fun handle(data: PnsData<*>, translator: ScreenPointConverter) {
         // Id 4 and any id above 8 reach the else branch and throw; id 2 is accepted but does

@@ -9,7 +9,6 @@ import android.content.Intent
 import app.adapters.AppContextHolder
 import app.adapters.DisplayUtils
 import app.adapters.SystemFeatures
-import app.drawing.DrawingEventHandler
 import app.drawing.DrawingOverlay
 import app.protocol.CameraNavigation
 import app.protocol.StatusData
@@ -32,7 +31,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
@@ -269,59 +267,27 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         messages.filter(ResumeVoiceChatFilter(PnsDataFilter)).subscribe { audioController.setEnabled(true) }.addToSession()
         messages.filter(PnsDataFilter::isStopVoiceChat).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
         messages.filter(VoiceChatErrorFilter(PnsDataFilter)).subscribe(CallbackThenDisable({ stopVoiceChat() }, this)).addToSession()
-        subscribeDrawing(messages)
-        subscribeClipboard(messages)
-        subscribeControl(messages)
-        subscribeLaserPointer(messages)
-        subscribeBelteTra(messages)
+        subscribeHandlers(messages)
     }
 
-    /** The agent's control request, answered from the control permission given before the session. */
-    private fun subscribeControl(messages: Observable<PnsData<*>>) {
+    /**
+     * The agent's drawing, AR objects, laser pointer, control and clipboard: EventHandlerHub's handlers, subscribed
+     * on the main thread and released when the session ends.
+     */
+    private fun subscribeHandlers(messages: Observable<PnsData<*>>) {
         val context = appContext ?: return
-        val control = app.control.ControlHandler(context, statusData)
-        messages.filter(control::isFiltered).observeOn(Schedulers.io())
-            .subscribe({ control.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
-        Disposable.fromAction { control.release() }.addToSession()
-    }
-
-    /** The agent's laser pointer (an overlay window, gone when the session ends). */
-    private fun subscribeLaserPointer(messages: Observable<PnsData<*>>) {
-        val context = appContext ?: return
-        val laser = app.extra.ExtraEventHandler(context, statusData)
-        messages.filter(laser::isFiltered).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ laser.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
-        Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { laser.release() } }.addToSession()
-    }
-
-
-    /** The agent's AR object commands (ArMode: create, touch, transform, comment, delete) on the session's AR scene. */
-    private fun subscribeBelteTra(messages: Observable<PnsData<*>>) {
-        val context = appContext ?: return
-        val belteTra = beltetra.BelteTraHandler(context, statusData)
-        belteTra.start()
-        messages.filter(belteTra::canHandle).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ belteTra.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
-    }
-
-    /** The clipboard shared with the agent (both ways) while the session runs. */
-    private fun subscribeClipboard(messages: Observable<PnsData<*>>) {
-        val context = appContext ?: return
-        val clipboard = app.clipboard.ClipboardEventHandler(context, statusData)
-        messages.filter(clipboard::isFiltered).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ clipboard.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
-        AndroidSchedulers.mainThread().scheduleDirect { clipboard.setOnHostClipboardDataListener { onHostClipboardData(it) } }
-        Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { clipboard.release() } }.addToSession()
-    }
-
-    /** The agent's 2D drawing (overlay window with the toolbox; gone when the session ends). */
-    private fun subscribeDrawing(messages: Observable<PnsData<*>>) {
-        val context = appContext ?: return
-        val drawing = DrawingEventHandler(context, statusData)
-        drawing.setTempExitDrawingModeListener { onHostExitDrawingMode() }
-        messages.filter(drawing::isFiltered).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ drawing.handle(it, ScreenPointConverter(context)) }, { Logger2.e(it) }).addToSession()
-        Disposable.fromAction { AndroidSchedulers.mainThread().scheduleDirect { drawing.release() } }.addToSession()
+        val hub = app.status.EventHandlerHub(context, statusData)
+        val disposables = CompositeDisposable()
+        AndroidSchedulers.mainThread().scheduleDirect {
+            hub.subscribeEvents(messages, signaling.observeErrors(), ScreenPointConverter(context), disposables,
+                { onHostClipboardData(it) }, { onHostExitDrawingMode() })
+        }
+        Disposable.fromAction {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                disposables.dispose()
+                hub.releaseAll()
+            }
+        }.addToSession()
     }
 
     private val arFrameState = app.selvotix.model.ArFrameState()

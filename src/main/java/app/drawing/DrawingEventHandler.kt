@@ -7,6 +7,7 @@ import app.ar.ScreenPointConverter
 import app.ar.SupportSession
 import app.protocol.StatusData
 import app.status.BaseStatusHandler
+import app.status.EventHandler
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
@@ -16,7 +17,7 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
  * appears and goes), id 4 without a body clears, any other Drawing message carrying a DrawInfo and
  * points adds one shape.
  */
-class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), Touchable {
+class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler, Touchable {
 
     private val overlay: DrawingOverlay
         get() = SupportSession.getInstance().drawingView
@@ -25,7 +26,7 @@ class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatus
 
     override fun canHandle(pnsData: PnsData<*>): Boolean = PnsDataFilter.isDrawing(pnsData)
 
-    fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
+    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
 
     override fun handle(pnsData: PnsData<*>, screenPointConverter: ScreenPointConverter) {
         when {
@@ -76,7 +77,7 @@ class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatus
         if (shown) windowManager().updateViewLayout(overlay, layoutParams())
     }
 
-    fun release() {
+    override fun release() {
         clearAndRefreshCanvas()
         hide()
     }

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import app.ar.ScreenPointConverter
 import app.protocol.StatusData
 import app.status.BaseStatusHandler
+import app.status.EventHandler
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataLaserPointer
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
@@ -20,13 +21,13 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
  * while the agent's button is down, as a ring otherwise) and turns laser pointer mode on; id 1 without a body
  * ends it and the pointer goes.
  */
-class ExtraEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData) {
+class ExtraEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler {
 
     private var pointer: LaserPointerView? = null
 
     override fun canHandle(pnsData: PnsData<*>): Boolean = PnsDataFilter.isLaserPointer(pnsData)
 
-    fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
+    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
 
     override fun handle(pnsData: PnsData<*>, screenPointConverter: ScreenPointConverter) {
         if (pnsData.isEmpty()) {
@@ -41,7 +42,7 @@ class ExtraEventHandler(context: Context, statusData: StatusData) : BaseStatusHa
     override fun start() {
     }
 
-    fun release() {
+    override fun release() {
         statusData.laserPointerMode = false
         pointer?.let { windowManager().removeView(it) }
         pointer = null

@@ -11,10 +11,10 @@ import app.extra.ExtraEventHandler
 import app.protocol.StatusData
 import beltetra.BelteTraHandler
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 class EventHandlerHub(private val context: Context, statusData: StatusData) {
 
