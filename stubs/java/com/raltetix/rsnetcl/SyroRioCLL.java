@@ -4,7 +4,7 @@
  * in plain Java over a TCP connection to the relay stand-in (stubs.server.RelayHub, wire form described there).
  * Like the native library it calls the registered callbacks by method name: the room's members on join (sync),
  * a member in / out, the end of the connection, and each data frame another member wrote (read callback, one
- * whole message: kind Integer.MAX_VALUE).
+ * whole message: kind Integer.MAX_VALUE); its log lines go to the registered log callback.
  */
 package com.raltetix.rsnetcl;
 
@@ -35,6 +35,20 @@ public class SyroRioCLL {
         }
     }
 
+    public enum LOG_LEVEL {
+        VERBOSE(0), DEBUG(1), INFO(2), WARNING(3), ERROR(4);
+
+        private final int code;
+
+        LOG_LEVEL(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+
     public enum MESSAGE_TYPE {
         BINARY(11), VIDEO(9), AUDIO(8), TEXT(10);
 
@@ -62,6 +76,10 @@ public class SyroRioCLL {
             return code;
         }
     }
+
+    private static Object logTarget;
+    private static String logMethod;
+    private static LOG_LEVEL logLevel = LOG_LEVEL.ERROR;
 
     private Socket socket;
     private DataOutputStream out;
@@ -122,8 +140,10 @@ public class SyroRioCLL {
             Thread reader = new Thread(() -> read(in, roomId), "relay-read " + roomId);
             reader.setDaemon(true);
             reader.start();
+            log(LOG_LEVEL.INFO, "joined " + roomId + " with " + members.length + " member(s)");
             return ResultCodes.success;
         } catch (IOException | RuntimeException e) {
+            log(LOG_LEVEL.ERROR, "join " + roomId + " failed: " + e);
             return CONNECT_ERROR;
         }
     }
@@ -229,6 +249,19 @@ public class SyroRioCLL {
     public synchronized void delete() {
         if (!deleted) leave(false);
         deleted = true;
+    }
+
+    /** The library's log lines at level and above go to the method of that name on obj (name, message, level, pid, tid). */
+    public static void RegisterLogCallback(Object obj, String methodname, LOG_LEVEL level) {
+        logTarget = obj;
+        logMethod = methodname;
+        logLevel = level;
+    }
+
+    private static void log(LOG_LEVEL level, String message) {
+        if (level.getCode() >= logLevel.getCode()) {
+            call(logTarget, logMethod, "rsnetcl", message, level.getCode(), android.os.Process.myPid(), Thread.currentThread().getName());
+        }
     }
 
     /** Calls the callback method of that name on target, as the native library does. */
