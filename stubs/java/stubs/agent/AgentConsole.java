@@ -11,7 +11,7 @@
  * (request control of the device), mouse X Y down|up|move, key TEXT.
  * AR objects (X Y are screen ratios 0..1; the host answers each with the object's tag or an error): ar-create TYPE X Y
  * (0 point, 1 circle, 2 free line, 3 arrow, 4 GPS; begun and ended there), ar-touch X Y, ar-move TAG X Y TO_X TO_Y
- * (a drag from X Y to TO_X TO_Y), ar-comment TAG TEXT, ar-delete TAG (tag 0 = all, -1 = the selected one).
+ * (a drag from X Y to TO_X TO_Y), ar-scale / ar-rotate TAG X Y TO_X TO_Y (the same drag), ar-comment TAG TEXT, ar-delete TAG (tag 0 = all, -1 = the selected one).
  * Screen sharing and voice chat: screen (request the host's screen), answer (an SDP answer built from the host's
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
  * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
@@ -182,6 +182,7 @@ public final class AgentConsole {
             case "ar-create": arCreate(Integer.parseInt(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3])); break;
             case "ar-touch": arTouch(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
             case "ar-move": arMove(Integer.parseInt(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]), Float.parseFloat(w[5])); break;
+            case "ar-scale": case "ar-rotate": arTransform(w[0].equals("ar-scale") ? 1 : 2, Integer.parseInt(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]), Float.parseFloat(w[5])); break;
             case "ar-comment": arComment(Integer.parseInt(w[1]), line.trim().split("\\s+", 3).length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
             case "ar-delete": arDelete(Integer.parseInt(w[1])); break;
             case "": break;
@@ -466,10 +467,15 @@ public final class AgentConsole {
 
     /** Drags the object with the tag from ratio (x, y) to (toX, toY) (ArMode 6, translate: begin, move, end). */
     public void arMove(int tag, float x, float y, float toX, float toY) {
+        arTransform(0, tag, x, y, toX, toY);
+    }
+
+    /** The same drag as a transform of that type (ArMode 6: 0 translate, 1 scale, 2 rotate). */
+    public void arTransform(int type, int tag, float x, float y, float toX, float toY) {
         for (int action : new int[] {1, 2, 3}) {
             JsonObject target = new JsonObject();
             target.addProperty("tag", tag);
-            target.addProperty("type", 0);
+            target.addProperty("type", type);
             target.add("screenPosition", action == 1 ? ratio(x, y) : ratio(toX, toY));
             target.addProperty("action", action);
             send(MessageType.Action, FeatureType.ArMode, 6, targetObject(target));

@@ -188,12 +188,14 @@ public class CameraDrawingTest extends SessionTestBase {
     }
 
     @Test
-    public void onTheArScreenTheAgentCreatesTouchesMovesCommentsAndDeletesAnObject() {
+    public void onTheArScreenTheAgentCreatesTouchesMovesScalesRotatesCommentsAndDeletesAnObject() {
         startAr();
         int tag = tag(arAnswer(5, () -> agent.arCreate(3, 0.5f, 0.5f))); // an arrow in the middle
         assertEquals(1, tag);
         assertEquals(tag, tag(arAnswer(3, () -> agent.arTouch(0.51f, 0.5f))));
         assertEquals(tag, tag(arAnswer(6, () -> agent.arMove(tag, 0.5f, 0.5f, 0.2f, 0.3f))));
+        assertEquals(tag, tag(arAnswer(6, () -> agent.arTransform(1, tag, 0.2f, 0.3f, 0.25f, 0.35f)))); // scale
+        assertEquals(tag, tag(arAnswer(6, () -> agent.arTransform(2, tag, 0.2f, 0.3f, 0.25f, 0.3f)))); // rotate
         assertEquals(tag, tag(arAnswer(7, () -> agent.arComment(tag, "this one"))));
         JsonObject touched = arAnswer(3, () -> agent.arTouch(0.2f, 0.3f)); // where it was moved: it answers with its comment
         assertEquals(tag, tag(touched));
