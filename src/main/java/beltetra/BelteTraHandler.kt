@@ -17,9 +17,8 @@ import app.ar.overlay.ArSceneController
 import app.ar.overlay.ObjectErrorCode
 import app.protocol.StatusData
 import app.status.BaseStatusHandler
-import app.status.EventHandler
 
-class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler {
+class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData) {
     private val controller = ArSceneController(context, session().arScene())
     /**
      * Only the first display in the array is used, and an empty array throws here. Its real size
@@ -61,8 +60,6 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
     }
 
     override fun canHandle(data: PnsData<*>): Boolean = PnsDataFilter.isBelteTra(data)
-
-    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
 
     /** The AR objects stay in the session's scene; nothing of this handler's own is held. */
     override fun release() {

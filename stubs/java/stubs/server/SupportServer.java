@@ -276,26 +276,23 @@ public final class SupportServer {
         answer.addProperty("topicPath", "rc/room");
         answer.addProperty("agreeBeforeMobileSupport", room.agree);
         answer.addProperty("isDemoCautions", room.demo);
-        JsonObject relayServer = new JsonObject();
-        relayServer.addProperty("id", "relay-1");
-        relayServer.addProperty("host", "127.0.0.1");
-        relayServer.addProperty("port", relay.port());
-        relayServer.addProperty("username", "");
-        relayServer.addProperty("password", "");
-        com.google.gson.JsonArray syrorioServers = new com.google.gson.JsonArray();
-        syrorioServers.add(relayServer);
-        answer.add("syrorioServers", syrorioServers);
-        JsonObject pns = new JsonObject();
-        pns.addProperty("id", "pns-1");
-        pns.addProperty("host", "127.0.0.1");
-        pns.addProperty("port", push.port());
-        pns.addProperty("username", "");
-        pns.addProperty("password", "");
-        com.google.gson.JsonArray pushServers = new com.google.gson.JsonArray();
-        pushServers.add(pns);
-        answer.add("pushServers", pushServers);
+        answer.add("syrorioServers", servers("relay-1", relay.port()));
+        answer.add("pushServers", servers("pns-1", push.port()));
         answer.add("turnServers", new com.google.gson.JsonArray());
         return answer;
+    }
+
+    /** A server list of the join's answer: the one server of this machine at that port. */
+    private static com.google.gson.JsonArray servers(String id, int port) {
+        JsonObject server = new JsonObject();
+        server.addProperty("id", id);
+        server.addProperty("host", "127.0.0.1");
+        server.addProperty("port", port);
+        server.addProperty("username", "");
+        server.addProperty("password", "");
+        com.google.gson.JsonArray servers = new com.google.gson.JsonArray();
+        servers.add(server);
+        return servers;
     }
 
     private static JsonObject ok() {

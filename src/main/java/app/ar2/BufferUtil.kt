@@ -1,3 +1,5 @@
+@file:JvmName("BufferUtils")
+
 package app.ar2
 
 import android.graphics.PointF
@@ -7,10 +9,12 @@ import java.nio.ByteOrder
 import java.nio.FloatBuffer
 import java.nio.ShortBuffer
 
+@JvmName("newFloatBuffer")
 fun createFloatBuffer(): FloatBuffer =
 	ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder()).
 	asFloatBuffer()
 
+@JvmName("newShortBuffer")
 fun createShortBuffer(): ShortBuffer =
 	ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder()).
 	asShortBuffer()

@@ -6,7 +6,6 @@ import android.content.Context
 import app.ar.ScreenPointConverter
 import app.protocol.StatusData
 import app.status.BaseStatusHandler
-import app.status.EventHandler
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataClipboard
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
@@ -15,15 +14,13 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
  * The clipboard shared with the agent: the agent's clipboard text goes onto the device's clipboard, and a text
  * the user copies on the device goes to the host clipboard listener (which sends it to the agent).
  */
-class ClipboardEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler {
+class ClipboardEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData) {
 
     private val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     private var fromAgent: String? = null
     private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
     override fun canHandle(pnsData: PnsData<*>): Boolean = PnsDataFilter.isClipboard(pnsData)
-
-    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
 
     override fun handle(pnsData: PnsData<*>, screenPointConverter: ScreenPointConverter) {
         val text = pnsData.extractMessage<MessageDataClipboard>().clipboardData.data

@@ -8,7 +8,6 @@ import app.ar.SupportSession
 import app.protocol.StatusData
 import app.protocol.SwitchState
 import app.status.BaseStatusHandler
-import app.status.EventHandler
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataControl
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFactory
@@ -20,11 +19,9 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
  * held Controllable can drive the device, rejected (Response 3) otherwise; the answer is kept in the status.
  * Once accepted, the agent's mouse and keyboard go to the device through the Controllable.
  */
-class ControlHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler {
+class ControlHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData) {
 
     override fun canHandle(pnsData: PnsData<*>): Boolean = PnsDataFilter.isControl(pnsData)
-
-    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
 
     override fun handle(pnsData: PnsData<*>, screenPointConverter: ScreenPointConverter) {
         if (!PnsDataFilter.isRequestControl(pnsData)) {

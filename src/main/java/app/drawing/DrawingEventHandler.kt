@@ -7,7 +7,6 @@ import app.ar.ScreenPointConverter
 import app.ar.SupportSession
 import app.protocol.StatusData
 import app.status.BaseStatusHandler
-import app.status.EventHandler
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataDrawing
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
@@ -17,7 +16,7 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
  * appears and goes), id 4 without a body clears, any other Drawing message carrying a DrawInfo and
  * points adds one shape.
  */
-class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler, Touchable {
+class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), Touchable {
 
     private val overlay: DrawingOverlay
         get() = SupportSession.getInstance().drawingView
@@ -25,8 +24,6 @@ class DrawingEventHandler(context: Context, statusData: StatusData) : BaseStatus
     private var touchable = false
 
     override fun canHandle(pnsData: PnsData<*>): Boolean = PnsDataFilter.isDrawing(pnsData)
-
-    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
 
     override fun handle(pnsData: PnsData<*>, screenPointConverter: ScreenPointConverter) {
         when {

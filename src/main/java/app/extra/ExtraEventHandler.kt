@@ -11,7 +11,6 @@ import android.view.WindowManager
 import app.ar.ScreenPointConverter
 import app.protocol.StatusData
 import app.status.BaseStatusHandler
-import app.status.EventHandler
 import com.raltetix.remotecall.rtc.host.pns.data.MessageDataLaserPointer
 import com.raltetix.remotecall.rtc.host.pns.data.PnsData
 import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
@@ -21,13 +20,11 @@ import com.raltetix.remotecall.rtc.host.pns.data.PnsDataFilter
  * while the agent's button is down, as a ring otherwise) and turns laser pointer mode on; id 1 without a body
  * ends it and the pointer goes.
  */
-class ExtraEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData), EventHandler {
+class ExtraEventHandler(context: Context, statusData: StatusData) : BaseStatusHandler(context, statusData) {
 
     private var pointer: LaserPointerView? = null
 
     override fun canHandle(pnsData: PnsData<*>): Boolean = PnsDataFilter.isLaserPointer(pnsData)
-
-    override fun isFiltered(pnsData: PnsData<*>): Boolean = canHandle(pnsData)
 
     override fun handle(pnsData: PnsData<*>, screenPointConverter: ScreenPointConverter) {
         if (pnsData.isEmpty()) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for status handlers. It holds a Context and StatusData that are fixed at construction, and
  * subclasses decide for each PnsData whether to act.
  */
-public abstract class BaseStatusHandler {
+public abstract class BaseStatusHandler implements EventHandler {
     private final Context context;
     private final StatusData statusData;
 
@@ -40,4 +40,10 @@ public abstract class BaseStatusHandler {
     public abstract boolean canHandle(PnsData<?> pnsData);
     public abstract void handle(PnsData<?> pnsData, ScreenPointConverter screenPointConverter);
     public abstract void start();
+
+    /** The hub hands a handler the messages it can handle. */
+    @Override
+    public boolean isFiltered(PnsData<?> pnsData) {
+        return canHandle(pnsData);
+    }
 }

@@ -3,7 +3,7 @@ package app.ar.modeling;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import app.ar2.MeshDefaults;
+import app.ar2.CubeMeshFactory;
 import app.render.shader.ProgramLocations;
 import de.javagl.obj.Obj;
 import de.javagl.obj.ObjData;
@@ -30,7 +30,7 @@ public class MeshArObject extends GlArObject {
     public static final Companion Companion;
 
     public MeshArObject() {
-        // Mask 15 sets all four bits, so every buffer comes from MeshDefaults.
+        // Mask 15 sets all four bits, so every buffer comes from CubeMeshFactory.
         this(null, null, null, null, 15, null);
     }
 
@@ -191,10 +191,10 @@ public class MeshArObject extends GlArObject {
     public MeshArObject(ShortBuffer indices, FloatBuffer vertices, FloatBuffer textureCoordinates, FloatBuffer normals, int n, DefaultConstructorMarker marker) {
         // Each set bit of n swaps in the matching default: 1 indices, 2 vertices, 4 texture
         // coordinates, 8 normals.
-        this((n & 0x1) != 0x0 ? MeshDefaults.Buffers.indices() : indices,
-                (n & 0x2) != 0x0 ? MeshDefaults.Buffers.vertices() : vertices,
-                (n & 0x4) != 0x0 ? MeshDefaults.Buffers.textureCoordinates() : textureCoordinates,
-                (n & 0x8) != 0x0 ? MeshDefaults.Buffers.normals() : normals);
+        this((n & 0x1) != 0x0 ? CubeMeshFactory.INSTANCE.indices() : indices,
+                (n & 0x2) != 0x0 ? CubeMeshFactory.INSTANCE.vertices() : vertices,
+                (n & 0x4) != 0x0 ? CubeMeshFactory.INSTANCE.textureCoords() : textureCoordinates,
+                (n & 0x8) != 0x0 ? CubeMeshFactory.INSTANCE.normalizedVertices() : normals);
     }
 
     static {

@@ -1,8 +1,9 @@
 package com.raltetix.remotecall.rtc.host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -159,17 +160,34 @@ public final class AppStart {
         return launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** From the start to the PIN screen: the permissions are allowed and the no-control-SDK notice, if shown, is confirmed. */
-    public static void toPinScreen(MainActivity activity) {
+    /** The permissions screen of a first start: the user taps "Allow" and grants what the app asks for. */
+    public static void allowPermissions(MainActivity activity) {
         for (int i = 0; i < 50 && !screen(activity).equals("GetPermissionsFragment"); i++) idle(100);
         Screens.tap(activity.getString(R.string.file_transfer_ok));
         idle(300);
         grantRequestedPermissions(activity);
         idle(300);
         grantRequestedPermissions(activity);
+    }
+
+    /** From the start to the PIN screen: the permissions are allowed and the no-control-SDK notice, if shown, is confirmed. */
+    public static void toPinScreen(MainActivity activity) {
+        allowPermissions(activity);
         for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null && !screen(activity).equals("PinFragment"); i++) idle(100);
         if (Screens.findByText(activity.getString(R.string.ok)) != null) Screens.tap(activity.getString(R.string.ok));
         for (int i = 0; i < 30 && !screen(activity).equals("PinFragment"); i++) idle(100);
+    }
+
+    /** The next activity the app started (waited for), built and shown as the system would. */
+    public static <T extends Activity> T startedActivity(Class<T> type) {
+        Intent intent = null;
+        for (int i = 0; i < 50 && intent == null; i++) {
+            idle(100);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The class name of the fragment that MainActivity shows now. */

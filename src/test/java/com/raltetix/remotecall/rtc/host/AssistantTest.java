@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
@@ -15,53 +14,34 @@ import android.widget.ProgressBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
 import com.raltetix.remotecall.rtc.host.service.ControlStateService;
 
-import stubs.server.SupportServer;
-
 /**
  * The assistant screen of a device without a control SDK but with the Play Store: the accessibility plugin is
  * installed from the store, or downloaded from the support server (the "no Play Store" setting).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AssistantTest {
+public class AssistantTest extends ServerTestBase {
     private static final String PLUGIN = "com.raltetix.android.plugin.assistant";
-    private SupportServer server;
-    private Application app;
 
     @Before
-    public void startServer() throws Exception {
-        server = new SupportServer().start(0);
-        app = RuntimeEnvironment.getApplication();
-        AppStart.setServerAddress(app, server.baseUrl());
+    public void installPlayStore() {
         AppStart.installPlayStore(app);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** From the start through the permissions screen ("Allow", the user grants) to the assistant screen. */
     private ActivityController<MainActivity> toTheAssistantScreen() {
         ActivityController<MainActivity> controller = AppStart.launch(new Intent(Intent.ACTION_MAIN));
         MainActivity activity = controller.get();
-        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
-        Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
-        AppStart.idle(300);
-        AppStart.grantRequestedPermissions(activity);
-        AppStart.idle(300);
-        AppStart.grantRequestedPermissions(activity);
+        AppStart.allowPermissions(activity);
         for (int i = 0; i < 30 && !AppStart.screen(activity).equals("AssistantFragment"); i++) AppStart.idle(100);
         assertEquals("AssistantFragment", AppStart.screen(activity));
         return controller;

@@ -13,8 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +25,7 @@ import stubs.server.SupportServer;
 
 /** The PIN screen's outcomes, the terms and demo-cautions steps, about, settings and the start from a link. */
 @RunWith(RobolectricTestRunner.class)
-public class BeforeSessionTest {
-    private SupportServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SupportServer().start(0);
-        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class BeforeSessionTest extends ServerTestBase {
 
     private static MainActivity toPinScreen() {
         MainActivity activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.stream.Collectors;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
@@ -24,17 +23,13 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-import app.ar.SslSocketHolder;
 import app.ar.SupportSession;
 import app.ar.ScreenPointConverter;
 import app.drawing.DrawingOverlay;
@@ -44,10 +39,6 @@ import app.protocol.MessageType;
 
 import com.raltetix.remotecall.rtc.host.scene.camera.CameraActivity;
 import com.raltetix.remotecall.rtc.host.scene.camera.CameraPopupActivity;
-import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
-
-import stubs.agent.AgentConsole;
-import stubs.server.SupportServer;
 
 /** The agent's camera, AR and drawing requests in a session after the PIN join, with the agent console. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,17 +57,6 @@ public class CameraDrawingTest extends SessionTestBase {
         }
     }
 
-    /** The next activity the app started, built and shown as the system would. */
-    private static <T extends android.app.Activity> T startedActivity(Class<T> type) {
-        Intent intent = null;
-        for (int i = 0; i < 30 && intent == null; i++) {
-            AppStart.idle(100);
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertTrue(intent != null);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** The system hands the preview surface to the app's texture views. */
     private static void giveSurfaces(View view) {
@@ -100,13 +80,13 @@ public class CameraDrawingTest extends SessionTestBase {
         join();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         agent.camera();
-        CameraPopupActivity popup = startedActivity(CameraPopupActivity.class);
+        CameraPopupActivity popup = AppStart.startedActivity(CameraPopupActivity.class);
         giveSurfaces(popup.getWindow().getDecorView());
         AppStart.idle(300);
         Screens.findByText(popup.getString(R.string.ok)).performClick();
         awaitAgent(FeatureType.Camera, MessageType.Response, 2);
 
-        CameraActivity camera = startedActivity(CameraActivity.class);
+        CameraActivity camera = AppStart.startedActivity(CameraActivity.class);
         AppStart.idle(300);
         giveSurfaces(camera.getWindow().getDecorView());
         AppStart.idle(300);

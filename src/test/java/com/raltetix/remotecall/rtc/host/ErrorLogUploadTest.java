@@ -12,7 +12,6 @@ import android.content.Intent;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import com.raltetix.remotecall.rtc.host.service.ErrorLogUploadJobService;
 import errorlog.ErrorLogDatabase;
 import errorlog.ErrorLogUploader;
 import errorlog.ErrorLogger;
-import stubs.server.SupportServer;
 
 /**
  * Error-log upload: a join error shown on the PIN screen is logged (errorlog.ErrorLogger), stored and sent by the
@@ -36,36 +34,22 @@ import stubs.server.SupportServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-public class ErrorLogUploadTest {
-    private SupportServer server;
+public class ErrorLogUploadTest extends ServerTestBase {
     private MainActivity activity;
 
+    /** Each test is a new app process; the error log's singletons are static, so they go (before the app starts) as the process would. */
+    @Override
     @Before
     public void startServer() throws Exception {
-        // Each test is a new app process; the error log's singletons are static, so they go as the process would.
         ReflectionHelpers.setStaticField(ErrorLogger.class, "_instance", null);
         ReflectionHelpers.setStaticField(ErrorLogDatabase.class, "instance", null);
-        server = new SupportServer().start(0);
-        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super.startServer();
     }
 
     /** Through permissions and the assistant screen to the PIN screen; types a code the server has no room for. */
     private void joinWithAnUnknownCode() {
         activity = AppStart.launch(new Intent(Intent.ACTION_MAIN)).get();
-        for (int i = 0; i < 50 && !AppStart.screen(activity).equals("GetPermissionsFragment"); i++) AppStart.idle(100);
-        Screens.findByText(activity.getString(R.string.file_transfer_ok)).performClick();
-        AppStart.idle(300);
-        AppStart.grantRequestedPermissions(activity);
-        AppStart.idle(300);
-        AppStart.grantRequestedPermissions(activity);
-        for (int i = 0; i < 30 && Screens.findByText(activity.getString(R.string.ok)) == null; i++) AppStart.idle(100);
-        Screens.findByText(activity.getString(R.string.ok)).performClick();
-        for (int i = 0; i < 30 && !AppStart.screen(activity).equals("PinFragment"); i++) AppStart.idle(100);
+        AppStart.toPinScreen(activity);
         connectWith("123456");
     }
 

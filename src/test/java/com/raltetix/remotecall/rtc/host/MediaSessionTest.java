@@ -1,6 +1,5 @@
 package com.raltetix.remotecall.rtc.host;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,31 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.ar.SslSocketHolder;
 import app.ar.SupportSession;
 import app.protocol.FeatureType;
 import app.protocol.MessageType;
 
 import com.raltetix.remotecall.rtc.host.scene.common.RxDialogForAnyContext;
-import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
 import stubs.agent.AgentConsole;
-import stubs.server.SupportServer;
 
 /**
  * Screen sharing and voice chat over WebRTC (the native engine is the stand-in of stubs/webrtc) in a session
@@ -89,14 +81,7 @@ public class MediaSessionTest extends SessionTestBase {
     }
 
     private void answerVoiceDialog(int button) {
-        Intent dialog = null;
-        for (int i = 0; i < 30 && dialog == null; i++) {
-            AppStart.idle(100);
-            dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(dialog);
-        assertEquals(RxDialogForAnyContext.class.getName(), dialog.getComponent().getClassName());
-        Robolectric.buildActivity(RxDialogForAnyContext.class, dialog).setup();
+        AppStart.startedActivity(RxDialogForAnyContext.class);
         assertNotNull(Screens.findByText(RuntimeEnvironment.getApplication().getString(R.string.voice_chat_request)));
         Screens.findByText(RuntimeEnvironment.getApplication().getString(button)).performClick();
     }

@@ -5,35 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
-
-import stubs.server.SupportServer;
 
 /**
  * Before the session: the permissions screen ("Allow", the user grants what is asked), the assistant screen
  * of a device without a control SDK, and the PIN screen joining a room of the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PermissionsTest {
-    private SupportServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SupportServer().start(0);
-        AppStart.setServerAddress(RuntimeEnvironment.getApplication(), server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class PermissionsTest extends ServerTestBase {
 
 
     @Test

@@ -2,14 +2,11 @@ package com.raltetix.remotecall.rtc.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.adapters.DisplayUtils;
-import app.ar.SslSocketHolder;
 import app.ar.SupportSession;
 import app.protocol.FeatureType;
 import app.protocol.MessageType;
@@ -27,9 +23,6 @@ import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
 import com.raltetix.remotecall.rtc.host.scene.support_result.SupportResultActivity;
 
 import java.util.regex.Pattern;
-
-import stubs.agent.AgentConsole;
-import stubs.server.SupportServer;
 
 /**
  * The support session after the PIN join, on the push server stand-in with the agent console at the other end:
@@ -144,14 +137,7 @@ public class SessionTest extends SessionTestBase {
         join();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         agent.recordConsent();
-        Intent dialog = null;
-        for (int i = 0; i < 50 && dialog == null; i++) {
-            AppStart.idle(100);
-            dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(dialog);
-        assertEquals(RxDialogForAnyContext.class.getName(), dialog.getComponent().getClassName());
-        Robolectric.buildActivity(RxDialogForAnyContext.class, dialog).setup();
+        AppStart.startedActivity(RxDialogForAnyContext.class);
         Screens.findByText(RuntimeEnvironment.getApplication().getString(R.string.label_agree)).performClick();
         for (int i = 0; i < 50 && !agent.hasReceived(FeatureType.LocalRecord, MessageType.Response, 0); i++) AppStart.idle(100);
         assertTrue(agent.received().toString(), agent.received().stream().anyMatch(o ->
@@ -182,13 +168,7 @@ public class SessionTest extends SessionTestBase {
         join();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         agent.forceLeave();
-        Intent result = null;
-        for (int i = 0; i < 50 && result == null; i++) {
-            AppStart.idle(100);
-            result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(result);
-        assertEquals(SupportResultActivity.class.getName(), result.getComponent().getClassName());
+        AppStart.startedActivity(SupportResultActivity.class);
         assertTrue(!SupportSession.isSessionActive());
     }
 }

@@ -5,38 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
 
-import stubs.server.SupportServer;
-
 /** The program's start: App and MainActivity, the splash screen and its update check against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private SupportServer server;
-    private Application app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new SupportServer().start(0);
-        app = RuntimeEnvironment.getApplication();
-        AppStart.setServerAddress(app, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class StartTest extends ServerTestBase {
 
 
     private static boolean shows(String text) {
