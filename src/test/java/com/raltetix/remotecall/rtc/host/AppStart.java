@@ -16,7 +16,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.content.ClipData;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.util.Size;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -24,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences;
 import com.raltetix.remotecall.rtc.host.scene.main.MainActivity;
@@ -130,6 +144,50 @@ public final class AppStart {
         Intent intent = new Intent(context, AndroidForegroundService.class);
         shadowOf((android.app.Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 intent.getComponent(), Robolectric.buildService(AndroidForegroundService.class, intent).get().onBind(intent));
+    }
+
+    /** The device's cameras: a back camera with a flash and a front camera, both giving 1280x720. */
+    public static void addCameras() {
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        for (int facing : new int[] {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
+            CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK);
+            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                    .addOutputSize(0x21, new Size(1280, 720)).addOutputSize(0x22, new Size(1280, 720)).build()); // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (preview)
+            shadowOf(manager).addCamera(String.valueOf(facing), c);
+        }
+    }
+
+    /** The system hands a preview surface to each shown texture view of the app that waits for one. */
+    public static void giveSurfaces(View view) {
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null && !((TextureView) view).isAvailable()) {
+            SurfaceTexture texture = new SurfaceTexture(0);
+            ((TextureView) view).setSurfaceTexture(texture);
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 720, 1280);
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
+    }
+
+    /**
+     * The user picks these files of the device in the system's document picker that the activity opened
+     * (ACTION_GET_CONTENT): the picker returns their content URIs; false if no picker is open.
+     */
+    public static boolean pick(Activity activity, File... files) {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        if (picker == null || !Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction())) return false;
+        String authority = activity.getPackageName() + ".content.ftp.provider";
+        ClipData clip = null;
+        for (File f : files) {
+            Uri uri = FileProvider.getUriForFile(activity, authority, f);
+            if (clip == null) clip = ClipData.newRawUri(f.getName(), uri);
+            else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        return true;
     }
 
     /** The device's media provider (MediaStore), once per application. */

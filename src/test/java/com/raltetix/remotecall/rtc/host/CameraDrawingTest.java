@@ -15,20 +15,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 import android.content.Context;
 import android.graphics.PointF;
-import android.graphics.SurfaceTexture;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.util.Size;
-import android.view.TextureView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.ar.SupportSession;
 import app.ar.ScreenPointConverter;
@@ -43,31 +34,6 @@ import com.raltetix.remotecall.rtc.host.scene.camera.CameraPopupActivity;
 /** The agent's camera, AR and drawing requests in a session after the PIN join, with the agent console. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraDrawingTest extends SessionTestBase {
-    /** The device's cameras: a back camera with a flash and a front camera, both giving 1280x720. */
-    private static void addCameras() {
-        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-        for (int facing : new int[] {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
-            CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
-            shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
-            shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK);
-            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                    .addOutputSize(0x21, new Size(1280, 720)).addOutputSize(0x22, new Size(1280, 720)).build()); // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (preview)
-            shadowOf(manager).addCamera(String.valueOf(facing), c);
-        }
-    }
-
-
-    /** The system hands the preview surface to the app's texture views. */
-    private static void giveSurfaces(View view) {
-        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null) {
-            SurfaceTexture texture = new SurfaceTexture(0);
-            ((TextureView) view).setSurfaceTexture(texture);
-            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 720, 1280);
-        }
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
-    }
-
     private void awaitAgent(FeatureType category, MessageType type, int id) {
         for (int i = 0; i < 30 && !agent.hasReceived(category, type, id); i++) AppStart.idle(100);
         assertTrue(category + " " + type + " " + id, agent.hasReceived(category, type, id));
@@ -75,20 +41,20 @@ public class CameraDrawingTest extends SessionTestBase {
 
     /** After the join, the agent asks for camera mode and the user accepts in the consent popup: the camera screen. */
     private CameraActivity openCameraScreen() {
-        addCameras();
+        AppStart.addCameras();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         join();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         agent.camera();
         CameraPopupActivity popup = AppStart.startedActivity(CameraPopupActivity.class);
-        giveSurfaces(popup.getWindow().getDecorView());
+        AppStart.giveSurfaces(popup.getWindow().getDecorView());
         AppStart.idle(300);
         Screens.findByText(popup.getString(R.string.ok)).performClick();
         awaitAgent(FeatureType.Camera, MessageType.Response, 2);
 
         CameraActivity camera = AppStart.startedActivity(CameraActivity.class);
         AppStart.idle(300);
-        giveSurfaces(camera.getWindow().getDecorView());
+        AppStart.giveSurfaces(camera.getWindow().getDecorView());
         AppStart.idle(300);
         assertTrue(Screens.visibleTexts().toString(), Screens.visibleTexts().contains(camera.getString(R.string.camera_share_on_text)));
         return camera;
@@ -126,27 +92,42 @@ public class CameraDrawingTest extends SessionTestBase {
         awaitAgent(FeatureType.Member, MessageType.Event, 2);
     }
 
-    /** From the camera screen the AR screen, where the agent starts AR. */
+    /** The host's AR start answers (ArMode Response 0) that the agent has. */
+    private long arStartAnswers() {
+        return agent.received().stream().filter(o -> o.get("category").getAsInt() == 404 && o.get("type").getAsInt() == 1
+                && o.get("messageId").getAsInt() == 0 && o.getAsJsonObject("message").get("accept").getAsInt() == 0).count();
+    }
+
+    /** From the camera screen the AR screen, which stays while the agent starts AR: one answer to the agent's request. */
     private CameraActivity startAr() {
         CameraActivity camera = openCameraScreen();
         Screens.findByText(camera.getString(R.string.ar_mode)).performClick();
         for (int i = 0; i < 30 && !"ArCameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
+        AppStart.idle(500);
         assertEquals("ArCameraFragment", arScreen(camera));
 
+        long before = arStartAnswers();
         agent.arStart();
-        awaitAgent(FeatureType.ArMode, MessageType.Response, 0);
+        for (int i = 0; i < 30 && arStartAnswers() == before; i++) AppStart.idle(100);
+        AppStart.idle(500);
+        assertEquals(before + 1, arStartAnswers());
+        assertFalse(camera.isFinishing());
+        assertEquals("ArCameraFragment", arScreen(camera));
         return camera;
     }
 
     @Test
     public void fromTheCameraScreenTheArScreenAcceptsTheAgentsArStartAndStop() {
         CameraActivity camera = startAr();
-        assertTrue(agent.received().stream().anyMatch(o -> o.get("category").getAsInt() == 404 && o.get("type").getAsInt() == 1
-                && o.getAsJsonObject("message").get("accept").getAsInt() == 0));
         agent.arStop();
         awaitAgent(FeatureType.ArMode, MessageType.Event, 1);
         for (int i = 0; i < 30 && !"CameraFragment".equals(arScreen(camera)); i++) AppStart.idle(100);
         assertEquals("CameraFragment", arScreen(camera));
+        assertFalse(camera.isFinishing());
+
+        agent.screenMode(); // back to sharing the screen: the camera screen closes
+        for (int i = 0; i < 30 && !camera.isFinishing(); i++) AppStart.idle(100);
+        assertTrue(camera.isFinishing());
     }
 
     /** The host's first AR answer (Information ArMode id) to the agent's command. */

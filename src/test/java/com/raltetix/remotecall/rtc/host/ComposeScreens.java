@@ -100,14 +100,14 @@ public final class ComposeScreens {
         return out;
     }
 
-    /** Taps the clickable node that shows this text itself or in its merged descendants; false if there is none. */
+    /** Taps the clickable node that shows this text itself or in its descendants (a disabled one takes no tap); false if there is none. */
     public static boolean tap(String text) {
         for (SemanticsNode n : nodes()) {
             Object click = property(n, "OnClick");
             if (click == null || !shows(n, text)) continue;
             @SuppressWarnings("unchecked")
             Function0<Boolean> action = (Function0<Boolean>) ((androidx.compose.ui.semantics.AccessibilityAction<?>) click).getAction();
-            if (action != null) action.invoke();
+            if (action != null && property(n, "Disabled") == null) action.invoke();
             return true;
         }
         return false;

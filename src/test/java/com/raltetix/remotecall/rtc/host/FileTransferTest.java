@@ -126,18 +126,7 @@ public class FileTransferTest extends SessionTestBase {
     private static void pick(MainActivity activity, File... files) {
         assertTrue(ComposeScreens.texts().toString(), ComposeScreens.tap(activity.getString(R.string.file_transfer_select_file)));
         AppStart.idle(200);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        String authority = activity.getPackageName() + ".content.ftp.provider";
-        android.content.ClipData clip = null;
-        for (File f : files) {
-            android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, authority, f);
-            if (clip == null) clip = android.content.ClipData.newRawUri(f.getName(), uri);
-            else clip.addItem(new android.content.ClipData.Item(uri));
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, result);
+        assertTrue(AppStart.pick(activity, files));
         AppStart.idle(500);
     }
 

@@ -3,6 +3,9 @@ package com.raltetix.remotecall.rtc.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,6 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -27,10 +34,14 @@ import org.robolectric.android.controller.ActivityController;
  *   type:TEXT  type into the focused (or first) field  key:CODE     a key code (e.g. 66 = enter, 8 = "1")
  *   back       the back key                            wait:MS      run the looper and clocks for MS ms
  *   grant      the user allows what the app asked for (runtime permissions, drawing over other apps, screen capture)
- *   open       the user opens the app again from the launcher (later steps act on the new activity)
+ *   open       the user opens the app again from the launcher: its living activity comes back (a new one if none is left)
+ *   pick:PATH[,PATH...]  the user picks these files (copied onto the device) in the file picker the app opened
+ *   copy:TEXT  the user copies this text on the device (the clipboard)
  *   jobs       the device runs the app's scheduled jobs (JobScheduler), e.g. the error-log upload
  *   accessibility:PACKAGE/CLASS  the user turns this accessibility service on in the system settings and
  *              comes back to the app
+ * tap: reaches a Compose node when no view shows the text; the Compose screens' texts print with the views'.
+ * The device has a back camera with a flash and a front camera; the system gives the app's texture views their surfaces.
  * -Dapp.server=URL sets the server address first, as the settings screen would; -Dapp.noPlayStore=true
  * turns the "no Play Store" setting on; -Dapp.playStore=true: the device has the Play Store.
  *   mvn -q test -Dtest=RunApp -Dapp.server=http://127.0.0.1:18080/ -Dapp.steps="wait:2000;tap:OK"
@@ -44,6 +55,7 @@ public class RunApp {
         new com.raltetix.remotecall.rtc.host.preferences.SettingsPreferences(RuntimeEnvironment.getApplication())
                 .setNoPlayStore(Boolean.getBoolean("app.noPlayStore"));
         if (Boolean.getBoolean("app.playStore")) AppStart.installPlayStore(RuntimeEnvironment.getApplication());
+        AppStart.addCameras();
         String link = System.getProperty("app.data");
         ActivityController<? extends Activity> start = link != null ? AppStart.launchLink(link)
                 : AppStart.launch(new Intent(Intent.ACTION_MAIN));
@@ -52,15 +64,33 @@ public class RunApp {
         String steps = System.getProperty("app.steps", "");
         Activity current = start.get();
         for (String s : steps.split(";")) {
-            if (s.trim().equals("open")) {
-                ActivityController<? extends Activity> opened = AppStart.launch(new Intent(Intent.ACTION_MAIN));
-                shown.add(opened);
-                current = opened.get();
-            }
+            if (s.trim().equals("open")) current = open();
             if (!s.isBlank()) current = step(current, s.trim());
         }
-        File png = Screens.savePng(new File("target/screenshots/RunApp.png"));
-        System.out.println("=== screenshot: " + png.getAbsolutePath());
+        try {
+            File png = Screens.savePng(new File("target/screenshots/RunApp.png"));
+            System.out.println(png == null ? "=== nothing on screen" : "=== screenshot: " + png.getAbsolutePath());
+        } catch (RuntimeException e) { // Compose's vector images draw only with native graphics
+            System.out.println("=== no screenshot: " + e);
+        }
+    }
+
+    /**
+     * The user opens the app from the launcher: Android brings its task's top activity back (stopped while the
+     * home screen showed, then restarted and resumed), and starts the launcher activity only when none is left.
+     */
+    private static Activity open() {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = shown.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) continue;
+            if (((androidx.lifecycle.LifecycleOwner) c.get()).getLifecycle().getCurrentState()
+                    .isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) c.pause().stop();
+            c.restart().resume().visible();
+            return c.get();
+        }
+        ActivityController<? extends Activity> opened = AppStart.launch(new Intent(Intent.ACTION_MAIN));
+        shown.add(opened);
+        return opened.get();
     }
 
     private static Activity step(Activity activity, String s) throws Exception {
@@ -83,6 +113,16 @@ public class RunApp {
             for (ActivityController<? extends Activity> c : shown) if (c.get() == activity) c.pause().resume();
         } else if (s.equals("grant")) {
             AppStart.grantRequestedPermissions(activity);
+        } else if (s.startsWith("pick:")) {
+            List<File> files = new ArrayList<>();
+            for (String path : arg.split(",")) {
+                File onDevice = new File(activity.getFilesDir(), new File(path).getName());
+                Files.copy(new File(path).toPath(), onDevice.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                files.add(onDevice);
+            }
+            if (!AppStart.pick(activity, files.toArray(new File[0]))) throw new IllegalStateException("no file picker is open");
+        } else if (s.startsWith("copy:")) {
+            ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", arg));
         } else if (s.equals("jobs")) {
             AppStart.runScheduledJobs();
         } else if (s.equals("back")) {
@@ -93,8 +133,10 @@ public class RunApp {
         long ms = s.startsWith("wait:") ? Long.parseLong(arg) : 300;
         AppStart.idle(ms);
         activity = started(activity);
+        for (View root : Screens.windows()) AppStart.giveSurfaces(root);
         System.out.println("=== after " + s + " ===");
         for (String t : Screens.visibleTexts()) System.out.println("  text: " + t);
+        for (String t : ComposeScreens.texts()) System.out.println("  text: " + t);
         return activity;
     }
 

@@ -80,10 +80,11 @@ public final class Screens {
         return null;
     }
 
-    /** The user taps the shown view with this text; a disabled view takes no tap. */
+    /** The user taps the shown view with this text, or else the Compose node that shows it; a disabled one takes no tap. */
     public static void tap(String text) {
         View v = findByText(text);
-        if (v == null) throw new IllegalStateException("no shown view with text " + text + " in " + visibleTexts());
+        if (v == null && ComposeScreens.tap(text)) return;
+        if (v == null) throw new IllegalStateException("no shown view with text " + text + " in " + visibleTexts() + " " + ComposeScreens.texts());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // the touch goes to the clickable one
         if (v.isEnabled()) v.performClick();
     }
@@ -98,9 +99,10 @@ public final class Screens {
         return null;
     }
 
-    /** Draws the newest window into a PNG (real pixels need Robolectric's native graphics). */
+    /** Draws the newest window into a PNG (real pixels need Robolectric's native graphics); null when no window is left. */
     public static File savePng(File file) throws IOException {
         List<View> roots = windows();
+        if (roots.isEmpty()) return null;
         View root = roots.get(roots.size() - 1);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

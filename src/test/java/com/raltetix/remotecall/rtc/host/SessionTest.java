@@ -99,8 +99,10 @@ public class SessionTest extends SessionTestBase {
 
     @Test
     public void afterThePinJoinTheAgentGetsJoinAndReadyAndTheStatusScreenCountsTheTime() {
-        join();
+        MainActivity joined = join();
         assertTrue(agent.hasReceived(FeatureType.Member, MessageType.Event, 0));
+        for (int i = 0; i < 20 && !joined.isFinishing(); i++) AppStart.idle(100);
+        assertTrue(joined.isFinishing()); // the app steps aside: its screen closes, the session goes on
         reopen();
         String before = elapsed();
         AppStart.idle(2200);

@@ -55,6 +55,7 @@ public abstract class SessionTestBase {
         for (int i = 0; i < 50 && !AppStart.allowScreenCapture(activity); i++) AppStart.idle(100);
         for (int i = 0; i < 100 && !agent.hasReceived(FeatureType.Status, MessageType.Information, 0); i++) AppStart.idle(100);
         assertTrue(agent.hasReceived(FeatureType.Status, MessageType.Information, 0));
+        AppStart.idle(300); // what the join left for the main thread (the session's message handlers) runs
         return activity;
     }
 }

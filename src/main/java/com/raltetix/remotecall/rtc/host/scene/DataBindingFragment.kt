@@ -44,9 +44,10 @@ abstract class DataBindingFragment<VB : ViewDataBinding, VM : BaseViewModel> : F
         onBindView(viewModel, savedInstanceState)
     }
 
-    /** Goes back as the system back key would. */
+    /** Goes back as the system back key would (the activity's onBackPressed: the last screen closes the activity). */
+    @Suppress("DEPRECATION")
     fun handleBackPressed() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     override fun onDestroy() {
