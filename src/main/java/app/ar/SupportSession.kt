@@ -589,12 +589,6 @@ class SupportSession : RemoteControlService, SessionActionHandler {
 
     fun drawingPauseTrigger(): EventTrigger = drawingPauseTrigger
 
-    /**
-     * The AR screen's end with the session (its close dialog ends the session): the AR screen then closes the camera
-     * activity, as the camera screen does on onSessionFinished. The AR start request is the AR screen's own to answer.
-     */
-    fun onArStart(action: () -> Unit): Disposable = onSessionFinished(action)
-
     // ---- camera mode ----
 
     private fun onCameraModeRequested() {

@@ -99,7 +99,8 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
                 drawingVisible.postValue(it)
             }.addTo(disposables)
 
-        arHost.onArStart {
+        // The session's end (the close dialog ends it) closes the camera activity, as on the camera screen.
+        arHost.onSessionFinished {
             startEvent.clear()
         }.addTo(disposables)
 
