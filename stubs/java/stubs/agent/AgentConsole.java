@@ -16,7 +16,7 @@
  * last offer, which is printed line by line), ice (a candidate of the agent for that session), voice request,
  * voice stop, voice pause, voice resume, voice error [CODE]; when the host accepts voice chat the console reports it is ready.
  * Files: offer PATH... (offer files to the host; sent over the relay once accepted), rate KIB_PER_S, accept / refuse
- * (how the host's files are answered; accepted ones are saved under target/agent-files).
+ * (how the host's files are answered; accepted ones are saved under target/agent-files, nothing of a refused batch is taken).
  * Run: see README (stubs.agent.AgentConsole --pns=ssl://127.0.0.1:18883 --cert=FILE --room=CODE [--relay=PORT]).
  */
 package stubs.agent;
@@ -594,6 +594,7 @@ public final class AgentConsole {
     private int offerIndex;
     private boolean offerStarted;
     private int refusals;
+    private final java.util.Set<String> refusedKeys = new java.util.HashSet<>();
     private final List<File> saved = new ArrayList<>();
     private stubs.server.RelayHub.Peer relayPeer;
     private final java.util.concurrent.ExecutorService ftpWorker = java.util.concurrent.Executors.newSingleThreadExecutor();
@@ -683,6 +684,8 @@ public final class AgentConsole {
             }
         } else if (type == MessageType.Request && id == 0) { // the host offers files; the agent answers after a moment, as a person does
             FtpInfo info = gson.fromJson(m.get("ftpInfo"), FtpInfo.class);
+            boolean accept = acceptHostFiles;
+            if (!accept) refusedKeys.add(info.getKey());
             ftpWorker.execute(() -> {
                 try {
                     Thread.sleep(500);
@@ -690,8 +693,12 @@ public final class AgentConsole {
                     Thread.currentThread().interrupt();
                 }
                 send(MessageType.Response, FeatureType.FileTransfer, 0, new MessageDataFTPInfo(new FtpInfo(info.getKey(), 0, 0,
-                        acceptHostFiles ? 0 : 1, 0, info.getCount(), info.getSize(), info.getFtpItems())));
+                        accept ? 0 : 1, 0, info.getCount(), info.getSize(), info.getFtpItems())));
+                if (!accept) print("refused the host's files (" + info.getCount() + ")");
             });
+        } else if (type == MessageType.Request && (id == 1 || id == 3) && refusedKeys.contains(text(m.getAsJsonObject(
+                id == 1 ? "ftpState" : "ftpFileInfo"), "key"))) { // a refused batch: nothing of it is taken
+            print("ignored the host's " + (id == 1 ? "start" : "file") + " request of refused files");
         } else if (type == MessageType.Request && id == 1) { // the host starts sending
             String key = gson.fromJson(m.get("ftpState"), FtpState.class).getKey();
             ftpWorker.execute(() -> {
