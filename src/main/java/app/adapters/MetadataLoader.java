@@ -106,12 +106,13 @@ public final class MetadataLoader {
     }
 
     /**
-     * Calls the caller's callback first, then e() on the loader's shared container, which holds
-     * every load started on this loader.
+     * Calls the caller's callback first, then removes its own subscription from the loader's
+     * shared container, which holds every load started on this loader.
      */
     static final class SuccessCallback extends Lambda<Unit> implements Function1<Metadata, Unit> {
         final Function1<? super Metadata, Unit> callback;
         final MetadataLoader loader;
+        volatile io.reactivex.rxjava3.disposables.Disposable subscription;
 
         SuccessCallback(Function1<? super Metadata, Unit> callback, MetadataLoader metadataLoader) {
             super(1);
@@ -121,7 +122,9 @@ public final class MetadataLoader {
 
         public final void onSuccess(Metadata metadata) {
             this.callback.invoke(metadata);
-            MetadataLoader.access$getDisposables(this.loader).dispose();
+            if (this.subscription != null) {
+                MetadataLoader.access$getDisposables(this.loader).remove(this.subscription);
+            }
         }
 
         @Override
@@ -154,8 +157,8 @@ public final class MetadataLoader {
     }
 
     /**
-     * Each call adds one subscription to the shared container. A success of any load then triggers
-     * e() on that whole container.
+     * Each call adds one subscription to the shared container. A success of a load then removes
+     * only that load's subscription from the container.
      */
     public final void load(String url, Function1<? super Metadata, Unit> success, Function0<Unit> error) {
         // The fetch goes through the scheduler's single transformer before the callbacks are
@@ -165,7 +168,8 @@ public final class MetadataLoader {
         io.reactivex.rxjava3.functions.Consumer consumer = obj -> invokeSuccess(successCallback, obj);
         ErrorCallback errorCallback = new ErrorCallback(error);
         io.reactivex.rxjava3.disposables.Disposable subscribe = compose.subscribe(consumer, obj -> invokeError(errorCallback, obj));
-        // Registering here is what lets the container's e() reach this subscription.
+        successCallback.subscription = subscribe;
+        // Registering here keeps this subscription in the container until its success removes it.
         this.disposables.add(subscribe);
     }
 
