@@ -67,6 +67,8 @@ class FtpFlow(
 
     private var transferId = ""
 
+    private var sendJob: Job? = null
+
     private val restClient: AppComponent =
         EntryPoints.get(AppContextHolder.getInstance().applicationContext, AppComponent::class.java)
 
@@ -322,7 +324,8 @@ class FtpFlow(
 
                 // The leading false starts the send flow at once. Each fileSignal emission
                 // restarts it with true, and transformLatest cancels the run still in progress.
-                merge(flowOf(false), fileSignal.map { true })
+                sendJob?.cancel()
+                sendJob = merge(flowOf(false), fileSignal.map { true })
                     .transformLatest<Boolean, PnsData<*>> { emitAll(startSendFtp(it, files, intention)) }
                     .launchIn(scope)
                 // Request start FTP.
@@ -345,7 +348,7 @@ class FtpFlow(
             else FtpSendFlow(FtpFileStateFlow(FtpFileSendResponseFlow(FtpStartResponseFlow(pnsMessages
                 .filter { state.value != TransferMode.RECEIVING } // sending is disabled while receiving
                 .onEach {
-                    if (PnsDataFilter.isFtpResponse(it)) {
+                    if (PnsDataFilter.isFtpResponse(it) && !PnsDataFilter.isFtpResponseAnd(it) { r -> r.ftpInfo.state == 1 }) {
                         onFtpResponse(it.clientId, transferId, files)
                     }
                 }, files), files, counter), files, counter), counter, files)
@@ -443,9 +446,10 @@ class FtpFlow(
         val ftpStartFlow = FtpStartFlow(messageFlow)
         val ftpFileSendFlow = FtpFileSendFlow(ftpStartFlow)
         FtpStateFlow(ftpFileSendFlow)
-            .catch {
-                Logger2.warn("Exception! $it")
+            .retryWhen { cause, _ ->
+                Logger2.warn("Exception! $cause")
                 ftpClient.clear()
+                true
             }
             .onCompletion {
                 Logger2.d("Complete FTP receive flow.")
