@@ -67,6 +67,7 @@ class SupportSession : RemoteControlService, SessionActionHandler {
             synchronized(this) {
                 val current = instance
                 if (current == null || current.started) {
+                    current?.stopSession()
                     current?.releaseDisposables()
                     instance = SupportSession()
                 }
@@ -325,7 +326,7 @@ class SupportSession : RemoteControlService, SessionActionHandler {
             signaling.sendData(PnsDataFactory.iceCandidate(selfId, SESSION_VIDEO, candidate.sdpMLineIndex, candidate.sdpMid, candidate.sdp))
         }.addToSession()
         observer.iceConnectionStateObservable.subscribe {
-            isWebRtcConnected = it == PeerConnection.IceConnectionState.CONNECTED
+            isWebRtcConnected = it == PeerConnection.IceConnectionState.CONNECTED || it == PeerConnection.IceConnectionState.COMPLETED
         }.addToSession()
         signaling.observeConnectionIce()
             .doOnNext(ReceiveIceLogger)
