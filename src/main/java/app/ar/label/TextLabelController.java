@@ -35,10 +35,11 @@ public final class TextLabelController extends PointGesture {
         Intrinsics.checkNotNullParameter(model, "arObject");
         Intrinsics.checkNotNullParameter(arScene, "arScene");
         Intrinsics.checkNotNullParameter(points, "points");
-        // Flips this label. updateTextVisibility then resets the label of the first controller on
-        // every stored node, which can undo the flip.
-        getTextLabel().setVisible(!getTextLabel().isVisible());
+        // Flips this label. updateTextVisibility resets the label of the first controller on
+        // every stored node, so the flipped value is applied after it.
+        boolean visible = !getTextLabel().isVisible();
         updateTextVisibility();
+        getTextLabel().setVisible(visible);
         super.onTouchMove(model, arScene, points, requestant);
     }
 
