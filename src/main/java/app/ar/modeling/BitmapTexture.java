@@ -57,6 +57,9 @@ public final class BitmapTexture extends ArNode {
         if (needsUpload) {
             needsUpload = false;
             GLES20.glActiveTexture(33984);
+            if (textureIds[0] != 0) {
+                GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
+            }
             GLES20.glGenTextures(textureIds.length, textureIds, 0);
             GLES20.glBindTexture(3553, textureIds[0]);
             GLES20.glTexParameteri(3553, 10241, 9987);
