@@ -12,6 +12,7 @@ import de.javagl.obj.ObjUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
@@ -117,7 +118,6 @@ public class MeshArObject extends GlArObject {
         GLES20.glEnableVertexAttribArray(arObjectOpenGlArgs.getPosition());
         GLES20.glEnableVertexAttribArray(arObjectOpenGlArgs.getNormal());
         GLES20.glEnableVertexAttribArray(arObjectOpenGlArgs.getTextureCoordinate());
-        GLES20.glEnableVertexAttribArray(arObjectOpenGlArgs.getBaseColor());
         final GlBuffers buffers = this.buffers;
         if (buffers != null) {
             GLES20.glBindBuffer(34963, buffers.getBufferIds()[1]);
@@ -129,7 +129,6 @@ public class MeshArObject extends GlArObject {
         GLES20.glDisableVertexAttribArray(arObjectOpenGlArgs.getPosition());
         GLES20.glDisableVertexAttribArray(arObjectOpenGlArgs.getNormal());
         GLES20.glDisableVertexAttribArray(arObjectOpenGlArgs.getTextureCoordinate());
-        GLES20.glDisableVertexAttribArray(arObjectOpenGlArgs.getBaseColor());
     }
 
     public final ShortBuffer getIndices() {
@@ -261,7 +260,10 @@ public class MeshArObject extends GlArObject {
         public final MeshArObject loadFromAsset(final Context context, final String assetPath) throws IOException {
             // Faces are read with 3 indices and texture coordinates with 2 components, matching
             // the sizes used in onBind. Throws IOException if the asset cannot be read.
-            final Obj objModel = ObjUtils.convertToRenderable(ObjReader.read(context.getAssets().open(assetPath)));
+            final Obj objModel;
+            try (InputStream input = context.getAssets().open(assetPath)) {
+                objModel = ObjUtils.convertToRenderable(ObjReader.read(input));
+            }
             final ShortBuffer shortBuffer = ObjData.convertToShortBuffer(ObjData.getFaceVertexIndices(objModel, 3));
             final FloatBuffer floatBuffer = ObjData.getVertices(objModel);
             final FloatBuffer floatBuffer2 = ObjData.getTexCoords(objModel, 2);
