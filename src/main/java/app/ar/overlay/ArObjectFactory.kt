@@ -98,8 +98,7 @@ object ArObjectFactory {
         ArObject(modeling = ObjectTransformNode())
         val arObject = ArObject(modeling = ObjectTransformNode())
         val textComponent = TextLabelController(text, arObject).apply {
-            textLabel.color = Color.WHITE
-            textLabel.setSize(color)
+            textLabel.color = color
         }
         arObject.add(textComponent)
         arObject.applyScale(Vector3(0f, 1f, 0f))
@@ -115,7 +114,7 @@ object ArObjectFactory {
         ).addPoint(PointF(x, y))
 
         val arObject = ArObject(mesh = mesh)
-        arObject.material.z = color
+        arObject.material.z = 0
 
         addArObject(arObject)
         return arObject
