@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -117,7 +115,7 @@ class ArSceneController(
         }
 
         furnitureLayer.addListener { _, obj ->
-            selectedObjects = selectedObjects - obj + obj
+            selectedObjects = setOf(obj) + (selectedObjects - obj)
             deselectOthersInLayers(obj)
         }
 
@@ -266,15 +264,15 @@ class ArSceneController(
         val target = arObject.allComponents.filterIsInstance<TextLabelController>().firstOrNull()!!
 
         val visible = !target.textLabel.isVisible
-        target.textLabel.isVisible = visible
         target.updateTextVisibility()
+        target.textLabel.isVisible = visible
 
         // Reports the container's id, not the label's.
         view.sendTouchObjectSuccessWithMessage(container.bindings.id!!.toInt(), target.textLabel.text)
     }
 
     private fun select(arObject: ArObject) {
-        selectedObjects = selectedObjects - arObject + arObject
+        selectedObjects = setOf(arObject) + (selectedObjects - arObject)
         val id = arObject.bindings.id!!.toInt()
         // Uses the first child that carries a label controller, and sends an empty message when
         // there is none.
@@ -602,7 +600,7 @@ class ArSceneController(
                     wallValues.size + furnitureValues.size
                 }
                 -1 -> {
-                    // -1 deletes only the earliest selected object.
+                    // -1 deletes only the most recently selected object.
                     val selectedObj = selectedObjects.firstOrNull()
                     if (selectedObj != null) {
                         delete(selectedObj)
@@ -777,12 +775,8 @@ class ArSceneController(
         val created = contract.createdFlow
             .map { it.arObject.bindings.id!!.toInt() }
             .onEach(sender::sendCreateObjectSuccess)
-        // Moving events are merged into the removed stream, so each of them also sends cancel
-        // success.
-        val moved = flow {
-            emitAll(contract.movingFlow)
-        }
-        val removed = merge(contract.removedFlow, moved)
+        // Moving events get no answer, so only removals send cancel success.
+        val removed = contract.removedFlow
             .onEach { sender.sendCancelCreateSuccess() }
         val warningFlow = contract.upFlow
             .onEach { ObjectErrorCode.CreateObjectNotFinish.let { code -> sender.sendCreateObjectFail(code.code, "", code.message) } }
