@@ -45,8 +45,8 @@ public final class ArSessionManager {
             @Override
             public void onDisplayChanged(int displayId) {
                 ArSessionManager manager = ArSessionManager.this;
-                // The lock is on the anonymous listener, not on the manager.
-                synchronized(this) {
+                // The lock is on the manager, shared with updateDisplayGeometry.
+                synchronized(manager) {
                     manager.markDisplayChanged();
                 }
             }
@@ -125,7 +125,7 @@ public final class ArSessionManager {
         return this.session;
     }
 
-    public final void markDisplayChanged() {
+    public final synchronized void markDisplayChanged() {
         this.displayChanged = true;
     }
 
@@ -188,7 +188,7 @@ public final class ArSessionManager {
         this.applicationContext = applicationContext;
     }
 
-    public final Unit updateDisplayGeometry(int width, int height) {
+    public final synchronized Unit updateDisplayGeometry(int width, int height) {
         Session current = this.session;
         if (current != null) {
             // Geometry is sent only after a display change was flagged.
