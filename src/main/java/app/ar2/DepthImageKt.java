@@ -42,8 +42,8 @@ public final class DepthImageKt {
     }
     // Byte offset is column times pixel stride plus row times row stride. For example, 0.5 × 160 ×
     // 2 gives 160.
-    int i = (int) (x1 * image.getWidth()) * plane.getPixelStride();
-    int i2 = (int) (y1 * image.getHeight()) * plane.getRowStride();
+    int i = Math.min((int) (x1 * image.getWidth()), image.getWidth() - 1) * plane.getPixelStride();
+    int i2 = Math.min((int) (y1 * image.getHeight()), image.getHeight() - 1) * plane.getRowStride();
     // The sample is read in the device's native byte order.
     Short sh = Short.valueOf(plane.getBuffer().order(ByteOrder.nativeOrder())
         .getShort(i + i2));
