@@ -41,6 +41,11 @@ object MeshNormalizer {
     val max = Vector3(maxX, maxY, maxZ)
 
     val maxMgn = max.minus(min)
+    val extentDivisor = Vector3(
+      if (maxMgn.x == 0f) 1f else maxMgn.x,
+      if (maxMgn.y == 0f) 1f else maxMgn.y,
+      if (maxMgn.z == 0f) 1f else maxMgn.z
+    )
 
     // An extent of (2,4,4) has length 6, so the unit box becomes (1/3,2/3,2/3). This keeps the
     // proportions and gives a diagonal of length 1.
@@ -48,7 +53,7 @@ object MeshNormalizer {
 
     // Scale the vertices into the unit box, center them and move them by the translation
     val normalizedVertices = vertices.asSequence()
-      .map { it.minus(min).div(maxMgn) }
+      .map { it.minus(min).div(extentDivisor) }
       .map { it.times(normalizingVector) }
       .map { it.minus(normalizingVector.divBy(2f)) }
       .map { it.plus(normalizingVector.times(translate)) }
