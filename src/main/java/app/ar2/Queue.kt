@@ -38,7 +38,7 @@ class Queue<T>(capacity: Int) {
 
   // Returns EmptySlot when nothing is taken
   fun poll(): Any? {
-    return if (nextIndex(tail) == head) pop() else EmptySlot
+    return if (items[head] !== EmptySlot) pop() else EmptySlot
   }
 
   fun push(item: T) {
