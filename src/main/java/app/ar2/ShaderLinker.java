@@ -50,6 +50,12 @@ public final class ShaderLinker {
       GLES20.glAttachShader(program, fragmentShaderId);
     }
     GLES20.glLinkProgram(program);
+    if (vertexShaderId != null) {
+      GLES20.glDeleteShader(vertexShaderId);
+    }
+    if (fragmentShaderId != null) {
+      GLES20.glDeleteShader(fragmentShaderId);
+    }
     int[] linked = new int[1];
     GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linked, 0);
     if (linked[0] != 0) {
