@@ -335,8 +335,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
     private fun showPauseState() {
         paused = true
         drawingModel().stop()
-        getShareStatusText().setText(R.string.camera_share_pause_text)
-        getShareStatusText().setTextColor(ContextCompat.getColor(requireContext(), R.color.cameraSharePauseColor))
+        setShareStatus(R.string.camera_share_pause_text, ContextCompat.getColor(requireContext(), R.color.cameraSharePauseColor))
         setCircleImage(R.drawable.camera_share_pause_circle)
         setTimerColor(ContextCompat.getColor(requireContext(), R.color.cameraSharePauseColor))
         setPlayEnabled(drawingModel().isPreviewing())
@@ -348,8 +347,7 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
     private fun showOnState() {
         paused = false
         drawingModel().start()
-        getShareStatusText().setText(R.string.camera_share_on_text)
-        getShareStatusText().setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+        setShareStatus(R.string.camera_share_on_text, ContextCompat.getColor(requireContext(), android.R.color.white))
         setCircleImage(R.drawable.camera_share_on_circle)
         setTimerColor(ContextCompat.getColor(requireContext(), android.R.color.white))
         setPlayEnabled(drawingModel().isPreviewing())
@@ -396,6 +394,13 @@ class CameraFragment : BaseBindingFragment<CameraFragmentBinding, ArViewModel>(R
     private fun setCircleImage(i: Int) {
         binding.portraitBinding.circleImagePortrait.setImageResource(i)
         binding.landscapeBinding.circleImageLandscape.setImageResource(i)
+    }
+
+    private fun setShareStatus(text: Int, color: Int) {
+        binding.portraitBinding.shareTextPortrait.setText(text)
+        binding.portraitBinding.shareTextPortrait.setTextColor(color)
+        binding.landscapeBinding.shareTextLandscape.setText(text)
+        binding.landscapeBinding.shareTextLandscape.setTextColor(color)
     }
 
     private fun showStartToast() {
