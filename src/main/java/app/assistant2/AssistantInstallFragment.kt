@@ -73,6 +73,11 @@ class AssistantInstallFragment :
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private fun showFailDialog() {
         // The dialog cannot be dismissed by cancelling, so one of the two button paths always
         // decides where the user ends up.
