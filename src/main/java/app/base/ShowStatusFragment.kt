@@ -65,7 +65,7 @@ class ShowStatusFragment : BaseHiltFragment<ShowStatusBinding, ShowStatusViewMod
 
     override fun onBindView(viewModel: ShowStatusViewModel, savedInstanceState: Bundle?) {
 
-        // This flag is only added here and never cleared.
+        // This flag is added here and cleared in onDestroyView.
         if (SupportSession.shouldKeepScreenOn()) {
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
@@ -121,7 +121,7 @@ class ShowStatusFragment : BaseHiltFragment<ShowStatusBinding, ShowStatusViewMod
             }
 
         // Collection runs only while the fragment is at least started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.autoPauseState.combine(viewModel.autoPauseFlag) { isPause, isFlag ->
 
                 val result = isPause.not() && isFlag
@@ -142,6 +142,11 @@ class ShowStatusFragment : BaseHiltFragment<ShowStatusBinding, ShowStatusViewMod
     override fun onStop() {
         super.onStop()
         viewModel.toggleFileTransfer()
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     override fun onPause() {
