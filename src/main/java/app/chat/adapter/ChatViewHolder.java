@@ -56,6 +56,7 @@ public abstract class ChatViewHolder<V extends ViewDataBinding> extends Recycler
                 Intrinsics.checkNotNull(fileBinding);
                 MetadataLoader.Metadata metadata = ((HasMetadata) item).getMetadata();
                 if (metadata == null) {
+                    fileBinding.cardView.setOnClickListener(null);
                     return;
                 }
                 loadThumbnail(fileBinding, metadata);
