@@ -109,8 +109,7 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
     public void recycle() {
         LinearLayout linearLayout;
         PermissionCardBinding binding = getBinding();
-        // bindFiles only appends rows, so without clearing them here a rebound holder would stack
-        // old rows under new ones.
+        // Clears the file rows so a recycled holder does not keep the previous message's rows.
         if (binding != null && (linearLayout = binding.contentLayout) != null) {
             linearLayout.removeAllViews();
         }
@@ -127,13 +126,13 @@ public final class ChattingFileHolder extends ChatViewHolder<PermissionCardBindi
     }
 
     private final void bindFiles(final ViewGroup parent, final List<ChatFile> files) {
+        parent.removeAllViews();
         for (ChatFile file : files) {
             // Inflated with attachToParent true, so each row is appended to parent straight away.
             FileItemBaseBinding binding = inflateFileItem(parent);
             binding.thumbnail.setImageResource(R.drawable.ic_file_etc);
             binding.fileName.setText(file.getFileName());
-            // The row shows the raw byte count, unlike the status text, which is formatted.
-            binding.fileSize.setText(String.valueOf(file.getFileLength()));
+            binding.fileSize.setText(ContextKt.formatFileSize2(file.getFileLength(), itemView.getContext()));
         }
     }
 
