@@ -88,12 +88,13 @@ public final class FileDownloadHolder extends ChatViewHolder<LoadingBaseBinding>
     }
 
     private void bindFiles(final ViewGroup parent, final List<ChatFile> files) {
+        parent.removeAllViews();
         for (ChatFile file : files) {
             FileItemBaseBinding row = DataBindingUtil.inflate(
                 LayoutInflater.from(itemView.getContext()), R.layout.item_chatting_file, parent, true);
             row.thumbnail.setImageResource(R.drawable.ic_file_etc);
             row.fileName.setText(file.getFileName());
-            row.fileSize.setText(String.valueOf(file.getFileLength()));
+            row.fileSize.setText(ContextKt.formatFileSize2(file.getFileLength(), itemView.getContext()));
         }
     }
 }
