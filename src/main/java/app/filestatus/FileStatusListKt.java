@@ -772,12 +772,12 @@ public final class FileStatusListKt {
         updateCancelDialogVisible(state, visible);
     }
 
-    // Fraction of the file transferred; an empty file reports 100.
+    // Fraction of the file transferred; an empty file reports 1.
     public static final float calculateProgress(FtpFile file) {
         // For example, 512 of 2048 bytes gives 25.0, which divided by 100 is 0.25. The result
         // stays within 0 to 1 while progress does not exceed size.
         return file.getSize() != 0L
                 ? (float) ((double) file.getProgressBytes() / file.getSize() * 100) / 100.0F
-                : 100.0F;
+                : 1.0F;
     }
 }
