@@ -21,7 +21,7 @@ public final class FileThumbnailMapper {
         // String switch matching is exact and case-sensitive, so "JPG" does not match "jpg" unless
         // F0 changes case. For example, a result of "mp4" gives list_thumbnail_video.
         switch (StringsKt.substringAfterLast(name, ".", name)) {
-            case "m4R":
+            case "m4r":
             case "m4a":
             case "mp3":
             case "wav":
