@@ -31,8 +31,8 @@ public class HttpRequest {
     private final Map<String, String> queryParams;
     private final Map<String, String> headers;
     /**
-     * Stays null until a form field or file part is added, and then buildRequest passes a null
-     * body.
+     * Stays null until a form field or file part is added; until then buildRequest passes an
+     * empty body for POST and PUT and no body otherwise.
      */
     private MultipartBody.Builder formBuilder = null;
 
@@ -62,7 +62,10 @@ public class HttpRequest {
 
         MultipartBody.Builder form = this.formBuilder;
         MultipartBody formBody = form == null ? null : form.build();
-        Request request = requestBuilder.method(method.name(), formBody).build();
+        RequestBody body = formBody != null ? formBody
+                : ("POST".equals(method.name()) || "PUT".equals(method.name()))
+                        ? RequestBody.create(null, new byte[0]) : null;
+        Request request = requestBuilder.method(method.name(), body).build();
         return request;
     }
 
