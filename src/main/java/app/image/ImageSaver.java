@@ -29,12 +29,19 @@ public final class ImageSaver implements Runnable {
         // Copy out before the image is closed, because its buffer is unusable afterwards.
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(this.file);
             fileOutputStream.write(bytes);
         } catch (IOException e) {
             Logger2.error(e.toString());
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException closeException) {
+                    Logger2.error(closeException.toString());
+                }
+            }
             return;
         } finally {
             // The image is closed whether or not the write succeeded.
