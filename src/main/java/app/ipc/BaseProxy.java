@@ -19,10 +19,10 @@ public class BaseProxy implements IInterface {
         descriptor = $descriptor;
     }
 
-    /* Always sends FIRST_CALL_TRANSACTION, whatever code is passed. */
+    /* Sends the given code as a oneway transaction. */
     protected final void transactOneway(int code, Parcel data) {
         try {
-            binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+            binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw throwUnchecked(e);
         } finally {
