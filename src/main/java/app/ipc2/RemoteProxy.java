@@ -37,7 +37,7 @@ public class RemoteProxy implements IInterface {
             // Rethrows, as a runtime exception, any exception the remote side wrote into the
             // reply.
             reply.readException();
-        } catch (RuntimeException r) {
+        } catch (RuntimeException | RemoteException r) {
             reply.recycle();
             throw r;
         } finally {
