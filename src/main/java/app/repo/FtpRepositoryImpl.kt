@@ -127,7 +127,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
                 } else {
                     FileOutputStream(outFile)
                 }
-            outputStream?.let {
+            outputStream?.use {
                 dataSource.receiveFile(it, ftpFile.size).collect(ProgressCollector(this, outFile))
             }
             MediaStoreFiles.scanFile(context, outFile.absolutePath)
@@ -179,7 +179,7 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
         transferJob = coroutineContext.job
 
         val inputStream = context.contentResolver.openInputStream(ftpFile.uri)
-        inputStream?.let {
+        inputStream?.use {
             dataSource.sendFile(it, ftpFile.size, fileName).collect(
                 object : FlowCollector<Long> {
                     override suspend fun emit(value: Long) {
@@ -210,14 +210,15 @@ class FtpRepositoryImpl constructor(private val context: Context, scope: Corouti
     private fun nextFileName(name: String): String {
         val mType = name.substringAfterLast(".", "")
         val mName = name.substringBeforeLast(".")
+        val ext = if (mType.isEmpty()) "" else ".$mType"
         val index = Regex("\\(\\d{1,2}\\)").find(mName)
 
         return if (index != null) {
             index.value.substring(1, index.value.length - 1).toInt().let {
-                "${mName.replace(index.value, "(${it + 1})")}.$mType"
+                "${mName.replace(index.value, "(${it + 1})")}$ext"
             }
         } else {
-            "$mName (1).$mType"
+            "$mName (1)$ext"
         }
     }
 }
