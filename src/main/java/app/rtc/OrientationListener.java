@@ -29,7 +29,8 @@ public final class OrientationListener extends OrientationEventListener {
             // The value comes from Resources configuration at the moment the sensor reports.
             emitter.onNext(this.$context.getConfiguration().orientation);
         } else {
-            emitter.onComplete();
+            // Unknown orientation (e.g. device lying flat): keep listening for later rotations
+            return;
         }
     }
 }
