@@ -14,7 +14,7 @@ public enum Resolution {
     NHD(640, 360),
     HD(1280, 720),
     FHD(1920, 1080),
-    UHD(3840, 1260);
+    UHD(3840, 2160);
 
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final int height;
