@@ -210,5 +210,6 @@ public final class ScreenCapturer {
      */
     public final void stopCapture() {
         ThreadUtils.invokeAtFrontUninterruptibly(this.surfaceTextureHelper.getHandler(), () -> releaseCapture(this));
+        this.surfaceTextureHelper.dispose();
     }
 }
