@@ -210,5 +210,5 @@ class ArObject(
         }
     }
 
-    override fun toString(): String = "\$${bindings.id!!}:{super.toString()}"
+    override fun toString(): String = "\$${bindings.id!!}:${super.toString()}"
 }
