@@ -103,17 +103,17 @@ public class TextTexture extends TextureBase {
                 }
             }
         }
-        // Splitting always yields at least one line, so this holds even for empty text. But empty
-        // text with no bitmap gives a 0 x 0 size, which Bitmap.createBitmap rejects with
-        // IllegalArgumentException.
+        // Splitting always yields at least one line, so this holds even for empty text. Empty
+        // text with no bitmap would give a 0 x 0 size, which Bitmap.createBitmap rejects, so each
+        // side is kept at least 1 px.
         Intrinsics.checkNotNull(widestLine);
         int width = widestLine.getMeasuredWidth();
         int height = 0;
         for (TextLine line : lines) {
             height += line.getLineHeight();
         }
-        width = Math.max(width, bitmapWidth);
-        height = Math.max(height, bitmapHeight);
+        width = Math.max(width, Math.max(bitmapWidth, 1));
+        height = Math.max(height, Math.max(bitmapHeight, 1));
 
         Bitmap bitmapWithText = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmapWithText);
@@ -187,6 +187,7 @@ public class TextTexture extends TextureBase {
     }
 
     public final void setTextSize(float value) {
+        setDirty(true);
         textSize = value;
     }
 
