@@ -287,12 +287,12 @@ public final class UpdateLauncher {
         throw (T) thrown;
     }
 
-    // downDefaultAddress 에서 path 추출 (잘못된 URL 이면 null)
+    // downDefaultAddress 에서 path 추출 (잘못된 URL 이면 예외를 그대로 던짐)
     private String getDownloadPath(InstallInfo installInfo) {
         try {
             return new URL(installInfo.getResponse().getDownDefaultAddress()).getPath();
         } catch (MalformedURLException e) {
-            return null;
+            throw rethrow(e);
         }
     }
 
