@@ -35,7 +35,8 @@ class ReconnectDelegate(private val reConnectable: Startable,
      * A single thread runs every attempt, so attempts never overlap. stop cancels this scope and
      * nothing recreates it, so a stopped delegate cannot be reused.
      */
-    private val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val scope = CoroutineScope(dispatcher)
 
     val isConnecting: Boolean
         get() = connecting
@@ -50,8 +51,10 @@ class ReconnectDelegate(private val reConnectable: Startable,
 
             if (reConnectable.isRunning) {
                 listener?.onSuccess()
-                retryCount = 0
-                connecting = false
+                synchronized(this@ReconnectDelegate) {
+                    retryCount = 0
+                    connecting = false
+                }
             } else {
                 reConnectable.start()
             }
@@ -63,6 +66,7 @@ class ReconnectDelegate(private val reConnectable: Startable,
         Logger2.debug("stop!!")
         listener?.onFailure()
         scope.cancel()
+        dispatcher.close()
         connecting = false
         stopped = true
         working.set(false)
