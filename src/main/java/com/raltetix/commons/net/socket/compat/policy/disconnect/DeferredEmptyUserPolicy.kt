@@ -3,6 +3,7 @@ package com.raltetix.commons.net.socket.compat.policy.disconnect
 import com.raltetix.commons.net.socket.compat.policy.OnDisconnectListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import syrorio.bridge.MemberInfo
@@ -39,6 +40,7 @@ class DeferredEmptyUserPolicy(private val timeout: Long = 30 * 1000L) : MemberDi
         updateMemberTable(memberTable)
 
         // Notify only if nobody has rejoined once the timeout has elapsed
+        ioScope?.cancel()
         ioScope = CoroutineScope(Dispatchers.IO)
         ioScope?.launch {
             delay(timeout)
