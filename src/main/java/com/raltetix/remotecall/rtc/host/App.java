@@ -22,6 +22,7 @@ import rx_activity_result2.RxActivityResult;
 
 public final class App extends BaseApplication {
     public SettingsPreferences settingsPreferences;
+    private Thread.UncaughtExceptionHandler previousUncaughtExceptionHandler;
 
     public final SettingsPreferences getSettingsPreferences() {
         SettingsPreferences c = this.settingsPreferences;
@@ -75,7 +76,7 @@ public final class App extends BaseApplication {
         }
 
         FirebaseCrashlytics.getInstance().recordException(error);
-        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = this.previousUncaughtExceptionHandler;
         if (defaultUncaughtExceptionHandler != null) {
             defaultUncaughtExceptionHandler.uncaughtException(thread, error);
         }
@@ -112,6 +113,7 @@ public final class App extends BaseApplication {
 
         // Installed after the setup above, so exceptions thrown earlier in onCreate do not pass
         // through handleUncaughtException.
+        this.previousUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handleUncaughtException(thread, throwable));
 
         AdapterInitializer.instance.init(this);
