@@ -107,7 +107,7 @@ public final class OtpTextView extends AppCompatTextView {
                         text,
                         nextInt,
                         nextInt + 1,
-                        startX + cellWidth/ 2 - charWidths[0] / 2,
+                        startX + cellWidth/ 2 - charWidths[nextInt] / 2,
                         this.textY,
                         this.textPaint
                 );
