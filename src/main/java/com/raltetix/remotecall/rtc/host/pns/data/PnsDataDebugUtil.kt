@@ -37,7 +37,7 @@ object PnsDataDebugUtil {
      */
     private fun messageIdText(category: FeatureType, messageId: Int) = when {
         category == FeatureType.VoiceChat && messageId == 2 -> {
-            "StartConfirm($messageId))"
+            "StartConfirm($messageId)"
         }
 
         category == FeatureType.Member && messageId == 0 -> "Join($messageId)"
