@@ -111,7 +111,7 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
                 it.isReady = false
                 it.drawingController().setEnabled(true)
             }
-        }
+        }.addTo(disposables)
 
         arHost.onSharePaused {
             shareText   .postValue(app.getText(R.string.camera_share_pause_text))
@@ -122,7 +122,7 @@ class ArCameraViewModel(val app: Application) : BaseViewModel(app), ArViewModelC
                 it.isReady = true
                 it.drawingController().setEnabled(false)
             }
-        }
+        }.addTo(disposables)
     }
 
     /**
