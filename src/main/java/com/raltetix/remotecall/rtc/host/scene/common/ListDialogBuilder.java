@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.MaybeSource;
 
 /**
  * Dialog that shows a file list above the buttons. Unlike the base, it has no title or message
- * view, and one subject serves every show() call.
+ * view, and each show() call gets its own subject.
  */
 public final class ListDialogBuilder<T extends Serializable> extends DialogBuilder<T> {
 
@@ -64,7 +64,7 @@ public final class ListDialogBuilder<T extends Serializable> extends DialogBuild
     @Override
     public Maybe<T> show() {
         // Unlike the base, no close signal is combined here, so the result depends only on the
-        // shared subject.
+        // subject of the shown dialog.
         final Maybe<T> maybeSource = Maybe.defer(() -> showDialogCompletable(this)).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(maybeSource, "defer {\n                \u2026dSchedulers.mainThread())");
         return maybeSource;
@@ -73,10 +73,10 @@ public final class ListDialogBuilder<T extends Serializable> extends DialogBuild
     private static <T extends Serializable> MaybeSource<T> showDialogCompletable(ListDialogBuilder<T> builder) {
         Intrinsics.checkNotNullParameter(builder, "this$0");
         final AlertDialog existing = builder.dialog;
-        final AlertDialog dialog = (existing == null) ? builder.createDialog(builder.subject) : existing;
-        // Every dialog from this builder is bound to the same subject, which is created once in
-        // the constructor.
-        return builder.subject.doFinally(() -> dismissIfShowing(dialog));
+        final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject = (existing == null) ? io.reactivex.rxjava3.subjects.MaybeSubject.create() : builder.subject;
+        final AlertDialog dialog = (existing == null) ? builder.createDialog(subject) : existing;
+        // Every new dialog from this builder is bound to a subject created for that show() call.
+        return subject.doFinally(() -> dismissIfShowing(dialog));
     }
 
     private static void dismissIfShowing(AlertDialog dialog) {
