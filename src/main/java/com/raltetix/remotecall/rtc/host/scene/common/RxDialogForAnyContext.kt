@@ -86,6 +86,7 @@ class RxDialogForAnyContext : AppCompatActivity() {
                     Context.RECEIVER_EXPORTED
                 )
             }
+            emitter.setCancellable { context.unregisterReceiver(resultReceiver) }
         }
 
         private class ResultReceiver<T : Serializable>(private val emitter: MaybeEmitter<T>) : BroadcastReceiver() {
