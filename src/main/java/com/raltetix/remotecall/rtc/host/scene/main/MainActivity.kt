@@ -27,6 +27,7 @@ import app.filestatus.FileTransferFragment
 import ftp.FtpRequest
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2 as Logger
 import app.remote.PreferenceStore
@@ -73,6 +74,7 @@ class MainActivity : MainActivityBase(), ShowStatusFragment.OnFragmentInteractio
     lateinit var appSettings: PreferenceStore
 
     private val loadingDialog = DisposableBag()
+    private var ftpRequestJob: Job? = null
     private val mainViewModel: MainActivityViewModel by viewModels()
 
     /**
@@ -254,7 +256,7 @@ class MainActivity : MainActivityBase(), ShowStatusFragment.OnFragmentInteractio
 
         // Collection runs only while at least STARTED. An empty request closes any dialog still
         // open, and a non-empty one replaces it.
-        lifecycleScope.launch {
+        if (ftpRequestJob == null) ftpRequestJob = lifecycleScope.launch {
             mainViewModel.ftpRequestFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { ftpRequest: FtpRequest ->
