@@ -56,6 +56,7 @@ internal class GetPermissionsActivity : RepositoryActivity() {
           null,
         )
       }
+      emitter.setCancellable { context.unregisterReceiver(receiver) }
     }
 
     /**
