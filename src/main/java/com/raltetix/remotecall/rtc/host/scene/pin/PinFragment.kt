@@ -68,7 +68,10 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
         }
 
         handleAccessCodeIntent()
+    }
 
+    override fun onResume() {
+        super.onResume()
         val rootView = requireView()
         ViewCompat.addOnUnhandledKeyEventListener(rootView, keyListener)
     }
@@ -91,7 +94,7 @@ class PinFragment : HiltBaseFragment<PinInputBinding, PinViewModel>() {
     private val mainViewModel by activityViewModels<MainActivityViewModel>()
 
     // Digit keys (KEYCODE_0..KEYCODE_9) enter the code, KEYCODE_DEL resets it
-    private val keyListener: (View, KeyEvent) -> Boolean = { _, event ->
+    private val keyListener = ViewCompat.OnUnhandledKeyEventListenerCompat { _, event ->
         if (event.action != KeyEvent.ACTION_DOWN || event.keyCode !in (7..16) + 67) {
             // Only key-down events count, so each press enters one digit; other keys return false
             // and pass on to other handlers.
