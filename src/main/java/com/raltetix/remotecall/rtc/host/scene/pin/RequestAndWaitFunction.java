@@ -27,6 +27,6 @@ final class RequestAndWaitFunction extends FunctionReferenceImpl implements Func
 	RequestAndWaitFunction(Object thisPtr) {
 	  // Arity 1. The name and JVM signature identify the referenced method, and thisPtr becomes
 	  // the receiver.
-	  super(1, thisPtr, PermissionLauncherProvider.class, "requestAndWait", "requestAndWait(Landroid/content/Intent;)Lio/reactivex/Completable;", 0);
+	  super(1, thisPtr, PermissionLauncherProvider.class, "requestAndWait", "requestAndWait(Landroid/content/Intent;)Lio/reactivex/rxjava3/core/Completable;", 0);
 	}
 }
