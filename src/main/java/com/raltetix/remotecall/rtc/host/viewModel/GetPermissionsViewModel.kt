@@ -126,10 +126,10 @@ class GetPermissionsViewModel constructor(
     }
 
     /**
-     * The request chain starts only when the repository already reports the permission as granted.
+     * The request chain starts only when the repository does not yet report the permission as granted.
      */
     fun requestIfNeeded() {
-        if (repository.isPermissionGranted()) {
+        if (!repository.isPermissionGranted()) {
             requestOverlayPermission()
         }
     }
