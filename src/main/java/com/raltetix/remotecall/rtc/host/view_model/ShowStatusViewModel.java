@@ -81,7 +81,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
          return Unit.INSTANCE;
       };
       // Every call adds another timer here. Only clearTimerSubscriptions, reached through
-      // resumeSupport or clearSubscriptions, clears them.
+      // pauseSupport, resumeSupport or clearSubscriptions, clears them.
       this.progressSubscriptions.add(flowable.subscribe(v -> onTick.invoke((Long) v)));
    }
 
@@ -104,6 +104,7 @@ public final class ShowStatusViewModel extends BaseViewModel {
       this.pauseTextRes.setValue(R.string.supporting_resume_text);
       this.descriptionRes.setValue(R.string.connected_desc_paused);
       this.pauseEvent.clear();
+      this.clearTimerSubscriptions();
       this.startTimer();
       this.pauseState.setValue(false);
    }
