@@ -13,8 +13,8 @@ import logging.Logger2;
 
 public final class SonyDeviceAdminReceiver extends DeviceAdminReceiver {
    /**
-    * Static, so it is shared by every receiver instance. It stays null until onEnabled has run in
-    * this process.
+    * Static, so it is shared by every receiver instance. It stays null until onEnabled or
+    * onDisableRequested has run in this process.
     */
    private static DevicePolicies devicePolicies;
    public static final SonyDeviceAdminReceiver.Companion companion = new SonyDeviceAdminReceiver.Companion(null);
@@ -23,6 +23,9 @@ public final class SonyDeviceAdminReceiver extends DeviceAdminReceiver {
    public CharSequence onDisableRequested(Context context, Intent intent) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(intent, "intent");
+      if (devicePolicies == null) {
+         devicePolicies = new DevicePolicies(context);
+      }
       if (devicePolicies == null) {
          Logger2.info("Device policy is null");
       } else {
