@@ -42,7 +42,12 @@ public final class ErrorLogDatabase extends SQLiteOpenHelper {
 
             instance = ErrorLogDatabase.instance;
             if (instance == null) {
-                instance = new ErrorLogDatabase(context);
+                synchronized (ErrorLogDatabase.class) {
+                    instance = ErrorLogDatabase.instance;
+                    if (instance == null) {
+                        instance = new ErrorLogDatabase(context);
+                    }
+                }
             }
 
             return instance;
