@@ -74,7 +74,7 @@ class ErrorLogUploader {
                     ostream.write(utf8("--" + boundary + newline))
                     ostream.write(utf8("Content-Type: application/octet-stream$newline"))
                     ostream.write(utf8("Content-Disposition: form-data; filename=\"" + logFile.name + "\"; name=\"file\"$newline$newline"))
-                    val fistream = FileInputStream(logFile)
+                    FileInputStream(logFile).use { fistream ->
                     // Copies in chunks of 1 MiB (1024 * 1024 bytes); read returns -1 at end of
                     // file.
                     val buffer = ByteArray(1048576)
@@ -84,7 +84,7 @@ class ErrorLogUploader {
                             break
                         ostream.write(buffer, 0, readSize)
                     }
-                    fistream.close()
+                    }
                     ostream.write(utf8(newline))
                 }
                 else {
