@@ -136,7 +136,7 @@ class ErrorLogger private constructor(context: Context, product: ProductInfo, ap
                 Log.d(tag, "android_id from stored set: $androidId")
                 return androidId
             }
-            androidId = android.provider.Settings.Secure.ANDROID_ID
+            androidId = android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID) ?: ""
             // When FieldAvailability reports the value as restricted, a random UUID is used
             // instead and stored the same way.
             if (FieldAvailability.isRestricted(androidId)) {
