@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import json.internal.bind.JsonTreeWriter;
 import com.google.gson.stream.JsonReader;
-import json.stream.JsonToken;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 /**
