@@ -202,6 +202,9 @@ public final class KeepAliveController {
 
             public final void accept(Disposable disposable) {
                 KeepAliveController.this.enabledSubject.onNext(Boolean.FALSE);
+                // The closed stream waits for an active value that no longer comes, so the
+                // connected pipeline is released here, once the disabled value has passed.
+                KeepAliveController.this.activeReplay.dispose();
             }
 
             @Override
