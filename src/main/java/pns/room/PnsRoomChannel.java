@@ -260,13 +260,20 @@ public final class PnsRoomChannel {
                     .concatMapMaybe(ssl -> createClientSingle(ssl, roomId, clientId, pnsAuth, mode))
                     .firstOrError();
 
-            return connectedClientSource.map(clinet -> new PnsRoomChannel(
-                    clinet,
-                    topicPath,
-                    roomId,
-                    clientId,
-                    pnsAuth,
-                    signalingSubjectGroup));
+            return connectedClientSource.map(clinet -> {
+                try {
+                    return new PnsRoomChannel(
+                            clinet,
+                            topicPath,
+                            roomId,
+                            clientId,
+                            pnsAuth,
+                            signalingSubjectGroup);
+                } catch (Exception e) {
+                    closeQuietly(clinet);
+                    throw e;
+                }
+            });
         }
 
         private Maybe<MqttClient> createClientSingle(String ssl,
@@ -282,9 +289,25 @@ public final class PnsRoomChannel {
 
         private static MqttClient connectClient(String ssl, String clientId, String roomId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) throws org.eclipse.paho.client.mqttv3.MqttException {
             MqttClient mqttClient = new MqttClient(ssl, clientId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
-            org.eclipse.paho.client.mqttv3.MqttConnectOptions mqttConnOpt = companion.createConnectOptions(roomId, clientId, pnsAuth, mode);
-            mqttClient.connect(mqttConnOpt);
+            try {
+                org.eclipse.paho.client.mqttv3.MqttConnectOptions mqttConnOpt = companion.createConnectOptions(roomId, clientId, pnsAuth, mode);
+                mqttClient.connect(mqttConnOpt);
+            } catch (Exception e) {
+                closeQuietly(mqttClient);
+                throw e;
+            }
             return mqttClient;
+        }
+
+        private static void closeQuietly(MqttClient mqttClient) {
+            try {
+                if (mqttClient.isConnected()) {
+                    mqttClient.disconnect();
+                }
+                mqttClient.close();
+            } catch (org.eclipse.paho.client.mqttv3.MqttException e) {
+                Logger2.e(e);
+            }
         }
 
         private org.eclipse.paho.client.mqttv3.MqttConnectOptions createConnectOptions(String roomId, String clientId, ResponseRoomInformation.PnsAuth pnsAuth, int mode) {
