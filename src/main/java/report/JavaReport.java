@@ -48,7 +48,7 @@ public class JavaReport implements Report {
     // 46 is the character '.', and the cut is at the last dot, so "report.v2.json" gives
     // "report.v2".
     int extensionIndex = fileName.lastIndexOf(46);
-    return fileName.substring(0, extensionIndex);
+    return extensionIndex < 0 ? fileName : fileName.substring(0, extensionIndex);
   }
 
   @Override
