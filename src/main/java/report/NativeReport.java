@@ -51,7 +51,7 @@ public class NativeReport implements Report {
     // The files are deleted first because File.delete does not remove a directory that still has
     // entries.
     File[] files = this.getFiles();
-    int count = files.length;
+    int count = files == null ? 0 : files.length;
 
     for(int i = 0; i < count; ++i) {
       File file = files[i];
