@@ -26,6 +26,6 @@ final class CancelNoOp extends Lambda implements kotlin.jvm.functions.Function0 
     @Override
     public Object invoke() {
         run();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
