@@ -29,6 +29,6 @@ final class ConfirmNoOp extends Lambda implements kotlin.jvm.functions.Function0
     @Override
     public Object invoke() {
         run();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
