@@ -52,7 +52,7 @@ object RcDialog {
                 shape = MaterialTheme.shapes.medium,
                 backgroundColor = Color.White
             ) {
-                CardContent(modifier, title, text, confirmText, cancelText, onDismiss, onConfirm)
+                CardContent(Modifier, title, text, confirmText, cancelText, onDismiss, onConfirm)
             }
         }
     }
