@@ -222,16 +222,17 @@ public final class LayerNode<S extends ArLayerContent<S, L, O>, L extends NodeMe
             O node = (O) entry.getValue();
             MetaHolder oldLayer = node.getMeta().getLayer();
             if (oldLayer != null) {
+                String oldId = node.getMeta().getId();
                 LayerNode oldLayerNode = (LayerNode) oldLayer.getMeta();
                 Function2 oldRemovedListener = oldLayerNode.childRemovedListener;
                 if (oldRemovedListener != null) {
-                    oldRemovedListener.invoke(key, node);
+                    oldRemovedListener.invoke(oldId, node);
                 }
                 ArLayerContent oldScene = oldLayerNode.scene;
                 if (oldScene != null) {
                     removeScenePipeline((S) oldScene, node);
                 }
-                oldLayerNode.children = MapsKt.minus(oldLayerNode.children, key);
+                oldLayerNode.children = MapsKt.minus(oldLayerNode.children, oldId);
             }
             node.getMeta().setId(key);
             node.getMeta().setLayer(this.self);
