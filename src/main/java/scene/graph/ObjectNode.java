@@ -130,7 +130,7 @@ public final class ObjectNode<S extends ArLayerContent<S, L, O>, L extends NodeM
         // The node is added to the new parent before it is removed from the old one, and newParent
         // is dropped from this node's own children.
         O oldParent = this.parent;
-        if (oldParent != null) {
+        if (oldParent != null && oldParent != newParent) {
             oldParent.getMeta().children = SetsKt.minus(oldParent.getMeta().children, this.self);
         }
         if (newParent != null) {
