@@ -45,6 +45,9 @@ public final class SyroRioClient {
         Integer intOrNull = StringsKt.toIntOrNull(port);
         // A port string that is not a number falls back to 80: "443" gives 443, "abc" gives 80.
         rsProxyAuthInfo.setServerPort(intOrNull != null ? intOrNull.intValue() : 80);
+        if (this.proxyAuth != null) {
+            this.proxyAuth.delete();
+        }
         RsProxyAuth rsProxyAuth = new RsProxyAuth();
         // Kept in a field so that delete2() can release it later.
         this.proxyAuth = rsProxyAuth;
@@ -119,6 +122,7 @@ public final class SyroRioClient {
         if (netClient != null) {
             netClient.delete();
         }
+        this.client = null;
         RsProxyAuth rsProxyAuth = this.proxyAuth;
         if (rsProxyAuth != null) {
             rsProxyAuth.delete();
