@@ -43,11 +43,7 @@ public final class DisplayUtils {
                                 }
                                 return point;
                             } else if (gravity == 80) {
-                                point = new Point(0, size.y / 2);
-                                if (anchorGravity == 53) {
-                                    point.x = size.x;
-                                }
-                                return point;
+                                return new Point(size.x / 2, size.y);
                             } else if (gravity != 83) {
                                 if (gravity != 85) {
                                     // Fallback for every gravity not tested above, including 0 and
