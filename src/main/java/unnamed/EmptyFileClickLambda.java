@@ -28,6 +28,6 @@ implements Function1 {
     @Override
     public Object invoke(Object object) {
         this.accept((FtpFile) object);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
