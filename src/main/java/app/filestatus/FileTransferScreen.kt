@@ -413,6 +413,6 @@ private fun FtpStatusHeader(block: FtpBlock, onBatchSelected: (FtpBlock) -> Unit
     )
 }
 
-// Fraction of the file transferred; an empty file reports 100.
+// Fraction of the file transferred; an empty file reports 1.
 fun calculateProgress(file: FtpFile): Float =
-    if (file.size != 0L) (file.progressBytes.toDouble() / file.size * 100).toFloat() / 100.0f else 100.0f
+    if (file.size != 0L) (file.progressBytes.toDouble() / file.size * 100).toFloat() / 100.0f else 1.0f
