@@ -44,6 +44,7 @@ class DeferredSpecificMemberDisconnectPolicy(
             deferredDisconnectListener.onLeave()
             // If the target does not rejoin within timeout ms, both listeners are told,
             // deferredDisconnectListener first.
+            ioScope?.cancel()
             ioScope = CoroutineScope(Dispatchers.IO)
             ioScope?.launch {
                 delay(timeout)
