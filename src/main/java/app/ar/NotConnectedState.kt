@@ -4,7 +4,8 @@ import org.webrtc.PeerConnection.IceConnectionState
 
 internal object NotConnectedState : (IceConnectionState) -> Boolean {
     /**
-     * Only CONNECTED gives false, so COMPLETED, CHECKING and DISCONNECTED all give true.
+     * Only CONNECTED and COMPLETED give false, so CHECKING and DISCONNECTED give true.
      */
-    override fun invoke(it: IceConnectionState): Boolean = it != IceConnectionState.CONNECTED
+    override fun invoke(it: IceConnectionState): Boolean =
+        it != IceConnectionState.CONNECTED && it != IceConnectionState.COMPLETED
 }
