@@ -154,6 +154,21 @@ public class FileTransferTest extends SessionTestBase {
             File saved = agent.savedFiles().stream().filter(s -> s.getName().equals(f.getName())).findFirst().get();
             assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(saved.toPath()));
         }
+
+        // A batch that the agent refuses is not started; the next one starts once.
+        agent.acceptHostFiles(false);
+        pick(activity, deviceFile("refused.txt", 100));
+        assertTrue(ComposeScreens.tap(activity.getString(R.string.file_transfer)));
+        waitFor(() -> agent.count(FeatureType.FileTransfer, MessageType.Request, 0) == 2, 5000);
+        AppStart.idle(2000);
+        assertEquals(1, agent.count(FeatureType.FileTransfer, MessageType.Request, 1));
+        agent.acceptHostFiles(true);
+        pick(activity, deviceFile("next.txt", 200));
+        assertTrue(ComposeScreens.tap(activity.getString(R.string.file_transfer)));
+        waitFor(() -> agent.savedFiles().size() == 3, 10000);
+        AppStart.idle(1000);
+        assertEquals(3, agent.savedFiles().size());
+        assertEquals(2, agent.count(FeatureType.FileTransfer, MessageType.Request, 1));
     }
 
     @Test
