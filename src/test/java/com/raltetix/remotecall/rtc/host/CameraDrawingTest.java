@@ -170,6 +170,16 @@ public class CameraDrawingTest extends SessionTestBase {
     }
 
     @Test
+    public void anOperationWithoutATagActsOnTheNewestSticker() {
+        startAr();
+        assertEquals(1, tag(arAnswer(5, () -> agent.arCreate(3, 0.3f, 0.5f))));
+        assertEquals(2, tag(arAnswer(5, () -> agent.arCreate(3, 0.7f, 0.5f))));
+        arAnswer(8, () -> agent.arDelete(-1));
+        assertTrue(arAnswer(3, () -> agent.arTouch(0.71f, 0.5f)).get("resultObject") == null);
+        assertEquals(1, tag(arAnswer(3, () -> agent.arTouch(0.31f, 0.5f))));
+    }
+
+    @Test
     public void aThirteenthStickerIsRefusedWithTheOverflowError() {
         startAr();
         for (int i = 1; i <= 12; i++) {
