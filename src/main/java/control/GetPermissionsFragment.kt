@@ -136,10 +136,10 @@ class GetPermissionsFragment : HiltBaseFragment<PermissionsBaseBinding, GetPermi
         val isControl =
             ControllableHolder.INSTANCE.controller?.isControllable == true
         // A null controller counts as not controllable. In that case the permission list is shown
-        // unless the user is logged out and the Play Store is present.
+        // unless the no-Play-Store switch is off and the Play Store is present.
         if (!isControl) {
             val isHave = PackageUtil.hasPlayStore(requireContext())
-            val isVisible = !settingsRepository.isLoggedIn() && isHave
+            val isVisible = !settingsRepository.getNoPlayStore() && isHave
             if (!isVisible) {
                 binding.permissionList?.visibility = View.VISIBLE
             }

@@ -54,8 +54,8 @@ public final class RoomUseCase extends SingleUseCase<RoomParams, GetRoomInfoResp
         Intrinsics.checkNotNullParameter(value, "value");
 
         String code = value.getCode();
-        // The value from getToken is treated as the host to match against the fixed names.
-        String host = settingsRepository.getToken();
+        // The server address is the host to match against the fixed names.
+        String host = settingsRepository.getServerAddress();
         Maybe<ResponseAuthServer> authServerRequest =
                 this.fetchAuthServer(host, code);
         return this.request(code, authServerRequest);

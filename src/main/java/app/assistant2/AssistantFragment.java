@@ -384,7 +384,7 @@ public final class AssistantFragment extends BaseBindingFragment<AssistantBindin
      * the device. Otherwise it launches the plugin's store install intent.
      */
     private final void installAssistantPlugin() {
-        if (getSettingsRepository().isLoggedIn() /* no-Play-Store setting */ || !PackageUtil.INSTANCE.hasPlayStore(requireContext())) {
+        if (getSettingsRepository().getNoPlayStore() || !PackageUtil.INSTANCE.hasPlayStore(requireContext())) {
             FragmentHelper.navigate$default(this, new AssistantInstallFragment(), null, 2, null);
         } else {
             startActivity(RsAccessibilityManager.Companion.getPluginInstallIntent());

@@ -1,19 +1,19 @@
 package app.remote;
 
 /**
- * Token, first-run and login state, plus auto-login and notification settings.
+ * The server address and its scheme (SSL or not), and the no-Play-Store switch.
  */
 public interface PreferenceStore {
 
-  String getToken();
+  String getServerAddress();
 
-  boolean isFirstRun();
+  boolean getUseSsl();
 
-  boolean isLoggedIn();
+  boolean getNoPlayStore();
 
-  void setAutoLogin(boolean autoLogin);
+  void setNoPlayStore(boolean noPlayStore);
 
-  void setNotificationsEnabled(boolean enabled);
+  void setUseSsl(boolean enabled);
 
-  void setToken(String token);
+  void setServerAddress(String address);
 }

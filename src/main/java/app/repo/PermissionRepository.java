@@ -42,7 +42,7 @@ public final class PermissionRepository implements MediaControl {
 
     @Override
     public boolean isSpeaking() {
-        return this.settingsPreferences.getSkipControlPermissionError2();
+        return this.settingsPreferences.getSkipControlPermissionError();
     }
 
     @Override

@@ -28,18 +28,18 @@ public final class SettingsRepository implements PreferenceStore {
     }
 
     @Override
-    public void setNotificationsEnabled(boolean enabled) {
-        // These flags are passed straight through. Only setToken updates the provider.
+    public void setUseSsl(boolean enabled) {
+        // These flags are passed straight through. Only setServerAddress updates the provider.
         this.preferences.setUseSsl(enabled);
     }
 
     @Override
-    public void setAutoLogin(boolean enabled) {
+    public void setNoPlayStore(boolean enabled) {
         this.preferences.setNoPlayStore(enabled);
     }
 
     @Override
-    public void setToken(String address) {
+    public void setServerAddress(String address) {
         Intrinsics.checkNotNullParameter(address, "address");
         // The address is saved before the base URL is read, so the provider gets the URL derived
         // from the new address.
@@ -48,17 +48,17 @@ public final class SettingsRepository implements PreferenceStore {
     }
 
     @Override
-    public String getToken() {
-        return this.preferences.getServerAddress2();
+    public String getServerAddress() {
+        return this.preferences.getServerAddress();
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return this.preferences.getNoPlayStore2();
+    public boolean getNoPlayStore() {
+        return this.preferences.getNoPlayStore();
     }
 
     @Override
-    public boolean isFirstRun() {
-        return this.preferences.getUseSsl2();
+    public boolean getUseSsl() {
+        return this.preferences.getUseSsl();
     }
 }

@@ -89,7 +89,7 @@ class WebRtcWrapper {
 
 
     private fun getCaptureSize(isPortrait: Boolean): Size {
-        val setting = createSettingsPreferences().videoResolution2
+        val setting = createSettingsPreferences().videoResolution
         val videoSize = setting.scaledSize(context)
         return if (isPortrait) {
             Size(videoSize.width, videoSize.height)
@@ -114,7 +114,7 @@ class WebRtcWrapper {
     }
 
     private fun shouldUseSoftwareCodec(): Boolean {
-        val enableForceUseSoftwareCodecSetting = SettingsPreferences(context).forceUseSwCodec2
+        val enableForceUseSoftwareCodecSetting = SettingsPreferences(context).forceUseSwCodec
         return enableForceUseSoftwareCodecSetting or Build.HARDWARE.lowercase().contains("exynos")
     }
 
@@ -302,7 +302,7 @@ class WebRtcWrapper {
         // limit max bitrate
         val videoSender = VideoSenderKt.getVideoSender(peerConnection)
         if (videoSender != null){
-            BitrateController.INSTANCE.setMaxBitrate(videoSender, createSettingsPreferences().maxBitrateKbps2)
+            BitrateController.INSTANCE.setMaxBitrate(videoSender, createSettingsPreferences().maxBitrateKbps)
         }
 
         return sdpResultObserver.subject.map { SdpCodecPreference.preferCodec(it, AudioCodec.opus) }
@@ -316,10 +316,10 @@ class WebRtcWrapper {
             }
             .map {
                 BitrateController.INSTANCE.applyBitrateToSdp(
-                    createSettingsPreferences().preferVideoCodec2.name,
+                    createSettingsPreferences().preferVideoCodec.name,
                     true,
                     it,
-                    createSettingsPreferences().maxBitrateKbps2
+                    createSettingsPreferences().maxBitrateKbps
                 )
             }
             .doOnSuccess { it.description }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Settings screen. It shows a token, opens CreateObjectError when the body is tapped, and stores
+ * Settings screen. It shows the server address, opens CreateObjectError when the body is tapped, and stores
  * the switch state. The public fields are assigned by SettingsFragmentInjector.
  */
 public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFragmentBinding, SettingsViewModel> {
@@ -90,7 +90,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
      * onViewModelBound.
      */
     private void setupMenu() {
-        getBinding().descriptionText.setText(getSettingsRepository().getToken());
+        getBinding().descriptionText.setText(getSettingsRepository().getServerAddress());
         getBinding().bodyLayout.setOnClickListener(view -> {
             onBodyClicked(this, view);
         });
@@ -112,8 +112,8 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
             requireView().findViewById(com.raltetix.remotecall.rtc.host.R.id.constraintLayout_ssl).setVisibility(View.GONE);
         }
         // setChecked runs before the listener is attached, so restoring the stored state does not
-        // call setNotificationsEnabled.
-        getBinding().toggleSwitch.setChecked(getSettingsRepository().isFirstRun());
+        // call setUseSsl.
+        getBinding().toggleSwitch.setChecked(getSettingsRepository().getUseSsl());
         getBinding().toggleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onSslChecked(this, buttonView, isChecked);
         });
@@ -121,7 +121,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
 
     private static void onSslChecked(SettingsFragment fragment, CompoundButton buttonView, boolean isChecked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getSettingsRepository().setNotificationsEnabled(isChecked);
+        fragment.getSettingsRepository().setUseSsl(isChecked);
     }
 
     /**

@@ -134,16 +134,16 @@ public class BeforeSessionTest extends ServerTestBase {
         try {
             other.command("room 123455");
             MainActivity activity = toPinScreen();
-            String old = new SettingsPreferences(activity).getServerAddress2();
+            String old = new SettingsPreferences(activity).getServerAddress();
             Screens.tap(activity.getString(R.string.label_settings));
             AppStart.idle(300);
             editAddress(old, "not an address");
-            assertEquals(old, new SettingsPreferences(activity).getServerAddress2());
+            assertEquals(old, new SettingsPreferences(activity).getServerAddress());
             View ssl = Screens.findById(R.id.switch_ssl);
             ssl.performClick();
-            assertTrue(new SettingsPreferences(activity).getUseSsl2());
+            assertTrue(new SettingsPreferences(activity).getUseSsl());
             ssl.performClick();
-            assertFalse(new SettingsPreferences(activity).getUseSsl2());
+            assertFalse(new SettingsPreferences(activity).getUseSsl());
             editAddress(old, "127.0.0.1:" + other.port() + "/");
             Screens.tap(activity.getString(R.string.desc_back_arrow)); // settings -> PIN
             AppStart.idle(300);

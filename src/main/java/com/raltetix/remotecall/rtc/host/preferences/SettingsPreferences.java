@@ -22,11 +22,11 @@ public final class SettingsPreferences {
 
     /** Base URL of the REST server, e.g. "https://host:port/", always ending with a slash. */
     public String getBaseUrl() {
-        String address = getServerAddress2();
-        return (getUseSsl2() ? "https://" : "http://") + address + (address.endsWith("/") ? "" : "/");
+        String address = getServerAddress();
+        return (getUseSsl() ? "https://" : "http://") + address + (address.endsWith("/") ? "" : "/");
     }
 
-    public String getServerAddress2() {
+    public String getServerAddress() {
         return preferences.getString("server_address", DEFAULT_SERVER_ADDRESS);
     }
 
@@ -34,7 +34,7 @@ public final class SettingsPreferences {
         preferences.edit().putString("server_address", address).apply();
     }
 
-    public boolean getUseSsl2() {
+    public boolean getUseSsl() {
         return preferences.getBoolean("use_ssl", true);
     }
 
@@ -42,7 +42,7 @@ public final class SettingsPreferences {
         preferences.edit().putBoolean("use_ssl", useSsl).apply();
     }
 
-    public boolean getNoPlayStore2() {
+    public boolean getNoPlayStore() {
         return preferences.getBoolean("no_play_store", false);
     }
 
@@ -50,7 +50,7 @@ public final class SettingsPreferences {
         preferences.edit().putBoolean("no_play_store", noPlayStore).apply();
     }
 
-    public boolean getSkipControlPermissionError2() {
+    public boolean getSkipControlPermissionError() {
         return preferences.getBoolean("skip_control_permission_error", false);
     }
 
@@ -66,19 +66,19 @@ public final class SettingsPreferences {
         return preferences.getBoolean("input_feedback", true);
     }
 
-    public Resolution getVideoResolution2() {
+    public Resolution getVideoResolution() {
         return Resolution.valueOf(preferences.getString("video_resolution", Resolution.HD.name()));
     }
 
-    public boolean getForceUseSwCodec2() {
+    public boolean getForceUseSwCodec() {
         return preferences.getBoolean("force_use_sw_codec", false);
     }
 
-    public int getMaxBitrateKbps2() {
+    public int getMaxBitrateKbps() {
         return preferences.getInt("max_bitrate_kbps", 2000);
     }
 
-    public VideoCodec getPreferVideoCodec2() {
+    public VideoCodec getPreferVideoCodec() {
         return VideoCodec.valueOf(preferences.getString("prefer_video_codec", VideoCodec.VP8.name()));
     }
 }

@@ -14,7 +14,7 @@ class AssistantInstallViewModel(
     settingsRepository: PreferenceStore
 ) : BaseViewModel(application) {
     private val baseUrl =
-        (if (settingsRepository.isFirstRun()) "https://" else "http://") + settingsRepository.getToken()
+        (if (settingsRepository.getUseSsl()) "https://" else "http://") + settingsRepository.getServerAddress()
 
     /**
      * The progress callback returns this flag on every tick, so stop() only takes effect at the

@@ -135,8 +135,8 @@ public final class AssistantViewModel extends BaseViewModel {
         this.pluginEnabledEvent = new SingleEventLiveData();
         this.notSupportedEvent = new SingleEventLiveData();
         this.checkUpdateEvent = new SingleEventLiveData();
-        // The token is read once, here. A token stored later is not picked up by this instance.
-        this.baseUrl = (this.settingsRepository.isFirstRun() ? "https://" : "http://") + this.settingsRepository.getToken();
+        // The server address is read once, here. An address stored later is not picked up by this instance.
+        this.baseUrl = (this.settingsRepository.getUseSsl() ? "https://" : "http://") + this.settingsRepository.getServerAddress();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class SettingsViewModel extends BaseViewModel {
         super(application);
         this.repository = repository;
         // The repository value is read only once. Later saves do not update this live value.
-        this.mutableAddress = new MutableLiveData<>(repository.getToken());
+        this.mutableAddress = new MutableLiveData<>(repository.getServerAddress());
         // Observers of address are not notified when the same value is set again.
         this.address = Transformations.distinctUntilChanged(mutableAddress);
         this.refreshEvent = new SingleEventLiveData<>();
@@ -45,10 +45,10 @@ public final class SettingsViewModel extends BaseViewModel {
     public final void saveAddress(String address) {
         // Unchanged addresses are not written again. An address that fails the web URL pattern is
         // dropped without any feedback.
-        if (!Intrinsics.areEqual(repository.getToken(), address)) {
+        if (!Intrinsics.areEqual(repository.getServerAddress(), address)) {
             Pattern pattern = PatternsCompat.WEB_URL;
             if (new Regex(pattern).matches(address)) {
-                repository.setToken(address);
+                repository.setServerAddress(address);
             }
         }
     }
