@@ -69,7 +69,7 @@ import control.PermissionController;
 import permission.ControllablePermissionRequester;
 import app.fragment.DialogBinder;
 import app.fragment.TermsOfAgreementFragment;
-import app.settings.CreateObjectError;
+import app.settings.ServerAddressFragment;
 import app.settings.SettingsFragment;
 import app.settings.SettingsFragmentInjector;
 import app.adapters.Navigator;
@@ -415,7 +415,7 @@ public final class AppSingletonComponent extends FragmentBase {
         }
 
         @Override
-        public void injectCreateObjectError(CreateObjectError createObjectError) {
+        public void injectServerAddressFragment(ServerAddressFragment serverAddressFragment) {
         }
 
         @Override

@@ -13,7 +13,7 @@ import app.viewmodel.BaseViewModel;
 import com.raltetix.remotecall.rtc.host.scene.DataBindingFragment;
 
 /**
- * Base for CreateObjectError. It supplies the wrapped context, the cloned inflater, the ViewModel
+ * Base for ServerAddressFragment. It supplies the wrapped context, the cloned inflater, the ViewModel
  * factory and one-time member injection.
  */
 public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends DataBindingFragment<BINDING, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding, VM exten
         // this is called again.
         if (!injected) {
             injected = true;
-            ((CreateObjectErrorGeneratedInjector) generatedComponent()).injectCreateObjectError((CreateObjectError) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ServerAddressFragmentGeneratedInjector) generatedComponent()).injectServerAddressFragment((ServerAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Settings screen. It shows the server address, opens CreateObjectError when the body is tapped, and stores
+ * Settings screen. It shows the server address, opens ServerAddressFragment when the body is tapped, and stores
  * the switch state. The public fields are assigned by SettingsFragmentInjector.
  */
 public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFragmentBinding, SettingsViewModel> {
@@ -98,7 +98,7 @@ public final class SettingsFragment extends HiltBaseInjectedFragment<SettingsFra
 
     private static void onBodyClicked(SettingsFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentExtKt.showFragment(fragment, new CreateObjectError());
+        FragmentExtKt.showFragment(fragment, new ServerAddressFragment());
     }
 
     private void setupSslOption() {

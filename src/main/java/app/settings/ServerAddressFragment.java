@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
  * SettingsViewModel.mutableAddress, the clear button empties it, and the title's action button
  * (SettingsViewModel.triggerRefresh) saves the address and goes back.
  */
-public final class CreateObjectError extends HiltBaseFragment<SettingsServerBaseBinding, SettingsViewModel> {
+public final class ServerAddressFragment extends HiltBaseFragment<SettingsServerBaseBinding, SettingsViewModel> {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_settings_server;
