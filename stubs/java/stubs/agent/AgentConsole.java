@@ -164,7 +164,7 @@ public final class AgentConsole {
             case "mouse": mouse(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w[3]); break;
             case "key": key(line.trim().substring(3).trim()); break;
             case "laser-stop": laserStop(); break;
-            // issue 8: camera, drawing, laser pointer
+            // camera, drawing, laser pointer
             case "camera": camera(); break;
             case "screen-mode": screenMode(); break;
             case "flash": flash(w.length > 1 && w[1].equals("on")); break;
@@ -330,7 +330,7 @@ public final class AgentConsole {
         }
     }
 
-    // ---- issue 8: camera mode, flash, front/back camera, direction guide, 2D drawing, laser pointer ----
+    // ---- camera mode, flash, front/back camera, direction guide, 2D drawing, laser pointer ----
 
     /** Asks the host for camera mode (the host shows its consent popup). */
     public void camera() {

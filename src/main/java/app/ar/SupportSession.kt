@@ -237,7 +237,7 @@ class SupportSession : RemoteControlService, SessionActionHandler {
             AndroidForegroundService.binding.createBindObservable(context).subscribe({}, { Logger2.e(it) }).addToSession()
         }
         keepAlive = KeepAliveController(signaling) { selfId }
-        // File transfers the agent starts (issue 6).
+        // File transfers the agent starts.
         getRoomHandler().startReceiving()
         messages.filter(PnsDataFilter::isKeepAliveStart).take(1).subscribe { keepAlive?.start() }.addToSession()
         messages.filter(PnsDataFilter::isPause).subscribe { setPaused(true) }.addToSession()
