@@ -17,14 +17,14 @@ import com.raltetix.remotecall.rtc.host.R;
 public abstract class RxDialogBinding extends ViewDataBinding {
     public final View divider;
     public final LinearLayout buttonContainer;
-    public final TextView titleView;
     public final TextView messageView;
-    protected RxDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, LinearLayout buttonContainer, TextView titleView, TextView messageView) {
+    public final TextView titleView;
+    protected RxDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, LinearLayout buttonContainer, TextView messageView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.buttonContainer = buttonContainer;
-        this.titleView = titleView;
         this.messageView = messageView;
+        this.titleView = titleView;
     }
     /**
      * Uses the default binding component. The inflated binding is cast, so the layout must resolve

@@ -197,8 +197,8 @@ public class DialogBuilder<T extends Serializable> {
     public View createContentView(final io.reactivex.rxjava3.subjects.MaybeSubject<T> subject) {
         Intrinsics.checkNotNullParameter(subject, "subject");
         final RxDialogBinding inflate = RxDialogBinding.inflate(LayoutInflater.from(context), null, false);
-        inflate.messageView.setText(Html.fromHtml(attributes.getTitle()));
-        inflate.titleView.setText(Html.fromHtml(attributes.getMessage()));
+        inflate.titleView.setText(Html.fromHtml(attributes.getTitle()));
+        inflate.messageView.setText(Html.fromHtml(attributes.getMessage()));
         final LinearLayout layoutButtons = inflate.buttonContainer;
         Intrinsics.checkNotNullExpressionValue(layoutButtons, "this.layoutButtons");
         this.addButtonViews(layoutButtons, subject);
