@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * A stateless callback that takes no argument. invoke does nothing and returns Unit.a, and one
+ * A stateless callback that takes no argument. invoke does nothing and returns Unit.INSTANCE, and one
  * INSTANCE is shared.
  */
 final class EmptyAction extends Lambda implements Function0 {

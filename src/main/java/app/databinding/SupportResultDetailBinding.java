@@ -17,8 +17,8 @@ import app.listeners.ClickListener;
 import com.raltetix.remotecall.rtc.host.R;
 
 /**
- * Binds the title and subTitle LiveData of SupportResultViewModel to two text views and sends
- * confirm clicks to onConfirm. Dirty bits are 1 for title, 2 for subTitle, 4 for a replaced view
+ * Binds the endText and startText LiveData of SupportResultViewModel to the title and content text
+ * views and sends confirm clicks to onConfirm. Dirty bits are 1 for title, 2 for subTitle, 4 for a replaced view
  * model and 8 for a full rebind.
  */
 public class SupportResultDetailBinding extends AbstractSupportResultBinding implements ClickListener.Callback {
@@ -185,7 +185,7 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (model != null) {
-                    // read model.title
+                    // read model.endText
                     modelTitle = model.getEndText();
                 }
                 // Observes local field 0 before the value is read. A null LiveData, as with no
@@ -203,7 +203,7 @@ public class SupportResultDetailBinding extends AbstractSupportResultBinding imp
 
 
                 if (model != null) {
-                    // read model.subTitle
+                    // read model.startText
                     modelSubTitle = model.getStartText();
                 }
                 updateLiveDataRegistration(1, modelSubTitle);

@@ -515,7 +515,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
         }
         if ((dirtyFlags & 0x60cL) != 0) {
             // checkBoxMarketing is checked only when both termsChecked and privacyChecked are
-            // true. Its clicks reach onClickPrivacy through callback 1.
+            // true. Its clicks reach toggleAll through callback 1.
             CompoundButtonBindingAdapter.setChecked(this.checkBoxMarketing, viewModelTermsCheckedAndViewModelPrivacyChecked);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -549,7 +549,7 @@ public class TermsOfAgreementBindingImpl2 extends TermsOfAgreementBinding implem
 
 
 
-        // 2 is agreeButton, calling agree(); 1 is checkBoxMarketing, calling onClickPrivacy().
+        // 2 is agreeButton, calling agree(); 1 is checkBoxMarketing, calling toggleAll().
         // With no view model the click is ignored.
         switch(sourceId) {
             case 2: {

@@ -13,7 +13,7 @@ import com.raltetix.remotecall.rtc.host.R;
 import com.raltetix.remotecall.rtc.host.view_model.TermsOfAgreementViewModel;
 
 /**
- * Title bar for the terms screen. The back button calls cancelAgree2 on the model, and no view
+ * Title bar for the terms screen. The back button calls cancelAgree on the model, and no view
  * takes values from it.
  */
 public class TermsTitleBinding extends TermsBaseBinding implements ClickListener.Callback {

@@ -96,7 +96,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
 
         Observable<String> renegotiationObservable1 = signalSubject.ofType(String.class);
         // onRenegotiationNeeded is the only callback that sends a String; the text is dropped and
-        // every one maps to Unit.a.
+        // every one maps to Unit.INSTANCE.
         this.renegotiationObservable = renegotiationObservable1.map(o -> Unit.INSTANCE).share();
     }
 
@@ -177,7 +177,7 @@ public final class RtcPeerObserver implements PeerConnection.Observer {
 
     @Override
     public void onRenegotiationNeeded() {
-        // Only the String type matters here; the text is replaced by Unit.a downstream.
+        // Only the String type matters here; the text is replaced by Unit.INSTANCE downstream.
         signalSubject.onNext("onRenegotiationNeeded");
     }
 
