@@ -56,16 +56,16 @@ public final class BitmapTexture extends ArNode {
         // unbound afterwards.
         if (needsUpload) {
             needsUpload = false;
-            GLES20.glActiveTexture(33984);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             if (textureIds[0] != 0) {
                 GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
             }
             GLES20.glGenTextures(textureIds.length, textureIds, 0);
-            GLES20.glBindTexture(3553, textureIds[0]);
-            GLES20.glTexParameteri(3553, 10241, 9987);
-            GLUtils.texImage2D(3553, 0, bitmap, 0);
-            GLES20.glGenerateMipmap(3553);
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+            GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         }
     }
 
@@ -74,10 +74,10 @@ public final class BitmapTexture extends ArNode {
         super.onBind(bindingArgs);
         // Each channel is scaled from 0-255 to 0-1; for example, red 128 becomes about 0.502.
         GLES20.glUniform4f(bindingArgs.getGlArgs().getBaseColor(), Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f, Color.alpha(color) / 255.0f);
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         // The sampler uniform reads texture unit 0.
         GLES20.glUniform1i(bindingArgs.getGlArgs().getTexture(), 0);
-        GLES20.glBindTexture(3553, textureIds[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
     }
 
     public final Bitmap getBitmap() {

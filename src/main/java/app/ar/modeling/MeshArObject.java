@@ -49,36 +49,36 @@ public class MeshArObject extends GlArObject {
         buffers.setNormalOffset(buffers.getTextureOffset() + textureCoordinates.limit() * 4);
         final int dataSize = buffers.getNormalOffset() + normals.limit() * 4;
         buffers.setIndexSize(this.indices.limit());
-        GLES20.glBindBuffer(34962, buffers.getBufferIds()[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, buffers.getBufferIds()[0]);
         // Allocates the whole block without data, then fills each section separately.
-        GLES20.glBufferData(34962, dataSize, null, 35044);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, dataSize, null, GLES20.GL_STATIC_DRAW);
         final Buffer vertexData = getVertices2();
         // Each section is sent from position 0 and the old position restored afterwards. The GL
         // call reads from the current position, and RectBatchRenderer keeps its append point
         // there.
         final int position = vertexData.position();
         vertexData.position(0);
-        GLES20.glBufferSubData(34962, buffers.getVertexOffset(), vertexData.limit() * 4, vertexData);
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, buffers.getVertexOffset(), vertexData.limit() * 4, vertexData);
         vertexData.position(position);
         final Buffer textureData = textureCoordinates;
         final int position2 = textureData.position();
         textureData.position(0);
-        GLES20.glBufferSubData(34962, buffers.getTextureOffset(), textureData.limit() * 4, textureData);
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, buffers.getTextureOffset(), textureData.limit() * 4, textureData);
         textureData.position(position2);
         final Buffer normalData = normals;
         final int position3 = normalData.position();
         normalData.position(0);
-        GLES20.glBufferSubData(34962, buffers.getNormalOffset(), normalData.limit() * 4, normalData);
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, buffers.getNormalOffset(), normalData.limit() * 4, normalData);
         normalData.position(position3);
-        GLES20.glBindBuffer(34962, 0);
-        GLES20.glBindBuffer(34963, buffers.getBufferIds()[1]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, buffers.getBufferIds()[1]);
         final Buffer indexData = indices;
         final int position4 = indexData.position();
         indexData.position(0);
         // Two bytes per short index; for example, 30 indices take 60 bytes.
-        GLES20.glBufferData(34963, buffers.getIndexSize() * 2, indexData, 35044);
+        GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, buffers.getIndexSize() * 2, indexData, GLES20.GL_STATIC_DRAW);
         indexData.position(position4);
-        GLES20.glBindBuffer(34963, 0);
+        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
         return buffers;
     }
 
@@ -100,7 +100,7 @@ public class MeshArObject extends GlArObject {
         // Before the first modeling pass no attribute pointers are set.
         if (buffers != null) {
             final ProgramLocations glArgs = bindingArgs.getGlArgs();
-            GLES20.glBindBuffer(34962, buffers.getBufferIds()[0]);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, buffers.getBufferIds()[0]);
             // Attributes are tightly packed at these byte offsets: 3 floats per position and
             // normal, 2 per texture coordinate.
             GLES20.glVertexAttribPointer(glArgs.getPosition(), 3, 5126, false, 0, buffers.getVertexOffset());
@@ -108,7 +108,7 @@ public class MeshArObject extends GlArObject {
             GLES20.glVertexAttribPointer(glArgs.getTextureCoordinate(), 2, 5126, false, 0, buffers.getTextureOffset());
             // Unbinding is fine here, because each attribute pointer keeps the buffer that was
             // bound when it was set.
-            GLES20.glBindBuffer(34962, 0);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         }
     }
 
@@ -120,11 +120,11 @@ public class MeshArObject extends GlArObject {
         GLES20.glEnableVertexAttribArray(arObjectOpenGlArgs.getTextureCoordinate());
         final GlBuffers buffers = this.buffers;
         if (buffers != null) {
-            GLES20.glBindBuffer(34963, buffers.getBufferIds()[1]);
+            GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, buffers.getBufferIds()[1]);
             // The count is the index limit at upload time, so later appends are not drawn until
             // the next upload.
-            GLES20.glDrawElements(4, buffers.getIndexSize(), 5123, 0);
-            GLES20.glBindBuffer(34963, 0);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, buffers.getIndexSize(), GLES20.GL_UNSIGNED_SHORT, 0);
+            GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
         }
         GLES20.glDisableVertexAttribArray(arObjectOpenGlArgs.getPosition());
         GLES20.glDisableVertexAttribArray(arObjectOpenGlArgs.getNormal());
