@@ -65,8 +65,7 @@ public class HttpRequest {
         RequestBody body = formBody != null ? formBody
                 : ("POST".equals(method.name()) || "PUT".equals(method.name()))
                         ? RequestBody.create(null, new byte[0]) : null;
-        Request request = requestBuilder.method(method.name(), body).build();
-        return request;
+        return requestBuilder.method(method.name(), body).build();
     }
 
     /**
