@@ -348,7 +348,7 @@ class FtpFlow(
             else FtpSendFlow(FtpFileStateFlow(FtpFileSendResponseFlow(FtpStartResponseFlow(pnsMessages
                 .filter { state.value != TransferMode.RECEIVING } // sending is disabled while receiving
                 .onEach {
-                    if (PnsDataFilter.isFtpResponse(it) && !PnsDataFilter.isFtpResponseAnd(it) { r -> r.ftpInfo.state == 1 }) {
+                    if (PnsDataFilter.isFtpResponseAnd(it) { r -> r.ftpInfo.state != 1 }) {
                         onFtpResponse(it.clientId, transferId, files)
                     }
                 }, files), files, counter), files, counter), counter, files)

@@ -25,12 +25,10 @@ public final class OrientationListener extends OrientationEventListener {
         // Degrees outside 0..359 mean the orientation is unknown
         boolean isNormalized = degrees >= 0 && degrees < 360;
         io.reactivex.rxjava3.core.Emitter emitter = this.$emitter;
+        // An unknown orientation (e.g. device lying flat) sends nothing and keeps listening.
         if (isNormalized) {
             // The value comes from Resources configuration at the moment the sensor reports.
             emitter.onNext(this.$context.getConfiguration().orientation);
-        } else {
-            // Unknown orientation (e.g. device lying flat): keep listening for later rotations
-            return;
         }
     }
 }
