@@ -61,8 +61,9 @@ class BelteTraHandler(context: Context, statusData: StatusData) : BaseStatusHand
 
     override fun canHandle(data: PnsData<*>): Boolean = PnsDataFilter.isBelteTra(data)
 
-    /** The AR objects stay in the session's scene; nothing of this handler's own is held. */
+    /** The AR objects stay in the session's scene; only the controller's thread is ended. */
     override fun release() {
+        controller.release()
     }
 
     override fun handle(data: PnsData<*>, translator: ScreenPointConverter) {

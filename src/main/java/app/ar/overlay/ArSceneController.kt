@@ -12,6 +12,7 @@ import ar.solmerel.CreationFactory
 import app.ar2.HitTester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -72,7 +73,8 @@ class ArSceneController(
      * All launched emits and the collecting job share this one thread, so they run one at a time
      * and never race on the flows.
      */
-    private val scope = CoroutineScope(newSingleThreadContext("arSceneController"))
+    private val dispatcher = newSingleThreadContext("arSceneController")
+    private val scope = CoroutineScope(dispatcher)
     /**
      * Must stay below the four flows and the scope, since createSceneJob reads them while this
      * property initializes. It also runs before init, so collection starts before the layers are
@@ -788,6 +790,12 @@ class ArSceneController(
             // collect takes no action. All replies happen in the onEach steps above.
             merge(created, removed, warningFlow, limitFlow, endErrorFlow).collect()
         }
+    }
+
+    /** Cancels the collecting job and the pending emits, and ends the thread they share. */
+    fun release() {
+        scope.cancel()
+        dispatcher.close()
     }
 
     fun createObject(shape: Int, color: Int, position: ScreenPosition) {

@@ -149,7 +149,9 @@ public class SessionTest extends SessionTestBase {
 
     @Test
     public void closingTheSessionSendsLeaveAndShowsTheResultWithBeginAndEndTimes() {
+        long arThreadsBefore = arSceneThreads();
         join();
+        assertEquals(arThreadsBefore + 1, arSceneThreads()); // the AR handler's own thread
         MainActivity activity = reopen();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Screens.findByText(activity.getString(R.string.close_dialog_close)).performClick();
@@ -163,6 +165,12 @@ public class SessionTest extends SessionTestBase {
         AppStart.idle(300);
         Pattern time = Pattern.compile("\\d{4}-\\d\\d-\\d\\d \u2022 \\d\\d:\\d\\d:\\d\\d");
         assertEquals(Screens.visibleTexts().toString(), 2, Screens.visibleTexts().stream().filter(t -> time.matcher(t).matches()).count());
+        for (int i = 0; i < 50 && arSceneThreads() > arThreadsBefore; i++) AppStart.idle(100);
+        assertEquals(arThreadsBefore, arSceneThreads()); // ended with the session
+    }
+
+    private static long arSceneThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("arSceneController") && t.isAlive()).count();
     }
 
     @Test
