@@ -286,9 +286,16 @@ class WebRtcWrapper {
     }
 
     fun createVideoOffer(iceServers: List<PeerConnection.IceServer>, rtcPeerObserver: RtcPeerObserver): Single<String> {
+        // a previous video connection is closed before the new one replaces it
+        videoCloseCallback()
         val (connection, callback) = createVideoPeerConnection(videoSource, iceServers, rtcPeerObserver)
         videoConnection = connection
-        videoCloseCallback = callback
+        // after closing, drop the video connection and make further close calls no-ops
+        videoCloseCallback = {
+            callback()
+            videoCloseCallback = {}
+            videoConnection = null
+        }
 
         return createOffer2(connection, createVideoOfferConstraints())
     }
