@@ -466,6 +466,11 @@ class SupportSession : RemoteControlService, SessionActionHandler {
         this.activity = activity
     }
 
+    /** Drops the reference only while it still points at [activity]. */
+    fun clearActivity(activity: Activity) {
+        if (this.activity.get() === activity) this.activity = WeakReference<Activity>(null)
+    }
+
     fun resumeBanner() {
         held = false
         overlayVisible.value = true

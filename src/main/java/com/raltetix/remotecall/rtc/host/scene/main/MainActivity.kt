@@ -127,8 +127,8 @@ class MainActivity : MainActivityBase(), ShowStatusFragment.OnFragmentInteractio
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
-            // release banner controller's reference
-            bannerController.setActivity(WeakReference(null))
+            // release banner controller's reference, unless a newer instance has already replaced it
+            bannerController.clearActivity(this@MainActivity)
             // Disposes any open dialog subscription so its callbacks cannot reach this activity.
             loadingDialog.clear()
         }
