@@ -151,6 +151,10 @@ public class MeshArObject extends GlArObject {
      * Null discards the upload record so the next modeling pass uploads again.
      */
     public final void setBuffers(final GlBuffers value) {
+        // Buffers that are replaced are deleted, so a forced re-upload does not leak the old ones.
+        if (buffers != null && buffers != value) {
+            GLES20.glDeleteBuffers(2, buffers.getBufferIds(), 0);
+        }
         buffers = value;
     }
 
