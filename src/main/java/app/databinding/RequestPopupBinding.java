@@ -46,14 +46,14 @@ public class RequestPopupBinding extends RequestPopupBaseBinding implements app.
     private RequestPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
             );
         // Clears the binding tags used to find these views.
-        this.titleText.setTag(null);
+        this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -150,7 +150,7 @@ public class RequestPopupBinding extends RequestPopupBaseBinding implements app.
         // Listeners are attached only on a full rebind, after construction or invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleText.setOnClickListener(this.negativeClickListener);
+            this.cancelButton.setOnClickListener(this.negativeClickListener);
             this.confirmButton.setOnClickListener(this.positiveClickListener);
         }
     }
