@@ -297,7 +297,7 @@ public class SyroRioCLL {
     }
 
     public int WriteAudio(byte command, byte[] data) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, true);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, false);
     }
 
     public int WriteVideo(byte command, byte[] data) {
@@ -309,11 +309,11 @@ public class SyroRioCLL {
     }
 
     public int WriteAudioDropable(byte command, byte[] data) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, false);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, true);
     }
 
     public int WriteAudio(byte command, byte[] data, int offset) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, true);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, false);
     }
 
     public int WriteVideo(byte command, byte[] data, int offset) {
@@ -325,7 +325,7 @@ public class SyroRioCLL {
     }
 
     public int WriteAudioDropable(byte command, byte[] data, int offset) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, false);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, true);
     }
 
     public int WriteText(byte command, String strData, int offset) {
@@ -345,7 +345,7 @@ public class SyroRioCLL {
     }
 
     public int WriteAudio(byte command, byte[] data, int offset, int dataLength) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, true);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, false);
     }
 
     public int WriteVideo(byte command, byte[] data, int offset, int dataLength) {
@@ -357,7 +357,7 @@ public class SyroRioCLL {
     }
 
     public int WriteAudioDropable(byte command, byte[] data, int offset, int dataLength) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, false);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, true);
     }
 
     public int WriteText(byte command, String strData, int offset, int dataLength, long[] timestamp) {
@@ -369,7 +369,7 @@ public class SyroRioCLL {
     }
 
     public int WriteAudio(byte command, byte[] data, int offset, int dataLength, long[] timestamp) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, timestamp, true);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, timestamp, false);
     }
 
     public int WriteVideo(byte command, byte[] data, int offset, int dataLength, long[] timestamp) {
@@ -381,7 +381,7 @@ public class SyroRioCLL {
     }
 
     public int WriteAudioDropable(byte command, byte[] data, int offset, int dataLength, long[] timestamp) {
-        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, timestamp, false);
+        return SyroRioCLLJNI.WriteData(nativeSyroRioCL, MESSAGE_TYPE.AUDIO.getCode(), command, data, offset, dataLength, timestamp, true);
     }
 
     /**
