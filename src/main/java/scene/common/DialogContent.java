@@ -65,7 +65,7 @@ final class DialogContent extends Lambda implements gf.p_2 {
             androidx.compose.material3.h_2 cardColors = i_2.a.a(d2_2.b.h(), 0L, 0L, 0L, composer2, 32774, 14);
             k_2.a(cardModifier, o0_2.a.d(), cardColors, null, null,
                     (gf.q_2) c_2.b(composer2, -1087800872, true,
-                            new CardContent(title, flags, text, onConfirm, onCancel, cancelText, confirmText)),
+                            new CardContent(title, flags, text, onConfirm, onCancel, confirmText, cancelText)),
                     composer2, 196608, 24);
             if (n_2.O()) {
                 n_2.Y();
