@@ -3,5 +3,5 @@ package signin.wire;
 /**
  * Adds no members of its own to SignInCallbacksStub.
  */
-public class SignInCallbacksAdapter extends SignInCallbacksStub {
+public abstract class SignInCallbacksAdapter extends SignInCallbacksStub {
 }
