@@ -170,7 +170,7 @@ public class SessionTest extends SessionTestBase {
     }
 
     private static long arSceneThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("arSceneController") && t.isAlive()).count();
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("arSceneController")).count();
     }
 
     @Test
